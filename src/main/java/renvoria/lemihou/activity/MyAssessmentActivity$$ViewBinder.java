@@ -1,0 +1,33 @@
+package renvoria.lemihou.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import renvoria.lemihou.cptr.PtrClassicFrameLayout;
+import renvoria.lemihou.widgt.TopBarView;
+
+public class MyAssessmentActivity$$ViewBinder<T extends MyAssessmentActivity> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Each view is required, so a layout missing one fails here instead of leaving a field null.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, 2131296571, "field 'mPtrClassicFrameLayout'");
+    target.mPtrClassicFrameLayout = finder.castView(view, 2131296571, "field 'mPtrClassicFrameLayout'");
+  }
+
+  /**
+   * Clearing the fields drops the activity's references to the views once unbound.
+   */
+  @Override public void unbind(T target) {
+    target.mTopBarView = null;
+    target.mRecyclerView = null;
+    target.mPtrClassicFrameLayout = null;
+  }
+}

@@ -1,0 +1,255 @@
+package renvoria.lemihou.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Bind;
+
+import com.alibaba.fastjson.JSON;
+
+import d.b_2;
+import d.d_2;
+import d.l;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import renvoria.lemihou.R;
+import renvoria.lemihou.adapter.RecyleviewAdapterMyCollection;
+import renvoria.lemihou.base.BaseActivity;
+import renvoria.lemihou.bean.ApiResult;
+import renvoria.lemihou.bean.MsgResponse;
+import renvoria.lemihou.bean.MyCollectBean;
+import renvoria.lemihou.cptr.PtrClassicFrameLayout;
+import renvoria.lemihou.cptr.PtrFrameLayout;
+import renvoria.lemihou.cptr.PtrHandler;
+import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
+import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
+import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
+import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.widgt.LoadingProgressDialog;
+import renvoria.lemihou.widgt.TopBarView;
+
+/**
+ * Paged list of collected companies, 20 per page. One row action asks to cancel the collection and
+ * removes the row on success; the other opens the company's details.
+ */
+public class MyCollectionActivity extends BaseActivity {
+    @Bind(R.id.topbarview)
+    TopBarView mTopBarView;
+    @Bind(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @Bind(R.id.pull_refresh_failure)
+    PtrClassicFrameLayout mPtrClassicFrameLayout;
+    private List<MyCollectBean.ResultBean> collections = new ArrayList<>();
+    private int pageIndex=1;
+    private WrapperAdapter wrapperAdapter;
+    private RecyleviewAdapterMyCollection adapter;
+    private LoadingProgressDialog loadingDialog;
+
+    @Override
+    public void initViews() {
+        mTopBarView.getLeftButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        adapter = new RecyleviewAdapterMyCollection(this, collections);
+        wrapperAdapter = new WrapperAdapter(adapter);
+        mRecyclerView.setAdapter(wrapperAdapter);
+        // Created here but shown only while a cancellation request runs.
+        loadingDialog = new LoadingProgressDialog(this, "");
+        mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public void onRefresh(PtrFrameLayout frame) {
+                // Refresh restarts at page 1, so the next response replaces the list instead of
+                // appending to it.
+                pageIndex = 1;
+                mPtrClassicFrameLayout.setLoadMoreEnable(true);
+                loadUser();
+            }
+        });
+        //加载
+        mPtrClassicFrameLayout.setLoadMoreEnable(true);
+        mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // Advanced before the request; the response handler reads it for clearing and for
+                // the more-pages check.
+                pageIndex++;
+                loadUser();
+            }
+        });
+        // The first listener asks to cancel, the second opens GoodsDetailsActivity. Both index
+        // collections by the adapter position they are given.
+        adapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                showCancelConfirm(position);
+            }
+        });
+        adapter.setOnRecyclerViewItemClickListener2(new OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent = new Intent(MyCollectionActivity.this, GoodsDetailsActivity.class);
+                intent.putExtra("CompanyID", collections.get(position).getCompanyID());
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * The position is captured when the dialog opens and used again on OK to look up the CompanyID
+     * and to remove the row.
+     */
+    private void showCancelConfirm(final int position) {
+        new AlertDialog.Builder(this).a("提示").b("您确定要取消收藏该商家吗？").a(R.string.ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                cancelCollection(collections.get(position).getCompanyID(), position);
+            }
+        }).b(R.string.cancle, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                // Cancel sends no request; the list is only redrawn.
+                adapter.notifyDataSetChanged();
+            }
+        }).c();
+    }
+
+
+    @Override
+    public void initData() {
+        // Loaded once here. onResume does not reload, so returning to the screen keeps the current
+        // rows.
+        loadUser();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Cancels one company by CompanyID; position is the row dropped once the server answers with
+     * code 1. Without a network connection nothing is sent and no dialog appears.
+     */
+    private void cancelCollection(String id, final int position) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
+            loadingDialog.show();
+            Map<String, String> params = new HashMap<>();
+            params.put("CompanyID", id);
+            params.put("Token", token);
+            apiService.cancelCollect(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+                @Override
+                public void a(b_2<ApiResult> call, l<ApiResult> response) {
+                    if (response.e()) {
+                        if (isFinishing())
+                            return;
+                        String decryptString = RequestSigner.decryptResponse(response);
+                        dataStore.save(getApplicationContext(), decryptString);
+                        MsgResponse msgResponse = JSON.parseObject(decryptString, MsgResponse.class);
+                        // The server message is shown for every parsed reply, whatever its code.
+                        utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
+                        utilHelper.dismissDialog(loadingDialog);
+                        if (msgResponse.getCode() == 1) {
+                            // Removal shifts later rows up by one. For example, deleting index 2
+                            // of 5 moves items 3 and 4 to 2 and 3. The range change rebinds them
+                            // so click positions stay in step with the list.
+                            collections.remove(position);
+                            adapter.notifyItemRemoved(position);
+                            adapter.notifyItemRangeChanged(position,collections.size());
+                        } else if (msgResponse.getCode() == -98) {
+                            // session no longer valid: forget the user and ask for a new login
+                            prefHelper.put(MyCollectionActivity.this, "user", null);
+                            startActivity(new Intent(MyCollectionActivity.this, LoginActivity.class));
+                            onBackPressed();
+                        }
+                    }
+                }
+
+                @Override
+                public void a(b_2<ApiResult> call, Throwable t) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Sends the GPS coordinates stored in prefHelper along with the paging params. The PageSize of
+     * 20 must match the 20 in the more-pages check.
+     */
+    private void loadUser() {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
+            Map params = new HashMap<>();
+            params.put("PageSize", 20+"");
+            params.put("PageIndex", pageIndex + "");
+            params.put("GPSLng", prefHelper.get(getApplicationContext(),"GPSLng"));
+            params.put("GPSLat", prefHelper.get(getApplicationContext(),"GPSLat"));
+            params.put("Token", token);
+            apiService.getCollectList(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+                @Override
+                public void a(b_2<ApiResult> call, l<ApiResult> response) {
+                    if (response.e()) {
+                        if (isFinishing())
+                            return;
+                        mPtrClassicFrameLayout.d();
+                        String decryptString = RequestSigner.decryptResponse(response);
+                        dataStore.save(getApplicationContext(), decryptString);
+                        MyCollectBean result = JSON.parseObject(decryptString, MyCollectBean.class);
+                        if (result.getCode() == 1) {
+                            // Page 1 means a refresh or the first load, so old rows are dropped
+                            // first.
+                            if (pageIndex == 1) {
+                                collections.clear();
+                            }
+                            for (MyCollectBean.ResultBean bean : result.getResult()) {
+                                collections.add(bean);
+                            }
+                            adapter.notifyDataSetChanged();
+                            // a page shorter than 20 items means there is nothing more to load
+                            if (pageIndex * 20 > collections.size()) {
+                                // Example: on page 2 with 35 rows, 40 > 35, so the last page was
+                                // short.
+                                mPtrClassicFrameLayout.a(collections, false);
+                            } else {
+                                mPtrClassicFrameLayout.a(collections, true);
+                            }
+                        } else if (result.getCode() == -98) {
+                            // Session expired: the server message is shown, the stored user is
+                            // cleared, and login opens.
+                            utilHelper.showToast(getApplicationContext(), result.getMsg());
+                            prefHelper.put(getApplicationContext(), "user", null);
+                            startActivity(new Intent(MyCollectionActivity.this, LoginActivity.class));
+                            onBackPressed();
+                        } else {
+                            utilHelper.showToast(getApplicationContext(), result.getMsg());
+                        }
+                    }
+
+                }
+
+                @Override
+                public void a(b_2<ApiResult> call, Throwable t) {
+
+                }
+            });
+        }
+
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_collection;
+    }
+}

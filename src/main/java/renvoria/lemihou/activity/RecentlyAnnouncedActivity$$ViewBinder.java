@@ -1,0 +1,34 @@
+package renvoria.lemihou.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import renvoria.lemihou.cptr.PtrClassicFrameLayout;
+import renvoria.lemihou.widgt.TopBarView;
+
+/**
+ * Binds the three view fields of RecentlyAnnouncedActivity. Every lookup is required, so bind
+ * fails if the layout lacks one of these views.
+ */
+public class RecentlyAnnouncedActivity$$ViewBinder<T extends RecentlyAnnouncedActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, 2131296571, "field 'mPtrClassicFrameLayout'");
+    target.mPtrClassicFrameLayout = finder.castView(view, 2131296571, "field 'mPtrClassicFrameLayout'");
+  }
+
+  /**
+   * Clears the bound fields so the activity no longer holds the views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.mTopBarView = null;
+    target.mRecyclerView = null;
+    target.mPtrClassicFrameLayout = null;
+  }
+}

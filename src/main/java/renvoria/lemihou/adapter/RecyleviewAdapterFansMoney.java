@@ -1,0 +1,90 @@
+package renvoria.lemihou.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.d.a.v;
+
+import java.util.List;
+
+import renvoria.lemihou.R;
+import renvoria.lemihou.bean.FansBean;
+import renvoria.lemihou.util2.CircleTransform;
+
+/**
+ * 粉丝赚钱
+ */
+public class RecyleviewAdapterFansMoney extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+    private List<FansBean.ResultBean> list;
+
+
+    /**
+     * The list is held by reference, not copied. getItemCount needs it to be non-null.
+     */
+    public RecyleviewAdapterFansMoney(Context context, List<FansBean.ResultBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflates the same layout as RecyleviewAdapterFans. Both holders therefore rely on
+        // img_head, tv_name, tvTime and tvOne existing there.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyleview_adapter_fans, parent, false);
+        return new FansMoneyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FansMoneyViewHolder viewHolder = (FansMoneyViewHolder) holder;
+        FansBean.ResultBean resultBean = list.get(position);
+        viewHolder.POSITION = position;
+        // A null or empty URL falls back to the icon_head resource alone. A non-empty URL is
+        // passed together with icon_head, and both paths go through CircleTransform.
+        if (TextUtils.isEmpty(resultBean.getImgUrl())) {
+            v.a(context).a(R.mipmap.icon_head).a(new CircleTransform()).a(viewHolder.imgHead);
+        } else {
+            v.a(context).a(resultBean.getImgUrl()).a(R.mipmap.icon_head).a(new CircleTransform()).a(viewHolder.imgHead);
+        }
+        viewHolder.tvName.setText(resultBean.getNickName());
+        viewHolder.tvTime.setText(resultBean.getCreateDate());
+        viewHolder.tvOne.setText(resultBean.getDesc());
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class FansMoneyViewHolder extends RecyclerView.ViewHolder {
+
+
+        @Bind(R.id.img_head)
+        ImageView imgHead;
+        @Bind(R.id.tv_name)
+        TextView tvName;
+        @Bind(R.id.tvTime)
+        TextView tvTime;
+        @Bind(R.id.tvOne)
+        TextView tvOne;
+
+        int POSITION;
+
+        public FansMoneyViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package renvoria.lemihou.dialogfragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import renvoria.lemihou.R;
+import renvoria.lemihou.widgt.PayProgress;
+
+/**
+ * Connects PaymentBusinessFragment's bound fields and its onViewClicked method to the views of its
+ * layout.
+ */
+public class PaymentBusinessFragment$$ViewBinder<T extends PaymentBusinessFragment> implements ButterKnife.ViewBinder<T> {
+  /**
+   * findRequiredView throws when the layout lacks an id. The quoted text names the field and
+   * method in that error.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // One view is both a field and a click source, so the same reference is cast and then given
+    // the listener.
+    view = finder.findRequiredView(source, R.id.tv_x, "field 'tvX' and method 'onViewClicked'");
+    target.tvX = finder.castView(view, R.id.tv_x, "field 'tvX'");
+    // DebouncingOnClickListener drops a click that arrives before the previous one has been
+    // handled, so two very quick taps on the pad can enter a single digit.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // Views with no click handler are only looked up and cast.
+    target.mPayProgress = finder.castView(finder.findRequiredView(source, R.id.mPayProgress, "field 'mPayProgress'"), R.id.mPayProgress, "field 'mPayProgress'");
+    target.tvPsw1 = finder.castView(finder.findRequiredView(source, R.id.tvPsw1, "field 'tvPsw1'"), R.id.tvPsw1, "field 'tvPsw1'");
+    target.tvPsw2 = finder.castView(finder.findRequiredView(source, R.id.tvPsw2, "field 'tvPsw2'"), R.id.tvPsw2, "field 'tvPsw2'");
+    target.tvPsw3 = finder.castView(finder.findRequiredView(source, R.id.tvPsw3, "field 'tvPsw3'"), R.id.tvPsw3, "field 'tvPsw3'");
+    target.tvPsw4 = finder.castView(finder.findRequiredView(source, R.id.tvPsw4, "field 'tvPsw4'"), R.id.tvPsw4, "field 'tvPsw4'");
+    target.tvPsw5 = finder.castView(finder.findRequiredView(source, R.id.tvPsw5, "field 'tvPsw5'"), R.id.tvPsw5, "field 'tvPsw5'");
+    target.tvPsw6 = finder.castView(finder.findRequiredView(source, R.id.tvPsw6, "field 'tvPsw6'"), R.id.tvPsw6, "field 'tvPsw6'");
+    // Every digit key forwards to onViewClicked, which tells the keys apart by view id.
+    view = finder.findRequiredView(source, R.id.tv1, "field 'tv1' and method 'onViewClicked'");
+    target.tv1 = finder.castView(view, R.id.tv1, "field 'tv1'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv2, "field 'tv2' and method 'onViewClicked'");
+    target.tv2 = finder.castView(view, R.id.tv2, "field 'tv2'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv3, "field 'tv3' and method 'onViewClicked'");
+    target.tv3 = finder.castView(view, R.id.tv3, "field 'tv3'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv4, "field 'tv4' and method 'onViewClicked'");
+    target.tv4 = finder.castView(view, R.id.tv4, "field 'tv4'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv5, "field 'tv5' and method 'onViewClicked'");
+    target.tv5 = finder.castView(view, R.id.tv5, "field 'tv5'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv6, "field 'tv6' and method 'onViewClicked'");
+    target.tv6 = finder.castView(view, R.id.tv6, "field 'tv6'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv7, "field 'tv7' and method 'onViewClicked'");
+    target.tv7 = finder.castView(view, R.id.tv7, "field 'tv7'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv8, "field 'tv8' and method 'onViewClicked'");
+    target.tv8 = finder.castView(view, R.id.tv8, "field 'tv8'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv9, "field 'tv9' and method 'onViewClicked'");
+    target.tv9 = finder.castView(view, R.id.tv9, "field 'tv9'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv0, "field 'tv0' and method 'onViewClicked'");
+    target.tv0 = finder.castView(view, R.id.tv0, "field 'tv0'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The fragment toggles this view's clickable flag during submission, which gates this
+    // listener.
+    view = finder.findRequiredView(source, R.id.lvDelete, "field 'lvDelete' and method 'onViewClicked'");
+    target.lvDelete = finder.castView(view, R.id.lvDelete, "field 'lvDelete'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The id mTv is bound to the field tvMoney, so the id and field names differ here.
+    target.tvMoney = finder.castView(finder.findRequiredView(source, R.id.mTv, "field 'tvMoney'"), R.id.mTv, "field 'tvMoney'");
+    target.lvPay = finder.castView(finder.findRequiredView(source, R.id.lv_pay, "field 'lvPay'"), R.id.lv_pay, "field 'lvPay'");
+  }
+
+  /**
+   * Nulls every bound field so no view is held after unbinding. Code that reads these fields
+   * afterwards gets null.
+   */
+  @Override public void unbind(T target) {
+    target.tvX = null;
+    target.mPayProgress = null;
+    target.tvPsw1 = null;
+    target.tvPsw2 = null;
+    target.tvPsw3 = null;
+    target.tvPsw4 = null;
+    target.tvPsw5 = null;
+    target.tvPsw6 = null;
+    target.tv1 = null;
+    target.tv2 = null;
+    target.tv3 = null;
+    target.tv4 = null;
+    target.tv5 = null;
+    target.tv6 = null;
+    target.tv7 = null;
+    target.tv8 = null;
+    target.tv9 = null;
+    target.tv0 = null;
+    target.lvDelete = null;
+    target.tvMoney = null;
+    target.lvPay = null;
+  }
+}

@@ -1,0 +1,157 @@
+package renvoria.lemihou.dialogfragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import renvoria.lemihou.R;
+
+/**
+ * Looks up every view PaymentGoodsFragment needs and routes the keypad, delete and close clicks to
+ * its onViewClicked. findRequiredView throws when an id is absent from the layout, and it names
+ * the quoted field in the message. Every id listed here must therefore exist in
+ * dialog_payment_bottom.
+ */
+public class PaymentGoodsFragment$$ViewBinder<T extends PaymentGoodsFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_x, "field 'tvX' and method 'onViewClicked'");
+    target.tvX = finder.castView(view, R.id.tv_x, "field 'tvX'");
+    // DebouncingOnClickListener ignores further clicks until the main thread has handled the
+    // pending one. This keeps a quick double tap from entering a digit twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // Views without a click handler are only looked up and cast to the field type.
+    target.mPayProgress = finder.castView(finder.findRequiredView(source, R.id.mPayProgress, "field 'mPayProgress'"), R.id.mPayProgress, "field 'mPayProgress'");
+    target.tvPsw1 = finder.castView(finder.findRequiredView(source, R.id.tvPsw1, "field 'tvPsw1'"), R.id.tvPsw1, "field 'tvPsw1'");
+    target.tvPsw2 = finder.castView(finder.findRequiredView(source, R.id.tvPsw2, "field 'tvPsw2'"), R.id.tvPsw2, "field 'tvPsw2'");
+    target.tvPsw3 = finder.castView(finder.findRequiredView(source, R.id.tvPsw3, "field 'tvPsw3'"), R.id.tvPsw3, "field 'tvPsw3'");
+    target.tvPsw4 = finder.castView(finder.findRequiredView(source, R.id.tvPsw4, "field 'tvPsw4'"), R.id.tvPsw4, "field 'tvPsw4'");
+    target.tvPsw5 = finder.castView(finder.findRequiredView(source, R.id.tvPsw5, "field 'tvPsw5'"), R.id.tvPsw5, "field 'tvPsw5'");
+    target.tvPsw6 = finder.castView(finder.findRequiredView(source, R.id.tvPsw6, "field 'tvPsw6'"), R.id.tvPsw6, "field 'tvPsw6'");
+    view = finder.findRequiredView(source, R.id.tv1, "field 'tv1' and method 'onViewClicked'");
+    target.tv1 = finder.castView(view, R.id.tv1, "field 'tv1'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv2, "field 'tv2' and method 'onViewClicked'");
+    target.tv2 = finder.castView(view, R.id.tv2, "field 'tv2'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv3, "field 'tv3' and method 'onViewClicked'");
+    target.tv3 = finder.castView(view, R.id.tv3, "field 'tv3'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv4, "field 'tv4' and method 'onViewClicked'");
+    target.tv4 = finder.castView(view, R.id.tv4, "field 'tv4'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv5, "field 'tv5' and method 'onViewClicked'");
+    target.tv5 = finder.castView(view, R.id.tv5, "field 'tv5'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv6, "field 'tv6' and method 'onViewClicked'");
+    target.tv6 = finder.castView(view, R.id.tv6, "field 'tv6'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv7, "field 'tv7' and method 'onViewClicked'");
+    target.tv7 = finder.castView(view, R.id.tv7, "field 'tv7'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv8, "field 'tv8' and method 'onViewClicked'");
+    target.tv8 = finder.castView(view, R.id.tv8, "field 'tv8'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv9, "field 'tv9' and method 'onViewClicked'");
+    target.tv9 = finder.castView(view, R.id.tv9, "field 'tv9'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv0, "field 'tv0' and method 'onViewClicked'");
+    target.tv0 = finder.castView(view, R.id.tv0, "field 'tv0'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // Delete shares onViewClicked with the digits. The fragment switches its clickable flag off
+    // while a payment is pending.
+    view = finder.findRequiredView(source, R.id.lvDelete, "field 'lvDelete' and method 'onViewClicked'");
+    target.lvDelete = finder.castView(view, R.id.lvDelete, "field 'lvDelete'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvMoney = finder.castView(finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"), R.id.tv_money, "field 'tvMoney'");
+    target.lvPay = finder.castView(finder.findRequiredView(source, R.id.lv_pay, "field 'lvPay'"), R.id.lv_pay, "field 'lvPay'");
+  }
+
+  /**
+   * Clears every field set in bind, so the fragment holds none of these views once unbound.
+   */
+  @Override public void unbind(T target) {
+    target.tvX = null;
+    target.mPayProgress = null;
+    target.tvPsw1 = null;
+    target.tvPsw2 = null;
+    target.tvPsw3 = null;
+    target.tvPsw4 = null;
+    target.tvPsw5 = null;
+    target.tvPsw6 = null;
+    target.tv1 = null;
+    target.tv2 = null;
+    target.tv3 = null;
+    target.tv4 = null;
+    target.tv5 = null;
+    target.tv6 = null;
+    target.tv7 = null;
+    target.tv8 = null;
+    target.tv9 = null;
+    target.tv0 = null;
+    target.lvDelete = null;
+    target.tvMoney = null;
+    target.lvPay = null;
+  }
+}

@@ -1,0 +1,187 @@
+package renvoria.lemihou.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Bind;
+
+import com.alibaba.fastjson.JSON;
+
+import d.l;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import renvoria.lemihou.R;
+import renvoria.lemihou.activity.LoginActivity;
+import renvoria.lemihou.adapter.RecyleviewAdapterChooseCoupon;
+import renvoria.lemihou.base.BaseFragment;
+import renvoria.lemihou.bean.ApiResult;
+import renvoria.lemihou.bean.CouponBean;
+import renvoria.lemihou.cptr.PtrClassicFrameLayout;
+import renvoria.lemihou.cptr.PtrFrameLayout;
+import renvoria.lemihou.cptr.PtrHandler;
+import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
+import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
+import renvoria.lemihou.eventbus.MessageEvent;
+import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.widgt.LoadingProgressDialog;
+
+/**
+ * 优惠券的碎片
+ */
+public class ChooseCouponFragment extends BaseFragment {
+
+    @Bind(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+    @Bind(R.id.mPtrClassicFrameLayout)
+    PtrClassicFrameLayout mPtrClassicFrameLayout;
+
+    private RecyleviewAdapterChooseCoupon couponAdapter;
+    private List<CouponBean.ResultBean> coupons=new ArrayList<CouponBean.ResultBean>();
+    private LoadingProgressDialog loadingDialog;
+    /**
+     * Starts at 1. A refresh sets it back to 1 and each load-more adds one.
+     */
+    private int pageIndex = 1;
+    private String price="0";
+    private String proSetId="";
+    private WrapperAdapter wrapAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_coupon;
+    }
+
+    @Override
+    public void initViews() {
+        price=n().getString("Price");
+        proSetId=n().getString("ProSetID");
+        loadingDialog = new LoadingProgressDialog(s(), "");
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(s()));//设置样式
+        couponAdapter = new RecyleviewAdapterChooseCoupon(s(), coupons);
+        wrapAdapter = new WrapperAdapter(couponAdapter);
+        mRecyclerView.setAdapter(wrapAdapter);
+        mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout mPtrFrameLayout) {
+                pageIndex = 1;
+                mPtrClassicFrameLayout.setLoadMoreEnable(true);
+                loadCoupons();
+            }
+
+        });
+        mPtrClassicFrameLayout.setLoadMoreEnable(true);
+        mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void loadMore() {
+                pageIndex++;
+                loadCoupons();
+            }
+        });
+
+        wrapAdapter.setOnItemClickListener(new WrapperAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(WrapperAdapter adapter, RecyclerView.ViewHolder holder, int position) {
+                // The tapped coupon must be worth at least price. Otherwise a toast is shown and
+                // nothing changes. price must parse as a float, or this throws.
+                if (Float.parseFloat(price)>coupons.get(position).getAmount()){
+                    utilHelper.showToast(s(),"抽奖券金额不能小于拍品金额");
+                }else {
+                    // Unchecks every coupon first, so only the tapped one ends up checked before
+                    // it is posted and the screen closes.
+                    for (int i=0;i<coupons.size();i++){
+                        coupons.get(i).setCheck(false);
+                    }
+                    coupons.get(position).setCheck(true);
+                    couponAdapter.notifyDataSetChanged();
+                    EventBus.a().d(coupons.get(position));
+                    s().onBackPressed();
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void initData() {
+        loadCoupons();
+    }
+
+    private void loadCoupons() {
+        // With no network, no request is made.
+        if (utilHelper.isNetworkAvailable(s())) {
+            Map<String, String> map = new HashMap<>();
+            // This page size of 20 has to match the 20 in the paging check after the reply.
+            map.put("PageSize", 20 + "");
+            map.put("PageIndex", pageIndex + "");
+            map.put("state", "0");
+            map.put("ProSetID",proSetId);
+            map.put("Token", token);
+            d.b_2<ApiResult> call = apiService.getCouponList(RequestSigner.signParams(map));
+            call.a(new d.d_2<ApiResult>() {
+                @Override
+                public void a(d.b_2<ApiResult> call, l<ApiResult> response) {
+                    // The reply is ignored when it was unsuccessful or when s() returns null.
+                    if (response.e() && s() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
+                        String json = RequestSigner.decryptResponse(response);
+                        dataStore.record(s(), json);
+                        final CouponBean bean = JSON.parseObject(json, CouponBean.class);
+                        if (bean.getCode() == 1) {
+                            // Page 1 replaces the list, and later pages append to it.
+                            if (pageIndex == 1) {
+                                coupons.clear();
+                            }
+                            for (CouponBean.ResultBean item:bean.getResult()){
+                                // Keeps coupons whose amount is greater than or equal to price.
+                                // With price "50", coupons of 50 and 80 are kept and one of 30 is
+                                // dropped.
+                                if (item.getAmount()>Float.parseFloat(price)||item.getAmount()==Float.parseFloat(price)) {
+                                    coupons.add(item);
+                                }
+                            }
+                            couponAdapter.notifyDataSetChanged();
+                            // The check uses kept coupons, not coupons received. On page 2 with 35
+                            // kept, 40 > 35, so load-more is marked as finished.
+                            if (pageIndex * 20 > coupons.size()) {
+                                mPtrClassicFrameLayout.loadMoreComplete(coupons, false);
+                            } else {
+                                mPtrClassicFrameLayout.loadMoreComplete(coupons, true);
+                            }
+                            // Posts the kept count under the tag "couponing".
+                            EventBus.a().d(new MessageEvent(coupons.size() + "", "couponing"));
+                        } else if (bean.getCode() == -98) {
+                            utilHelper.showToast(s(), bean.getMsg());
+                            //退出登录
+                            prefHelper.put(s(), "user", null);
+                            a(new Intent(s(), LoginActivity.class));
+                            s().onBackPressed();
+                        } else {
+                            utilHelper.showToast(s(), bean.getMsg());
+                        }
+                    }
+                }
+
+                @Override
+                public void a(d.b_2<ApiResult> call, Throwable t) {
+                }
+            });
+        }
+    }
+
+    /**
+     * Does nothing while the view is unbound, because the field is null then.
+     */
+    public void setRefreshEnabled(boolean enabled) {
+        if (mPtrClassicFrameLayout != null) {
+            mPtrClassicFrameLayout.setPullRefresh(enabled);
+        }
+    }
+
+}

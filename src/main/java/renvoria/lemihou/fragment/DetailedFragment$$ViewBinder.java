@@ -1,0 +1,28 @@
+package renvoria.lemihou.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import renvoria.lemihou.cptr.PtrClassicFrameLayout;
+
+/**
+ * Binds the recycler view and the pull-to-refresh layout into DetailedFragment. The lookup fails
+ * if either id is absent from the layout.
+ */
+public class DetailedFragment$$ViewBinder<T extends DetailedFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, 2131296571, "field 'mPtrClassicFrameLayout'");
+    target.mPtrClassicFrameLayout = finder.castView(view, 2131296571, "field 'mPtrClassicFrameLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    // Clears the view references on unbind. setRefreshEnabled relies on these nulls.
+    target.mRecyclerView = null;
+    target.mPtrClassicFrameLayout = null;
+  }
+}

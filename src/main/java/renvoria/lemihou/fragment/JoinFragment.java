@@ -1,0 +1,59 @@
+package renvoria.lemihou.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.AppCompatButton;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import renvoria.lemihou.R;
+import renvoria.lemihou.activity.WebviewActivity;
+import renvoria.lemihou.base.BaseFragment;
+
+/**
+ * Both buttons open WebviewActivity with a fixed address and title.
+ */
+public class JoinFragment extends BaseFragment {
+
+    @Bind(R.id.btn_sjjm)
+    AppCompatButton btnSjjm;
+    @Bind(R.id.btn_csdl)
+    AppCompatButton btnCsdl;
+    private Intent intent;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_join;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @OnClick({R.id.btn_csdl, R.id.btn_sjjm})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_csdl:
+                // The intent field is overwritten on every click; only the intent just built is
+                // started.
+                intent = new Intent(s(), WebviewActivity.class);
+                intent.putExtra("url", "https://api.mall.example/share/anget");
+                intent.putExtra("title", "城市代理");
+                a(intent);
+                break;
+            case R.id.btn_sjjm:
+                intent = new Intent(s(), WebviewActivity.class);
+                intent.putExtra("url", "https://api.mall.example/share/joincompany");
+                intent.putExtra("title", "商家加盟");
+                a(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package renvoria.lemihou.tablayout.listener;
+
+import android.support.annotation.p;
+
+public interface TabEntity {
+    String getTabTitle();
+
+    @p
+    int getTabSelectedIcon();
+
+    @p
+    int getTabUnselectedIcon();
+}

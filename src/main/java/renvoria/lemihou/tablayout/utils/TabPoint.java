@@ -1,0 +1,6 @@
+package renvoria.lemihou.tablayout.utils;
+
+public class TabPoint {
+    public float pointX;
+    public float pointY;
+}

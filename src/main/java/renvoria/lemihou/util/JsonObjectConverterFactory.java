@@ -1,0 +1,29 @@
+package renvoria.lemihou.util;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public class JsonObjectConverterFactory extends Converter.Factory {
+
+    public static JsonObjectConverterFactory create() {
+        return new JsonObjectConverterFactory();
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                               Retrofit retrofit) {
+        return new JsonObjectResponseBodyConverter<>();
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
+                                                              Annotation[] parameterAnnotations,
+                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
+        return new StringRequestBodyConverter<>();
+    }
+}
