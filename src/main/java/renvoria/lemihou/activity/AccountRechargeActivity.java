@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -93,7 +93,7 @@ public class AccountRechargeActivity extends BaseActivity {
         payResultReceiver = new PayResultReceiver();
         registerReceiver(payResultReceiver, filter);
         loadingDialog = new LoadingProgressDialog(this, "");
-        utilHelper.initEditText(edtRecharge);
+        utilHelper.setupMoneyInput(edtRecharge);
 
     }
 
@@ -128,19 +128,19 @@ public class AccountRechargeActivity extends BaseActivity {
     private void showDialog(String title, String content) {
         // The button labelled R.string.ok closes the dialog and leaves this screen. The button
         // with an empty label only closes the dialog.
-        new AlertDialog.Builder(this).a(title).b(content).
-                a(R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(content).
+                setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialoginterface, int i) {
                         dialoginterface.dismiss();
                         onBackPressed();
                     }
-                }).b("", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).c();
+        }).show();
     }
 
     /**
@@ -162,15 +162,15 @@ public class AccountRechargeActivity extends BaseActivity {
                         // The body is decrypted before parsing, and dataStore sees each decrypted
                         // response first.
                         String data = RequestSigner.decryptResponse(response);
-                        dataStore.handleResponse(getApplicationContext(), data);
+                        dataStore.save(getApplicationContext(), data);
                         RechargeBean jsonBean = JSON.parseObject(data,
                                 RechargeBean.class);
                         if (jsonBean.getCode() == ApiCodes.SUCCESS) {
                             // A null URL leaves imageView unchanged.
                             if (jsonBean.getResult().getImgUrl() != null) {
-                                v.a(getApplicationContext())
-                                        .a(jsonBean.getResult().getImgUrl())
-                                        .a(imageView);
+                                Picasso.with(getApplicationContext())
+                                        .load(jsonBean.getResult().getImgUrl())
+                                        .into(imageView);
                             }
                         }
                     }
@@ -208,13 +208,13 @@ public class AccountRechargeActivity extends BaseActivity {
             params.put("PayType", payType);// 0微信支付 1支付宝支付
             params.put("DeviceType", "Android");
             // The whole map is signed, so every parameter must be put before signParams is called.
-            apiService.recharge(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.payByAmount(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
 
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (response.isSuccessful() && !isFinishing()) {
                         String data = RequestSigner.decryptResponse(response);
-                        dataStore.handleResponse(getApplicationContext(), data);
+                        dataStore.save(getApplicationContext(), data);
                         // payType is read when the response arrives, so the bean type follows the
                         // channel selected at that moment.
                         if (payType.equals("1")) {
@@ -227,7 +227,7 @@ public class AccountRechargeActivity extends BaseActivity {
                             if (jsonBean.getCode() == 1) {//succuess
                                 new AliPay(AccountRechargeActivity.this).payV2(jsonBean.getResult().getSign()); // 支付宝充值
                             } else if (jsonBean.getCode() == -98){
-                                SessionUtils.toLogin(AccountRechargeActivity.this);
+                                SessionUtils.handleSessionExpired(AccountRechargeActivity.this);
                             }else {
                                 utilHelper.showToast(getApplicationContext(),
                                         jsonBean.getMsg());

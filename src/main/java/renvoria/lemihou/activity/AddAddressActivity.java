@@ -113,7 +113,7 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
     public void onDestroy() {
         super.onDestroy();
         if (null != locationClient) {
-            locationClient.b();
+            locationClient.stopLocation();
             locationClient = null;
             locationOption = null;
         }
@@ -137,23 +137,23 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
             //设置定位模式为高精度模式
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             //其他定位选项
-            locationOption.g(true);
-            locationOption.b(30000L);
-            locationOption.a(2000L);
-            locationOption.c(true);
-            locationOption.b(false);
-            locationOption.j(false);
+            locationOption.setGpsFirst(true);
+            locationOption.setHttpTimeOut(30000L);
+            locationOption.setInterval(2000L);
+            locationOption.setNeedAddress(true);
+            locationOption.setOnceLocation(false);
+            locationOption.setOnceLocationLatest(false);
             AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-            locationOption.k(true);
-            locationOption.e(true);
+            locationOption.setSensorEnable(true);
+            locationOption.setWifiScan(true);
 
-            locationOption.i(true);
+            locationOption.setLocationCacheEnable(true);
 
             //初始化定位
             locationClient = new com.amap.api.location.AMapLocationClient(this);
             //设置定位参数
             locationClient.setLocationOption(locationOption);
-            locationClient.a();
+            locationClient.startLocation();
             locationClient.setLocationListener(new com.amap.api.location.AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation location) {
@@ -167,7 +167,7 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
                             detailAddress = location.getStreet() + location.getAoiName();
                             edtDetailAddress.setText(detailAddress);
                             tvArea.setText("所在区域：" + province + "  " + city + "  " + district);
-                            locationClient.b();
+                            locationClient.stopLocation();
                         }
                     }
                 }
@@ -186,7 +186,7 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
         phone = edtPhone.getText().toString().trim();
         if (TextUtils.isEmpty(userName)) {
             utilHelper.showToast(getApplicationContext(), "请输入收货人姓名");
-        } else if (!PhoneUtils.isValidPhone(edtPhone)) {
+        } else if (!PhoneUtils.isPhoneNumber(edtPhone)) {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_phone_number));
         } else if (TextUtils.isEmpty(province)) {
             utilHelper.showToast(getApplicationContext(), "请选择所在区域");
@@ -245,7 +245,7 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
             map.put("UserName", userName);
             map.put("Phone", phone);
             map.put("Token", token);
-            Call<ApiResult> call = apiService.saveAddress(RequestSigner.signParams(map));
+            Call<ApiResult> call = apiService.addAddress(RequestSigner.signParams(map));
             call.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -254,16 +254,16 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
                         // dialog dismissal or navigation happens after leaving.
                         if (!isFinishing()) {
                             String _data = RequestSigner.decryptResponse(response);
-                            dataStore.saveResponse(getApplicationContext(), _data);
+                            dataStore.save(getApplicationContext(), _data);
                             MsgResponse result = JSON.parseObject(_data, MsgResponse.class);
                             utilHelper.showToast(getApplicationContext(), result.getMsg());
                             // Code 1 closes the screen through finishWithAddress. Code -98 goes to
-                            // SessionUtils.handleExpiredSession. Any other code only shows the
+                            // SessionUtils.handleSessionExpired. Any other code only shows the
                             // server message.
                             if (result.getCode() == 1) {
                                 utilHelper.finishWithAddress(AddAddressActivity.this, edtDetailAddress);
                             } else if (result.getCode() == -98) {
-                                SessionUtils.handleExpiredSession(AddAddressActivity.this);
+                                SessionUtils.handleSessionExpired(AddAddressActivity.this);
                             }
                             utilHelper.dismissDialog(loadingDialog);
                         }

@@ -103,14 +103,14 @@ public class AddBankIdOneActivity extends BaseActivity {
             Map<String, String> map = new HashMap<String, String>();
             map.put("paypass", payPassword);
             map.put("token", token);
-            Call<ApiResult> call = apiService.verifyPayPassword(RequestSigner.signParams(map));
+            Call<ApiResult> call = apiService.validatePayPass(RequestSigner.signParams(map));
             call.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (response.isSuccessful()) {
                         if (!isFinishing()) {
                             String _data = RequestSigner.decryptResponse(response);
-                            dataStore.saveResponse(getApplicationContext(), _data);
+                            dataStore.save(getApplicationContext(), _data);
                             MsgResponse result = JSON.parseObject(_data, MsgResponse.class);
                             utilHelper.showToast(getApplicationContext(), result.getMsg());
                             // The dialog is closed before branching, so it disappears for every
@@ -122,7 +122,7 @@ public class AddBankIdOneActivity extends BaseActivity {
                                 startActivity(new Intent(AddBankIdOneActivity.this, AddBankIdTwoActivity.class));
                                 onBackPressed();
                             } else if (result.getCode() == -98) {
-                                SessionUtils.handleExpiredSession(AddBankIdOneActivity.this);
+                                SessionUtils.handleSessionExpired(AddBankIdOneActivity.this);
                             }
                         }
                     }

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,6 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.BankIdBean;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
-import renvoria.lemihou.util2.EditTextUtils;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.ClearEditText;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -80,7 +79,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        EditTextUtils.showKeyboard(edtCode);
+        utilHelper.showKeyboard(this, edtCode);
         edtCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -127,7 +126,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
             map.put("BankNo", bankNo);
             map.put("BankName", bankName);
 
-            apiService.addBankCard(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
+            apiService.bindCard(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // Results are ignored once the activity is finishing, so no toast or follow-up
@@ -143,7 +142,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
                         if (msgResponse.getCode() == 1) {
                             showPermissionDialog();
                         } else if (msgResponse.getCode() == -98) {
-                            SessionUtils.goToLogin(AddBankIdTwoActivity.this);
+                            SessionUtils.handleSessionExpired(AddBankIdTwoActivity.this);
                         }
                     }
                 }
@@ -185,12 +184,12 @@ public class AddBankIdTwoActivity extends BaseActivity {
                     if (response.isSuccessful() && !isFinishing()) {
                         utilHelper.dismissDialog(loadingDialog);
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.saveData(getApplicationContext(), result);
+                        dataStore.save(getApplicationContext(), result);
                         MsgResponse msgResponse = JSON.parseObject(result, MsgResponse.class);
                         if (msgResponse.getCode() == 1) {
                             // "user" holds the result re-serialized as JSON. It is written only on
                             // code 1.
-                            prefHelper.putString(getApplicationContext(), "user", JSON.toJSONString(msgResponse.getResult()));
+                            prefHelper.put(getApplicationContext(), "user", JSON.toJSONString(msgResponse.getResult()));
                             onBackPressed();
                         }
                     }
@@ -214,13 +213,13 @@ public class AddBankIdTwoActivity extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             map.put("token", token);
             map.put("banknum", bankCardNum);
-            apiService.queryBankName(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
+            apiService.getBankAddress(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (response.isSuccessful() && !isFinishing()) {
                         utilHelper.dismissDialog(loadingDialog);
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.saveData(getApplicationContext(), result);
+                        dataStore.save(getApplicationContext(), result);
                         MsgResponse msgResponse = JSON.parseObject(result, MsgResponse.class);
                         if (msgResponse.getCode() == 1) {
                             for (int i = 0; i < bankList.size(); i++) {
@@ -258,7 +257,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                 if (response.isSuccessful() && !isFinishing()) {
                     String result = RequestSigner.decryptResponse(response);
-                    dataStore.saveData(getApplicationContext(), result);
+                    dataStore.save(getApplicationContext(), result);
                     BankIdBean bankIdBean = JSON.parseObject(result, BankIdBean.class);
                     if (bankIdBean.getCode() == 1) {
                         for (BankIdBean.ResultBean items : bankIdBean.getResult()) {

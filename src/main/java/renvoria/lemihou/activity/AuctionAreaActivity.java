@@ -159,7 +159,7 @@ public class AuctionAreaActivity extends BaseActivity implements PasswordInterfa
             case R.id.fab:
                 areaDialog.show(getSupportFragmentManager(), "");
                 // The area dialog cannot be dismissed by tapping outside it.
-                areaDialog.setCancelableTouchOutside(false);
+                areaDialog.setCancelable(false);
                 break;
         }
     }

@@ -112,7 +112,7 @@ public class BankIdActivity extends BaseActivity {
                         // The body is decrypted before it is stored and parsed, so the cached
                         // result holds plain JSON.
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.saveResult(getApplicationContext(), result);
+                        dataStore.save(getApplicationContext(), result);
                         utilHelper.dismissDialog(loadingDialog);
                         BankBean bankBean = JSON.parseObject(result, BankBean.class);
                         // Code 1 is success, -98 means the session has expired, and any other code

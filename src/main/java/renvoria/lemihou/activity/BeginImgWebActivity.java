@@ -76,7 +76,7 @@ public class BeginImgWebActivity extends BaseActivity {
         ptrClassicFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ptrClassicFrameLayout.e();
+                ptrClassicFrameLayout.autoRefresh();
             }
         }, 100);
 
@@ -91,7 +91,7 @@ public class BeginImgWebActivity extends BaseActivity {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Each pull reloads the same url through the helper.
-                webRefresher.setupWebViewWithActivityPtr(BeginImgWebActivity.this, mWebView, url, ptrClassicFrameLayout);
+                webRefresher.loadWithRefresh(mWebView, url, ptrClassicFrameLayout);
             }
         });
     }

@@ -12,9 +12,9 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -152,7 +152,7 @@ public class BindMobileActivity extends BaseActivity {
     private void showPermissionDialog() {
         if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_phone_number));
-        } else if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        } else if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("phone", edtPhoneNumber.getText().toString().trim());// 手机号码
@@ -160,7 +160,7 @@ public class BindMobileActivity extends BaseActivity {
             // never posted.
             params.put("msgtype", "0");// 短信类型：0 验证码
             Map<String, String> encryptParams = RequestSigner.signParams(params);
-            Call<ApiResult> call = apiService.sendVerificationCode(encryptParams);
+            Call<ApiResult> call = apiService.sendMessage(encryptParams);
             call.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> httpResponse) {
@@ -168,7 +168,7 @@ public class BindMobileActivity extends BaseActivity {
                     // ignored entirely, including the dialog dismiss below.
                     if (httpResponse.isSuccessful() && !isFinishing()) {
                         String decryptRespondBody = RequestSigner.decryptResponse(httpResponse);
-                        dataStore.logResponse(getApplicationContext(), decryptRespondBody);
+                        dataStore.save(getApplicationContext(), decryptRespondBody);
                         MsgResponse msgResponse = JSON.parseObject(decryptRespondBody, MsgResponse.class);
                         utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                         // Code 1 means sent, and only then does the countdown start; -98 is
@@ -204,7 +204,7 @@ public class BindMobileActivity extends BaseActivity {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_verification_code));
         } else if (password.length() < 6) {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_password));
-        } else if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        } else if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             userId = shareData.getUid();
             accessToken = shareData.getAccess_token();
@@ -231,18 +231,18 @@ public class BindMobileActivity extends BaseActivity {
             Map<String, String> params2 = new HashMap<>();
             // Only params1 is signed and sent.
             Map<String, String> encryptParams = RequestSigner.signParams(params1);
-            apiService.bindPhoneLogin(encryptParams).enqueue(new Callback<ApiResult>() {
+            apiService.register(encryptParams).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> httpResponse) {
                     if (httpResponse.isSuccessful() && !isFinishing()) {
                         String decryptRespondBody = RequestSigner.decryptResponse(httpResponse);
-                        dataStore.logResponse(getApplicationContext(), decryptRespondBody);
+                        dataStore.save(getApplicationContext(), decryptRespondBody);
                         MsgResponse msgResponse = JSON.parseObject(decryptRespondBody, MsgResponse.class);
                         utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                         // Code 1 hides the keyboard from the password field; -98 goes to
                         // session-expired handling.
                         if (msgResponse.getCode() == 1) {
-                            utilHelper.hideSoftInput(BindMobileActivity.this, edtNewPassword);
+                            utilHelper.hideKeyboard(BindMobileActivity.this, edtNewPassword);
                         } else if (msgResponse.getCode() == -98) {
                             SessionUtils.handleSessionExpired(BindMobileActivity.this);
                         }

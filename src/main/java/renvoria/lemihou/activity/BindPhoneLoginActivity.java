@@ -3,7 +3,7 @@ package renvoria.lemihou.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -118,7 +118,7 @@ public class BindPhoneLoginActivity extends BaseActivity {
      * Serves the fragments list. getPageTitle indexes tabTitles, so the fragment count must not
      * exceed the title count.
      */
-    private class TabPagerAdapter extends u {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -26,9 +26,9 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,18 +137,18 @@ public class BusinessActivity extends BaseActivity {
             //初始化定位参数
             locationOption = new AMapLocationClientOption();
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            locationOption.b(3000);
-            locationOption.g(true);
-            locationOption.a(2000);
-            locationOption.c(true);
-            locationOption.b(false);
-            locationOption.j(false);
+            locationOption.setHttpTimeOut(3000);
+            locationOption.setGpsFirst(true);
+            locationOption.setInterval(2000);
+            locationOption.setNeedAddress(true);
+            locationOption.setOnceLocation(false);
+            locationOption.setOnceLocationLatest(false);
             AMapLocationClientOption.AMapLocationProtocol requestedLocationMode = AMapLocationClientOption.AMapLocationProtocol.HTTP;
             // Called on the class, so the protocol is not tied to this option instance.
             AMapLocationClientOption.setLocationProtocol(requestedLocationMode);
-            locationOption.k(true);
-            locationOption.e(true);
-            locationOption.i(true);
+            locationOption.setSensorEnable(true);
+            locationOption.setWifiScan(true);
+            locationOption.setLocationCacheEnable(true);
             //初始化locationClient类
             locationClient = new AMapLocationClient(this);
             //设置定位参数
@@ -168,7 +168,7 @@ public class BusinessActivity extends BaseActivity {
                     }
                 }
             });
-            locationClient.a();
+            locationClient.startLocation();
 
         }
     }
@@ -177,7 +177,7 @@ public class BusinessActivity extends BaseActivity {
         super.onDestroy();
         // The client exists only after location permission was granted.
         if (locationClient != null) {
-            locationClient.h();
+            locationClient.onDestroy();
         }
     }
 
@@ -205,11 +205,11 @@ public class BusinessActivity extends BaseActivity {
         recentCityDao=MyApplication.getInstance().getRecentCityBeanDao();
         // cityId starts as the parent id of the current city. The query takes row 0, so the city
         // must have a row in the table.
-        cityId=""+recentCityDao.l().where(RecentCityBeanDao.Properties.City.a(city),new WhereCondition[0]).g().get(0).getParentId();
+        cityId=""+recentCityDao.queryBuilder().where(RecentCityBeanDao.Properties.City.eq(city),new WhereCondition[0]).list().get(0).getParentId();
         // If characters 2 to 5 of the parent id are "0000", the city's own id is used instead. For
         // example, 120000 gives "0000". The id needs at least 6 characters.
         if(cityId.substring(2,6).equals("0000")){
-            cityId=""+recentCityDao.l().where(RecentCityBeanDao.Properties.City.a(city),new WhereCondition[0]).g().get(0).getSelfId();
+            cityId=""+recentCityDao.queryBuilder().where(RecentCityBeanDao.Properties.City.eq(city),new WhereCondition[0]).list().get(0).getSelfId();
         }
 
         popupView= LayoutInflater.from(getApplicationContext()).inflate(R.layout.popwindow_merchant_filter,null);
@@ -263,7 +263,7 @@ public class BusinessActivity extends BaseActivity {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // The page is advanced before the request because loadUser reads pageIndex.
                 pageIndex++;
                 loadUser();
@@ -336,10 +336,10 @@ public class BusinessActivity extends BaseActivity {
                         // The nearby tab opens only when cityId is longer than 4 characters.
                         if(cityId.length()>4){
                             recentCities.clear();
-                            QueryBuilder queryBuilder = recentCityDao.l();
+                            QueryBuilder queryBuilder = recentCityDao.queryBuilder();
                             // Loads rows whose parent is cityId or which are cityId itself. The
                             // query order decides which row is row 0.
-                            recentCities=queryBuilder.whereOr(RecentCityBeanDao.Properties.ParentId.a(cityId),RecentCityBeanDao.Properties.SelfId.a(cityId),new WhereCondition[0]).g();
+                            recentCities=queryBuilder.whereOr(RecentCityBeanDao.Properties.ParentId.eq(cityId),RecentCityBeanDao.Properties.SelfId.eq(cityId),new WhereCondition[0]).list();
                             for (int i = 0; i <recentCities.size() ; i++) {
                                 MerchantFilterBean bean=new MerchantFilterBean();
                                 bean.setName(recentCities.get(i).getCity());
@@ -477,16 +477,16 @@ public class BusinessActivity extends BaseActivity {
             // handler.
             map.put("PageIndex", pageIndex+"");
             map.put("pagesize","20");
-            b_2<ApiResult> call= apiService.getRecommendedBusinesses(RequestSigner.signParams(map));
-            call.a(new d_2<ApiResult>() {
+            Call<ApiResult> call= apiService.getCompanyList(RequestSigner.signParams(map));
+            call.enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // Responses arriving after the activity is finishing are ignored, so no views
                     // are touched.
-                    if (response.e()&&!isFinishing()) {
+                    if (response.isSuccessful()&&!isFinishing()) {
                         mPtrClassicFrameLayout.refreshComplete();
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(getApplicationContext(), result);
+                        dataStore.save(getApplicationContext(), result);
                         RecommendedBusinessBean resps = JSON.parseObject(result, RecommendedBusinessBean.class);
                         if (resps.getCode() == 1) {
                             // Page 1 replaces the list and later pages append to it.
@@ -512,7 +512,7 @@ public class BusinessActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                 }
             });
@@ -525,13 +525,13 @@ public class BusinessActivity extends BaseActivity {
     private void showPermissionDialog() {
         if(utilHelper.isNetworkAvailable(getApplicationContext())){
             HashMap<String, String> map = new HashMap<>();
-            b_2<ApiResult> call= apiService.getAllCategories(RequestSigner.signParams(map));
-            call.a(new d_2<ApiResult>() {
+            Call<ApiResult> call= apiService.getAllCategories(RequestSigner.signParams(map));
+            call.enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if(response.e()&&!isFinishing()) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if(response.isSuccessful()&&!isFinishing()) {
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(getApplicationContext(), result);
+                        dataStore.save(getApplicationContext(), result);
                         AllCategoriesBean resps = JSON.parseObject(result, AllCategoriesBean.class);
                         if (resps.getCode() == 1) {
                             allCategories.clear();
@@ -554,7 +554,7 @@ public class BusinessActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                 }
             });

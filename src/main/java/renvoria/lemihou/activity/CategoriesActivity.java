@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class CategoriesActivity extends BaseActivity {
      * Sends a signed request with no fields. If the network check fails, no request is made.
      */
     private void loadUser() {
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             Map<String, String> encryptParams = RequestSigner.signParams(params);
             apiService.getAllCategories(encryptParams).enqueue(new Callback<ApiResult>() {
@@ -84,7 +84,7 @@ public class CategoriesActivity extends BaseActivity {
                     if (httpResponse.isSuccessful() && !isFinishing()) {
                         utilHelper.dismissDialog(loadingDialog);
                         String decryptRespondBody = RequestSigner.decryptResponse(httpResponse);
-                        dataStore.logResponse(getApplicationContext(), decryptRespondBody);
+                        dataStore.save(getApplicationContext(), decryptRespondBody);
                         AllCategoriesBean allCategoriesBean = JSON.parseObject(decryptRespondBody, AllCategoriesBean.class);
                         if (allCategoriesBean.getCode() == 1) {
                             // Appends to the existing list without clearing it, so calling this

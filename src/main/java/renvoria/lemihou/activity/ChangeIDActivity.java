@@ -9,9 +9,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,24 +97,24 @@ public class ChangeIDActivity extends BaseActivity {
         token2 = currentUser.getToken();
         if (!PasswordValidator.isValidIdCard(idCard)) {
             utilHelper.showToast(getApplicationContext(), "请输入真实的身份证号码");
-        } else if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        } else if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("IDCard", idCard);
             params.put("token", token2);
 
-            apiService.updateIdCard(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService.updateIdCard(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
 
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> httpResponse) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> httpResponse) {
 
                     // Stops before touching views once the activity is finishing.
-                    if (!httpResponse.e() || isFinishing()) return;
+                    if (!httpResponse.isSuccessful() || isFinishing()) return;
                     String decryptedData = RequestSigner.decryptResponse(httpResponse);
 
                     // The decrypted body is stored before parsing, so it is kept even if
                     // parseObject throws.
-                    dataStore.saveResponse(getApplicationContext(),decryptedData);
+                    dataStore.save(getApplicationContext(),decryptedData);
 
                     MsgResponse msgResponse = JSON.parseObject(decryptedData, MsgResponse.class);
 
@@ -124,13 +124,13 @@ public class ChangeIDActivity extends BaseActivity {
                         showPermissionDialog();
                     }else if (msgResponse.getCode()==-98){
                         //强制退出应用
-                        SessionUtils.forceLogout(ChangeIDActivity.this);
+                        SessionUtils.handleSessionExpired(ChangeIDActivity.this);
                     }
                     utilHelper.dismissDialog(loadingDialog);
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                     utilHelper.dismissDialog(loadingDialog);
 
                 }
@@ -145,33 +145,33 @@ public class ChangeIDActivity extends BaseActivity {
      * backs out of this screen.
      */
     private void showPermissionDialog() {
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             params.put("token", token);
-            apiService.getUserInfo(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService.getUserInfo(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
 
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> httpResponse) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> httpResponse) {
 
-                    if (!httpResponse.e() || isFinishing()) return;
+                    if (!httpResponse.isSuccessful() || isFinishing()) return;
                     String decryptedData = RequestSigner.decryptResponse(httpResponse);
 
-                    dataStore.saveResponse(getApplicationContext(),decryptedData);
+                    dataStore.save(getApplicationContext(),decryptedData);
 
                     MsgResponse msgResponse = JSON.parseObject(decryptedData, MsgResponse.class);
 
                     if (msgResponse.getCode() == 1) {
-                        prefHelper.putString(getApplicationContext(), "user", JSON.toJSONString(msgResponse.getResult()));
-                        utilHelper.hideSoftInput(ChangeIDActivity.this,edtId);
+                        prefHelper.put(getApplicationContext(), "user", JSON.toJSONString(msgResponse.getResult()));
+                        utilHelper.hideKeyboard(ChangeIDActivity.this,edtId);
                     }else if (msgResponse.getCode()==-98){
-                        prefHelper.putString(getApplicationContext(), "user" , null);
+                        prefHelper.put(getApplicationContext(), "user" , null);
                         startActivity(new Intent(ChangeIDActivity.this, LoginActivity.class));
                         onBackPressed();
                     }
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                     utilHelper.dismissDialog(loadingDialog);
 
                 }

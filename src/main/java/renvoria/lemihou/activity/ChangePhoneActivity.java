@@ -9,9 +9,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,20 +88,20 @@ public class ChangePhoneActivity extends BaseActivity {
      */
     private void loadUser() {
 
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("phone", phone);
             params.put("msgtype", "3");
-            apiService.sendSmsCode(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService.sendMessage(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
 
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> httpResponse) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> httpResponse) {
 
-                    if (!httpResponse.e() || isFinishing()) return;
+                    if (!httpResponse.isSuccessful() || isFinishing()) return;
                     String decryptedData = RequestSigner.decryptResponse(httpResponse);
 
-                    dataStore.saveResponse(getApplicationContext(),decryptedData);
+                    dataStore.save(getApplicationContext(),decryptedData);
 
                     MsgResponse msgResponse = JSON.parseObject(decryptedData, MsgResponse.class);
 
@@ -111,7 +111,7 @@ public class ChangePhoneActivity extends BaseActivity {
                         codeTimer.start();
                     }else if (msgResponse.getCode()==-98){
                         //强制退出应用
-                        SessionUtils.forceLogout(ChangePhoneActivity.this);
+                        SessionUtils.handleSessionExpired(ChangePhoneActivity.this);
                     }
 
                     utilHelper.dismissDialog(loadingDialog);
@@ -119,7 +119,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                     utilHelper.dismissDialog(loadingDialog);
 
                 }

@@ -71,9 +71,9 @@ public class ChangeRoomActivity extends BaseActivity implements PasswordInterfac
         // Both fragments get the same room ID under the key "param1".
         Bundle args = new Bundle();
         args.putString("param1", roomId);
-        auctionFragment.g(args);
+        auctionFragment.setArguments(args);
 
-        announcementFragment.g(args);
+        announcementFragment.setArguments(args);
 
         // With only two tabs, a limit of 2 keeps both pages alive, so neither is rebuilt when
         // swiping.
@@ -121,7 +121,7 @@ public class ChangeRoomActivity extends BaseActivity implements PasswordInterfac
     private void setupViewPager(ViewPager viewPager) {
         // The order added here fixes the indexes the offset listener checks: 0 is auctionFragment,
         // 1 is announcementFragment.
-        adapter = new FragmentAdapter(i());
+        adapter = new FragmentAdapter(getSupportFragmentManager());
         adapter.addFragment(auctionFragment, getString(R.string.enter));
         adapter.addFragment(announcementFragment, getString(R.string.latest_announcement));
         viewPager.setAdapter(adapter);
@@ -138,8 +138,8 @@ public class ChangeRoomActivity extends BaseActivity implements PasswordInterfac
                 startActivity(new Intent(this,PlayNotesActivity.class));
                 break;
             case R.id.fab:
-                areaDialog.a(i(),"");
-                areaDialog.b(false);
+                areaDialog.show(getSupportFragmentManager(),"");
+                areaDialog.setCancelable(false);
                 break;
 
             default:

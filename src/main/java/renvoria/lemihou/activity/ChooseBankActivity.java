@@ -9,9 +9,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,10 +85,10 @@ public class ChooseBankActivity extends BaseActivity {
         loadingDialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("Token", token);
-        apiService.getBankIdList(RequestSigner.signParams(map)).a(new d_2<ApiResult>() {
+        apiService.getBankList(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
             @Override
-            public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                if (response.e()) {
+            public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                if (response.isSuccessful()) {
                     // Stop here once the activity is closing, so the dialog and adapter are not
                     // touched afterwards.
                     if (isFinishing()) return;
@@ -96,7 +96,7 @@ public class ChooseBankActivity extends BaseActivity {
                     // The body is decrypted first. The same plaintext goes to processResponse and
                     // to the parser.
                     String resultString = RequestSigner.decryptResponse(response);
-                    dataStore.processResponse(getApplicationContext(), resultString);
+                    dataStore.save(getApplicationContext(), resultString);
                     BankIdBean bankIdBean = JSON.parseObject(resultString, BankIdBean.class);
                     if (bankIdBean.getCode() == 1) {
                         // Results are only appended and the list is never cleared, so a second
@@ -106,13 +106,13 @@ public class ChooseBankActivity extends BaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                     } else if (bankIdBean.getCode() == -98) {
-                        SessionUtils.handleExpiredSession(ChooseBankActivity.this);
+                        SessionUtils.handleSessionExpired(ChooseBankActivity.this);
                     }
                 }
             }
 
             @Override
-            public void a(b_2<ApiResult> call, Throwable t) {
+            public void onFailure(Call<ApiResult> call, Throwable t) {
                 // On failure only the dialog is dismissed, and the list keeps whatever it had.
                 utilHelper.dismissDialog(loadingDialog);
             }

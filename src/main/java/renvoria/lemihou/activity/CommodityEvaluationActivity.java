@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -88,7 +88,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
      */
     private ArrayList<String> imagePaths = new ArrayList<>();
     private UploadManager uploader;
-    private Map<String, ac> headers;
+    private Map<String, RequestBody> headers;
     /**
      * Set only by the star listener. It holds the whole-number part of the mark, so 4.0 is stored
      * as "4".
@@ -123,7 +123,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
          * 文件助手
          */
         uploader = new UploadManager();
-        headers = uploader.getHelper().getHeaders();
+        headers = uploader.getParts();
         uploader.init();
 
         functionConfig = GalleryConfigFactory.createConfig();
@@ -150,7 +150,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
 
         mStarBar.setOnStarChangeListener(new StarBar.OnStarChangeListener() {
             @Override
-            public void onStarChanged(float mark) {
+            public void onStarChange(float mark) {
                 tvStarbar.setText(mark + "分");
                 score = mark + "";
                 // Goes through float parsing and truncates toward zero, so a mark of 3.0 becomes
@@ -197,7 +197,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
                     } else {
                         String[] items = new String[]{"拍摄", "从手机相册选择"};
                         actionSheet = new ActionSheetDialog(CommodityEvaluationActivity.this, items, null);
-                        actionSheet.setTextSize(12.5f).show();
+                        actionSheet.setItemTextSize(12.5f).show();
                         actionSheet.setOnItemClickListener(new OnDialogItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -265,7 +265,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
                                         // Each upload is named "Img" plus the first six hex
                                         // characters of a random UUID, uppercased, for example
                                         // "ImgA1B2C3".
-                                        uploader.uploadImage("Img" + UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase(), file);
+                                        uploader.addFile("Img" + UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase(), file);
                                         uploadedCount++;
 
                                         // Compressions finish asynchronously and in any order.
@@ -279,7 +279,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
                                             params.put("IsHide", anonymousFlag);
                                             params.put("Point", score);
                                             params.put("Token", token);
-                                            Call<ApiResult> submitEvaluation = apiService.submitEvaluation(
+                                            Call<ApiResult> submitEvaluation = apiService.publishProductEval(
                                                     RequestSigner.buildMultipartParams(params, headers));
                                             submitEvaluation.enqueue(new Callback<ApiResult>() {
                                                 @Override
@@ -329,7 +329,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
                     params.put("IsHide", anonymousFlag);
                     params.put("Point", score);
                     params.put("Token", token);
-                    Call<ApiResult> submitEvaluation = apiService.submitEvaluation(
+                    Call<ApiResult> submitEvaluation = apiService.publishProductEval(
                             RequestSigner.buildMultipartParams(params, headers));
                     submitEvaluation.enqueue(new Callback<ApiResult>() {
                         @Override

@@ -91,7 +91,7 @@ public class ConsumpRecordsActivity extends BaseActivity {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // The page number is advanced before the request, so loadUser asks for the next
                 // page.
                 pageIndex++;
@@ -146,7 +146,7 @@ public class ConsumpRecordsActivity extends BaseActivity {
             map.put("PageSize", 20 + "");
             map.put("PageIndex", pageIndex + "");
             map.put("Token", token);
-            apiService.getConsumpRecords(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
+            apiService.getSpendingRecordList(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // Responses arriving while the activity is finishing are ignored, so no views
@@ -155,7 +155,7 @@ public class ConsumpRecordsActivity extends BaseActivity {
                         mPtrClassicFrameLayout.refreshComplete();
                         String string = RequestSigner.decryptResponse(response);
                         // The decrypted body is recorded before it is parsed.
-                        dataStore.record(getApplicationContext(), string);
+                        dataStore.save(getApplicationContext(), string);
                         ConsumpBean consumpBean = JSON.parseObject(string, ConsumpBean.class);
                         if (consumpBean.getCode() == 1) {
                             // Page 1 replaces the list; later pages append to it.

@@ -99,7 +99,7 @@ public class DeliveryAddressActivity extends BaseActivity {
         mPtrClassicFrameLayout.setHorizontalScrollBarEnabled(false);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // The list arrives in a single request, so load-more finishes straight away with
                 // nothing more to fetch.
                 mPtrClassicFrameLayout.loadMoreComplete(addressList, false);
@@ -129,7 +129,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                     intent = new Intent(DeliveryAddressActivity.this, ModifyAddressActivity.class);
                     intent.putExtra("address", (Serializable) addressList.get(position));
                     // Opens the editor animated from the centre of the tapped view.
-                    ActivityOptionsCompat option = ActivityOptionsCompat.b(view, view.getWidth() / 2, view.getHeight() / 2, view.getWidth(), view.getWidth());
+                    ActivityOptionsCompat option = ActivityOptionsCompat.makeClipRevealAnimation(view, view.getWidth() / 2, view.getHeight() / 2, view.getWidth(), view.getWidth());
                     startActivity(intent, option.toBundle());
                 }
             }
@@ -157,13 +157,13 @@ public class DeliveryAddressActivity extends BaseActivity {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map = new HashMap<>();
             map.put("Token", token);
-            apiService.getAddressList(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
+            apiService.getShList(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (response.isSuccessful() && !isFinishing()) {
                         mPtrClassicFrameLayout.refreshComplete();
                         String string = RequestSigner.decryptResponse(response);
-                        dataStore.record(getApplicationContext(), string);
+                        dataStore.save(getApplicationContext(), string);
                         AddressBean addressBean = JSON.parseObject(string, AddressBean.class);
                         if (addressBean.getCode() == 1) {
 
@@ -205,18 +205,18 @@ public class DeliveryAddressActivity extends BaseActivity {
      */
     private void showDeleteDialog(final int position) {
         new AlertDialog.Builder(this)
-                .a(R.string.Prompt)
-                .b("你确定要删除该条收货地址吗，确定之后将从收货地址列表移除？")
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.Prompt)
+                .setMessage("你确定要删除该条收货地址吗，确定之后将从收货地址列表移除？")
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dia, int w) {
                         deleteAddress(position);
                     }
                 })
-                .b(R.string.cancle, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dia, int w) {
                         adapter.notifyDataSetChanged();
                     }
-                }).c();
+                }).show();
     }
 
     /**
@@ -235,7 +235,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                     if (response.isSuccessful() && !isFinishing()) {
                         loadingDialog.dismiss();
                         String string = RequestSigner.decryptResponse(response);
-                        dataStore.record(getApplicationContext(), string);
+                        dataStore.save(getApplicationContext(), string);
                         MsgResponse msgResponse = JSON.parseObject(string, MsgResponse.class);
                         // The server message is shown whatever the result code is.
                         utilHelper.

@@ -116,13 +116,13 @@ public class DetailedActivity extends BaseActivity {
             // AppBarLayout reports 0 when fully expanded and negative values while collapsing, so
             // >= 0 means expanded. Only the fragment on the current page is told.
             if (mViewPager.getCurrentItem() == 0) {
-                fragmentTab0.setAppBarExpanded(verticalOffset >= 0);
+                fragmentTab0.setRefreshEnabled(verticalOffset >= 0);
             } else if (mViewPager.getCurrentItem() == 1) {
-                fragmentTab1.setAppBarExpanded(verticalOffset >= 0);
+                fragmentTab1.setRefreshEnabled(verticalOffset >= 0);
             } else if (mViewPager.getCurrentItem() == 2) {
-                fragmentTab2.setAppBarExpanded(verticalOffset >= 0);
+                fragmentTab2.setRefreshEnabled(verticalOffset >= 0);
             } else if (mViewPager.getCurrentItem() == 3) {
-                fragmentTab3.setAppBarExpanded(verticalOffset >= 0);
+                fragmentTab3.setRefreshEnabled(verticalOffset >= 0);
             }
         }
     };

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,10 +112,10 @@ public class ExpressDetailsActivity extends BaseActivity {
             map.put("WulNo", trackingNo);
             map.put("Token", token);
             map.put("From", from);
-            apiService.getExpressDetails(RequestSigner.signParams(map)).a(new d_2<ApiResult>() {
+            apiService.getLogistics(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (!response.e()) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (!response.isSuccessful()) {
                         return;
                     }
                     // Stops before any view is touched once the activity is finishing.
@@ -127,7 +127,7 @@ public class ExpressDetailsActivity extends BaseActivity {
 
                     // The decrypted JSON is saved before the code is checked, so error replies are
                     // stored too.
-                    dataStore.saveResponse(getApplicationContext(), json);
+                    dataStore.save(getApplicationContext(), json);
 
                     ExpressBean expressBean = JSON.parseObject(json, ExpressBean.class);
                     // Code 1 fills the page. -98 shows the message and sends the user to login.
@@ -151,10 +151,10 @@ public class ExpressDetailsActivity extends BaseActivity {
                         // icon_miok resource is passed. Otherwise icon_miok is passed along with
                         // the URL.
                         if (TextUtils.isEmpty(expressBean.getResult().getImgUrl())) {
-                            v.a(getApplicationContext()).a(R.mipmap.icon_miok).a(imgGoods);
+                            Picasso.with(getApplicationContext()).load(R.mipmap.icon_miok).into(imgGoods);
                         } else {
-                            v.a(getApplicationContext()).a(expressBean.getResult()
-                                    .getImgUrl()).a(R.mipmap.icon_miok).a(imgGoods);
+                            Picasso.with(getApplicationContext()).load(expressBean.getResult()
+                                    .getImgUrl()).placeholder(R.mipmap.icon_miok).into(imgGoods);
 
                         }
 
@@ -164,14 +164,14 @@ public class ExpressDetailsActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     } else if (expressBean.getCode() == -98) {
                         utilHelper.showToast(getApplicationContext(), expressBean.getMsg());
-                        SessionUtils.toLogin(ExpressDetailsActivity.this);
+                        SessionUtils.handleSessionExpired(ExpressDetailsActivity.this);
                     } else {
                         utilHelper.showToast(getApplicationContext(), expressBean.getMsg());
                     }
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable throwable) {
+                public void onFailure(Call<ApiResult> call, Throwable throwable) {
 
                 }
             });

@@ -8,9 +8,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class FansMoneyDetailedActivity extends BaseActivity {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // The page number goes up before the request, and that page's rows are then
                 // appended.
                 pageIndex++;
@@ -96,10 +96,10 @@ public class FansMoneyDetailedActivity extends BaseActivity {
             map.put("PageIndex", pageIndex + "");
             // This page size must stay equal to the 20 used in the end-of-data check below.
             map.put("PageSize", "20");
-            apiService.getFansMoneyDetails(RequestSigner.signParams(map)).a(new d_2<ApiResult>() {
+            apiService.getFansAmountList(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (!response.e()) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (!response.isSuccessful()) {
                         return;
                     }
                     if (isFinishing()) {
@@ -109,7 +109,7 @@ public class FansMoneyDetailedActivity extends BaseActivity {
                     mPtrClassicFrameLayout.refreshComplete();
                     String json = RequestSigner.decryptResponse(response);
 
-                    dataStore.saveResponse(getApplicationContext(), json);
+                    dataStore.save(getApplicationContext(), json);
 
                     FansBean fansBean = JSON.parseObject(json, FansBean.class);
                     if (fansBean.getCode() == 1) {
@@ -136,7 +136,7 @@ public class FansMoneyDetailedActivity extends BaseActivity {
                     } else if (fansBean.getCode() == -98) {
                         // Code -98 clears the saved "user", opens LoginActivity and closes this
                         // screen.
-                        prefHelper.save(getApplicationContext(), "user", null);
+                        prefHelper.put(getApplicationContext(), "user", null);
                         startActivity(new Intent(FansMoneyDetailedActivity.this, LoginActivity.class));
                         onBackPressed();
                     } else {
@@ -145,7 +145,7 @@ public class FansMoneyDetailedActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable throwable) {
+                public void onFailure(Call<ApiResult> call, Throwable throwable) {
 
                 }
             });

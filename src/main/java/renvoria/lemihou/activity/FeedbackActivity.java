@@ -106,7 +106,7 @@ public class FeedbackActivity extends BaseActivity {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> requestParams = new HashMap<>();
             requestParams.put("fromType", "2");
-            apiService.getFeedbackUrl(RequestSigner.signParams(requestParams)).enqueue(
+            apiService.getArtUrl(RequestSigner.signParams(requestParams)).enqueue(
                     new Callback<ApiResult>() {
                         @Override
                         public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -122,7 +122,7 @@ public class FeedbackActivity extends BaseActivity {
                             String decryptData = RequestSigner.decryptResponse(response);
                             // The decrypted body is stored before it is parsed, so it is saved
                             // even when the code is not 1.
-                            dataStore.saveData(getApplicationContext(), decryptData);
+                            dataStore.save(getApplicationContext(), decryptData);
                             MsgResponse result = JSON.parseObject(decryptData, MsgResponse.class);
                             // Only code 1 with a non-null result opens the page, using
                             // result.toString() as the URL. Every other code is ignored silently.

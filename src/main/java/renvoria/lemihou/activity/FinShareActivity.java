@@ -9,12 +9,12 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMImage;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,7 +74,7 @@ public class FinShareActivity extends BaseActivity {
             loadingDialog.show();
             Map<String, String> requestParams = new HashMap<>();
             requestParams.put("Token", token);
-            apiService.getShareImage(RequestSigner.signParams(requestParams)).enqueue(
+            apiService.getQrCode(RequestSigner.signParams(requestParams)).enqueue(
                     new Callback<ApiResult>() {
                         @Override
                         public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -86,20 +86,20 @@ public class FinShareActivity extends BaseActivity {
                             }
 
                             String decryptData = RequestSigner.decryptResponse(response);
-                            dataStore.saveData(getApplicationContext(), decryptData);
+                            dataStore.save(getApplicationContext(), decryptData);
                             MsgResponse result = JSON.parseObject(decryptData, MsgResponse.class);
                             // Code 1 carries the image URL in result. Code -98 shows the server
-                            // message and hands over to SessionUtils.onSessionExpired. Any other
+                            // message and hands over to SessionUtils.handleSessionExpired. Any other
                             // code only closes the dialog.
                             if (result.getCode() == 1) {
                                 shareUrl = result.getResult().toString();
                                 // The image is loaded only for a non-empty URL.
                                 if (!TextUtils.isEmpty(shareUrl)){
-                                    v.a(getApplicationContext()).a(shareUrl).a(webview);
+                                    Picasso.with(getApplicationContext()).load(shareUrl).into(webview);
                                 }
                             } else if (result.getCode() == -98) {
                                 utilHelper.showToast(getApplicationContext(), result.getMsg());
-                                SessionUtils.onSessionExpired(FinShareActivity.this);
+                                SessionUtils.handleSessionExpired(FinShareActivity.this);
                             }
                             utilHelper.dismissDialog(loadingDialog);
                         }
@@ -126,7 +126,7 @@ public class FinShareActivity extends BaseActivity {
                         // Shown while the share sheet is prepared. onStart dismisses it once
                         // sharing begins.
                         loadingDialog.show();
-                        j image=new j(this,shareUrl);
+                        UMImage image=new UMImage(this,shareUrl);
                         new ShareAction(this).setDisplayList(SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN)
                                 .withMedia(image)
                                 .setCallback(new UMShareListener() {

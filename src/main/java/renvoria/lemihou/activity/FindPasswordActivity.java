@@ -75,7 +75,7 @@ public class FindPasswordActivity extends BaseActivity implements PasswordInterf
         phone=currentUser.getPhone();
         fragments.clear();
         fragments.add(FindPayPasswordCodeFragment.newInstance(phone,"3"));
-        fragments.add(FindPasswordFragment.showPermissionDialog());
+        fragments.add(FindPasswordFragment.newInstance());
         fragments.add(FindNewPasswordFragment.newInstance(currentUser.getToken()));
         pagerAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         // A limit of 3 keeps all three pages alive, so input entered on earlier steps survives

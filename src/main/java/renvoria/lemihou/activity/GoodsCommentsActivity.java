@@ -79,7 +79,7 @@ public class GoodsCommentsActivity extends BaseActivity {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadUser();
             }
@@ -99,7 +99,7 @@ public class GoodsCommentsActivity extends BaseActivity {
             requestParams.put("PageIndex", pageIndex + "");
             // The page size of 20 must match the 20 in the has-more check below.
             requestParams.put("PageSize", "20");
-            apiService.getGoodsComments(RequestSigner.signParams(requestParams)).enqueue(
+            apiService.getShopEvalList(RequestSigner.signParams(requestParams)).enqueue(
                     new Callback<ApiResult>() {
                         @Override
                         public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -113,7 +113,7 @@ public class GoodsCommentsActivity extends BaseActivity {
                             // when the code is not 1.
                             mPtrClassicFrameLayout.refreshComplete();
                             String decryptData = RequestSigner.decryptResponse(response);
-                            dataStore.saveData(getApplicationContext(), decryptData);
+                            dataStore.save(getApplicationContext(), decryptData);
                             EvaluateGoodsBean result = JSON.parseObject(decryptData, EvaluateGoodsBean.class);
                             if (result.getCode() == 1) {
                                 // The first page replaces the list, and later pages append to it.
@@ -136,9 +136,9 @@ public class GoodsCommentsActivity extends BaseActivity {
 
                             } else if (result.getCode() == -98) {
                                 // Code -98 shows the server message and hands over to
-                                // SessionUtils.onSessionExpired.
+                                // SessionUtils.handleSessionExpired.
                                 utilHelper.showToast(getApplicationContext(), result.getMsg());
-                                SessionUtils.onSessionExpired(GoodsCommentsActivity.this);
+                                SessionUtils.handleSessionExpired(GoodsCommentsActivity.this);
                             }
 
                         }

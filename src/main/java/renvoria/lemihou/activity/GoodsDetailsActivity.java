@@ -26,14 +26,14 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     private void loadUser() {
         // When offline, no request is sent and no message is shown, so the screen keeps whatever
         // it showed before.
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> param = new HashMap<>();
             param.put("CompanyID", companyId);
             param.put("Token", token);
@@ -194,10 +194,10 @@ public class GoodsDetailsActivity extends BaseActivity {
                         if (bean.getCode() == 1) {
                             GoodsDetailBean.ResultBean.CompanyBean company = bean.getResult().getCompany();
                             if (TextUtils.isEmpty(company.getImgUrl())) {
-                                v.a(GoodsDetailsActivity.this.getApplicationContext()).a(R.mipmap.icon_miok).a(imgBg);
+                                Picasso.with(GoodsDetailsActivity.this.getApplicationContext()).load(R.mipmap.icon_miok).into(imgBg);
                             } else {
                                 companyImgUrl = company.getImgUrl();
-                                v.a(GoodsDetailsActivity.this.getApplicationContext()).a(company.getImgUrl()).a(R.mipmap.icon_miok).a(imgBg);
+                                Picasso.with(GoodsDetailsActivity.this.getApplicationContext()).load(company.getImgUrl()).placeholder(R.mipmap.icon_miok).into(imgBg);
                             }
                             lat = company.getLat();
                             lng = company.getLng();
@@ -260,12 +260,12 @@ public class GoodsDetailsActivity extends BaseActivity {
     private void showPermissionDialog() {
         // Until this request answers with code 1, baiduX and baiduY keep their previous values.
         // They are null on the first visit, and navigateBaiduMap builds its URI from them.
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> param = new HashMap<>();
             param.put("GPSLng", lng);
             param.put("GPSLat", lat);
             param.put("Token", token);
-            apiService.getBaiduLocation(RequestSigner.signParams(param)).enqueue(new Callback<ApiResult>() {
+            apiService.convertGdToBaidu(RequestSigner.signParams(param)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (response.isSuccessful()) {
@@ -302,7 +302,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
-            if (utilHelper.isNetworkConnected(getApplicationContext())) {
+            if (utilHelper.isNetworkAvailable(getApplicationContext())) {
 
                 Map<String, String> param = new HashMap<>();
                 param.put("CompanyID", companyId);
@@ -332,7 +332,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                                 }
                             } else if (msgResponse.getCode() == -98) {
                                 utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
-                                SessionUtils.logout(GoodsDetailsActivity.this);
+                                SessionUtils.handleSessionExpired(GoodsDetailsActivity.this);
                             }
                         }
                     }
@@ -421,26 +421,26 @@ public class GoodsDetailsActivity extends BaseActivity {
             case R.id.tvShare:
                 new ShareAction(this).withText("hello")//分享内容
                         //分享面板上显示的项目
-                        .setDisplayList(c_2.SINA, c_2.QQ,
-                                c_2.WEIXIN, c_2.WEIXIN_CIRCLE, c_2.WEIXIN_FAVORITE)
+                        .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ,
+                                SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE)
                         .setCallback(new UMShareListener() {//回调监听器
                             @Override
-                            public void onStart(c_2 share_media) {
+                            public void onStart(SHARE_MEDIA share_media) {
                                 utilHelper.showToast(getApplicationContext(), "onStart:" + share_media.toString());
                             }
 
                             @Override
-                            public void onResult(c_2 share_media) {
+                            public void onResult(SHARE_MEDIA share_media) {
                                 utilHelper.showToast(getApplicationContext(), "onResult:" + share_media.toString());
                             }
 
                             @Override
-                            public void onError(c_2 share_media, Throwable throwable) {
+                            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                                 utilHelper.showToast(getApplicationContext(), "onError:" + share_media.toString());
                             }
 
                             @Override
-                            public void onCancel(c_2 share_media) {
+                            public void onCancel(SHARE_MEDIA share_media) {
                                 utilHelper.showToast(getApplicationContext(), "onCancel:" + share_media.toString());
                             }
                         })
@@ -479,10 +479,10 @@ public class GoodsDetailsActivity extends BaseActivity {
     }
 
     private void showCallDialog() {
-        new android.support.v7.app.d_2.a_2(this)
-                .a("联系商家")
-                .b("拨打商家电话：" + companyPhone)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle("联系商家")
+                .setMessage("拨打商家电话：" + companyPhone)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -499,17 +499,17 @@ public class GoodsDetailsActivity extends BaseActivity {
                         }
                     }
                 })
-                .b(R.string.cancle, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     private void navigateAmap() {
-        boolean flag = cn.finalteam.a.b_2.b(getApplicationContext(), "com.autonavi.minimap");
+        boolean flag = cn.finalteam.toolsfinal.ApkUtils.isAvilible(getApplicationContext(), "com.autonavi.minimap");
         if (flag) {
             try {
                 // This uses the raw lat and lng, not the converted Baidu pair.
@@ -526,7 +526,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     }
 
     private void navigateBaiduMap() {
-        boolean flag = cn.finalteam.a.b_2.b(getApplicationContext(), "com.baidu.BaiduMap");
+        boolean flag = cn.finalteam.toolsfinal.ApkUtils.isAvilible(getApplicationContext(), "com.baidu.BaiduMap");
         if (flag) {
             try {
                 // The destination takes latitude first, so baiduY comes before baiduX. Both are
@@ -536,7 +536,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                         "mode=driving&region=北京&src=天安门#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 startActivity(mIntent);
             } catch (URISyntaxException e) {
-                dataStore.log("intent", e.getMessage());
+                dataStore.save(getApplicationContext(), e.getMessage());
             }
         } else {
             // The browser fallback uses the raw lat and lng. The title drops everything up to the

@@ -12,11 +12,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,16 +109,16 @@ public class GoodsOrderActivity extends BaseActivity {
         // Concatenation turns a null token into the string "null" rather than a null map value.
         map.put("Token", "" + token);
 
-        apiService.getGoodsOrderDetail(RequestSigner.signParams(map)).a(new Callback<ApiResult>() {
+        apiService.getOrderDetail(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
             @Override
-            public void a(Call<ApiResult> call, Response<ApiResult> rsp) {
+            public void onResponse(Call<ApiResult> call, Response<ApiResult> rsp) {
                 // The response can arrive after the screen has started closing; the views are not
                 // touched then.
-                if (rsp.e() && !isFinishing()) {
+                if (rsp.isSuccessful() && !isFinishing()) {
                     String data = RequestSigner.decryptResponse(rsp);
                     // The decrypted body is saved before its code is checked, so failed responses
                     // are stored too.
-                    dataStore.saveResponse(GoodsOrderActivity.this, data);
+                    dataStore.save(GoodsOrderActivity.this, data);
 
                     GoodsOrderBean goodsOrderBean = JSON.parseObject(data, GoodsOrderBean.class);
 
@@ -145,15 +145,15 @@ public class GoodsOrderActivity extends BaseActivity {
                         // With no image URL in the response, the same call chain gets the bundled
                         // mipmap instead.
                         if (imgUrl == null) {
-                            v.a(getApplicationContext()).a(R.mipmap.icon_minokd_ff).b()
-                                    .a(imgHead);
+                            Picasso.with(getApplicationContext()).load(R.mipmap.icon_minokd_ff).fit()
+                                    .into(imgHead);
                         } else {
-                            v.a(getApplicationContext()).a(imgUrl).b()
-                                    .a(imgHead);
+                            Picasso.with(getApplicationContext()).load(imgUrl).fit()
+                                    .into(imgHead);
                         }
                     } else if (goodsOrderBean.getCode() == -98) {
                         // stored user is no longer valid: clear it and go to login
-                        prefHelper.putValue(getApplicationContext(), "user", null);
+                        prefHelper.put(getApplicationContext(), "user", null);
                         startActivity(new Intent(GoodsOrderActivity.this, LoginActivity.class));
                         // Leaves this screen so that going back from login does not return to a
                         // stale order.
@@ -163,7 +163,7 @@ public class GoodsOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void a(Call<ApiResult> call, Throwable t) {
+            public void onFailure(Call<ApiResult> call, Throwable t) {
 
             }
         });
@@ -182,12 +182,12 @@ public class GoodsOrderActivity extends BaseActivity {
         map.put("Token", "" + token);
 
 
-        apiService.changeGoodsOrderAddress(RequestSigner.signParams(map)).a(new Callback<ApiResult>() {
+        apiService.updateOrderAddress(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
             @Override
-            public void a(Call<ApiResult> call, Response<ApiResult> rsp) {
-                if (rsp.e() && !isFinishing()) {
+            public void onResponse(Call<ApiResult> call, Response<ApiResult> rsp) {
+                if (rsp.isSuccessful() && !isFinishing()) {
                     String data = RequestSigner.decryptResponse(rsp);
-                    dataStore.saveResponse(getApplicationContext(), data);
+                    dataStore.save(getApplicationContext(), data);
 
                     GoodsOrderBean orderBean = JSON.parseObject(data, GoodsOrderBean.class);
 
@@ -198,18 +198,18 @@ public class GoodsOrderActivity extends BaseActivity {
                                 "\n" + address.getProvince() + "  " + address.getCity() + "  " + address.getArea() + "  " + address.getAddress());
 
                     } else if (orderBean.getCode() == -98) {
-                        prefHelper.putValue(getApplicationContext(), "user", null);
+                        prefHelper.put(getApplicationContext(), "user", null);
                         startActivity(new Intent(GoodsOrderActivity.this, LoginActivity.class));
                         onBackPressed();
                     } else {
                         // Unlike loadUser, any other code shows the server message.
-                        utilHelper.showMessage(getApplicationContext(), orderBean.getMsg());
+                        utilHelper.showToast(getApplicationContext(), orderBean.getMsg());
                     }
                 }
             }
 
             @Override
-            public void a(Call<ApiResult> call, Throwable t) {
+            public void onFailure(Call<ApiResult> call, Throwable t) {
 
             }
         });
@@ -248,8 +248,8 @@ public class GoodsOrderActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("Token", token);
                         bundle.putString("OrderID", orderId);
-                        paymentFragment.g(bundle);
-                        paymentFragment.a(i(), "");
+                        paymentFragment.setArguments(bundle);
+                        paymentFragment.show(getSupportFragmentManager(), "");
                     }
                 } else {
                     showPaySetPrompt("您还没有设置支付密码");
@@ -269,9 +269,9 @@ public class GoodsOrderActivity extends BaseActivity {
      */
     private void showPaySetPrompt(String msg) {
         AlertDialog builder = new AlertDialog.Builder(this)
-                .a(R.string.Prompt)
-                .b(msg + ",马上去设置？")
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.Prompt)
+                .setMessage(msg + ",马上去设置？")
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -279,12 +279,12 @@ public class GoodsOrderActivity extends BaseActivity {
                         startActivity(new Intent(GoodsOrderActivity.this, PaySettingsActivity.class));
                     }
 
-                }).b(R.string.cancle, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).c();
+                }).show();
         // Back presses and taps outside do not dismiss it, so the user must pick ok or cancel.
         builder.setCancelable(false);
         builder.setCanceledOnTouchOutside(false);

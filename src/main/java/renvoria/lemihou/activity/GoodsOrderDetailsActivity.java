@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -113,17 +113,17 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
             Map<String, String> params = new HashMap();
             params.put("orderid", orderId);
             params.put("Token", token);
-            apiService.getOrderDetail(RequestSigner.sign(params)).a(new d.d_2<ApiResult>() {
+            apiService.getOrderDetail(RequestSigner.signParams(params)).enqueue(new retrofit2.Callback<ApiResult>() {
                 @Override
-                public void a(d.b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e()) {
+                public void onResponse(retrofit2.Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful()) {
                         // All view work is skipped once the activity is finishing, because the
                         // reply can arrive after the user has left the screen.
                         if (!isFinishing()) {
-                            String jsonData = RequestSigner.parseResponse(response);
+                            String jsonData = RequestSigner.decryptResponse(response);
                             // The raw JSON is stored before parsing, so it is kept whatever result
                             // code it carries.
-                            dataStore.saveJson(getApplicationContext(), jsonData);
+                            dataStore.save(getApplicationContext(), jsonData);
                             OrderDetailBean orderDetailBean = JSON.parseObject(jsonData, OrderDetailBean.class);
                             // The loading dialog is dismissed after parsing, before the result
                             // code is checked, so it closes for every code.
@@ -156,14 +156,14 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                                 // Only a null URL falls back to the bundled icon. An empty string
                                 // is passed on as it stands.
                                 if (imageUrl == null) {
-                                    v.a(getApplicationContext()).a(R.mipmap.icon_minokd_ff).b().a(imgHead);
+                                    Picasso.with(getApplicationContext()).load(R.mipmap.icon_minokd_ff).fit().into(imgHead);
                                 } else {
-                                    v.a(getApplicationContext()).a(imageUrl).b().a(imgHead);
+                                    Picasso.with(getApplicationContext()).load(imageUrl).fit().into(imgHead);
                                 }
                             } else if (orderDetailBean.getCode() == -98) {
                                 // The stored "user" is cleared before login opens, then this
                                 // screen is closed so back does not return to it.
-                                prefHelper.putValue(getApplicationContext(), "user", null);
+                                prefHelper.put(getApplicationContext(), "user", null);
                                 startActivity(new Intent(GoodsOrderDetailsActivity.this, LoginActivity.class));
                                 onBackPressed();
                             }
@@ -172,7 +172,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(d.b_2<ApiResult> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ApiResult> call, Throwable t) {
 
                 }
             });

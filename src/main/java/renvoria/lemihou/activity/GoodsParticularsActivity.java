@@ -3,8 +3,8 @@ package renvoria.lemihou.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatButton;
 import android.view.View;
@@ -18,14 +18,14 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import renvoria.lemihou.R;
 import renvoria.lemihou.base.BaseActivity;
@@ -93,13 +93,13 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -114,9 +114,9 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
     private void loadUser() {
         introductFragment = new CommodityIntroductFragment();
         detailFragment = new CommodityIntFragment();
-        fragments.add(introductFragment.withProductId(productId));
-        fragments.add(detailFragment.withDetailPage(apiConfig.detailPage));
-        mViewPager.setAdapter(new TabPagerAdapter(i()));
+        fragments.add(introductFragment.newInstance(productId));
+        fragments.add(detailFragment.newInstance(apiConfig.detailPage));
+        mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         mSegmentTabLayout.setTabData(tabTitles);
         //TAB点击监听
         mSegmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -131,7 +131,7 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
             }
         });
         //VP滑动监听
-        mViewPager.addOnPageChangeListener(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -152,9 +152,9 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
 
     }
 
-    private class TabPagerAdapter extends u {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public TabPagerAdapter(r fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -181,7 +181,7 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
      * productBean is null, and the chooser button does nothing. Collect state "0" means not
      * collected, and any other value means collected.
      */
-    @j
+    @Subscribe
     public void onEvent(EventGoods eventGoods) {
         productBean = eventGoods.getProductBean();
         collectState = productBean.getResult().getIsCollect();
@@ -221,8 +221,8 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("productBean", productBean);
                     bundle.putString("AddressID", addressId);
-                    chooseGoodsFragment.g(bundle);
-                    chooseGoodsFragment.a(i(), "");
+                    chooseGoodsFragment.setArguments(bundle);
+                    chooseGoodsFragment.show(getSupportFragmentManager(), "");
                 }
                 break;
         }
@@ -234,13 +234,13 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
             Map<String, String> params = new HashMap();
             params.put("ProductID", productId);
             params.put("Token", token);
-            apiService.collectProduct(RequestSigner.sign(params)).a(new d.d_2<ApiResult>() {
+            apiService.collectShop(RequestSigner.signParams(params)).enqueue(new retrofit2.Callback<ApiResult>() {
                 @Override
-                public void a(d.b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e()) {
+                public void onResponse(retrofit2.Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful()) {
                         if (!isFinishing()) {
-                            String jsonData = RequestSigner.parseResponse(response);
-                            dataStore.saveJson(getApplicationContext(), jsonData);
+                            String jsonData = RequestSigner.decryptResponse(response);
+                            dataStore.save(getApplicationContext(), jsonData);
                             MsgResponse msgResponse = JSON.parseObject(jsonData, MsgResponse.class);
                             utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                             if (msgResponse.getCode() == 1) {
@@ -254,7 +254,7 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
                                     collectState = "0";
                                 }
                             } else if (msgResponse.getCode() == -98) {
-                                prefHelper.putValue(getApplicationContext(), "user", null);
+                                prefHelper.put(getApplicationContext(), "user", null);
                                 startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                                 onBackPressed();
                             }
@@ -263,7 +263,7 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
                 }
 
                 @Override
-                public void a(d.b_2<ApiResult> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ApiResult> call, Throwable t) {
 
                 }
             });
@@ -273,31 +273,31 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
     //分享
     private void showPermissionDialog() {
         // Sharing requires WEIXIN to be installed, and the share itself targets WEIXIN_CIRCLE.
-        boolean isInstall = UMShareAPI.get(this).isInstall(this, com.umeng.socialize.c.c_2.WEIXIN);
+        boolean isInstall = UMShareAPI.get(this).isInstall(this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN);
         if (isInstall) {
             // The dialog is shown before the share and dismissed in onStart. onError and onCancel
             // only show a toast.
             loadingDialog.show();
-            com.umeng.socialize.media.j img = new com.umeng.socialize.media.j(this, "http://d.hiphotos.baidu.com/image/pic/item/f31fbe096b63f62460bf3fc98e44ebf81b4ca31d.jpg");
-            new ShareAction(this).setPlatform(com.umeng.socialize.c.c_2.WEIXIN_CIRCLE)
+            com.umeng.socialize.media.UMImage img = new com.umeng.socialize.media.UMImage(this, "http://d.hiphotos.baidu.com/image/pic/item/f31fbe096b63f62460bf3fc98e44ebf81b4ca31d.jpg");
+            new ShareAction(this).setPlatform(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE)
                     .withMedia(img)
                     .setCallback(new UMShareListener() {
                         @Override
-                        public void onStart(com.umeng.socialize.c.c_2 share_media) {
+                        public void onStart(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
                             utilHelper.dismissDialog(loadingDialog);
                         }
 
                         @Override
-                        public void onResult(com.umeng.socialize.c.c_2 share_media) {
+                        public void onResult(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
                         }
 
                         @Override
-                        public void onError(com.umeng.socialize.c.c_2 share_media, Throwable throwable) {
+                        public void onError(com.umeng.socialize.bean.SHARE_MEDIA share_media, Throwable throwable) {
                             utilHelper.showToast(getApplicationContext(), throwable.getMessage());
                         }
 
                         @Override
-                        public void onCancel(com.umeng.socialize.c.c_2 share_media) {
+                        public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
                             utilHelper.showToast(getApplicationContext(), "您取消了分享！");
                         }
                     }).share();

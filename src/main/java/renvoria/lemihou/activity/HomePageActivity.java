@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,9 +21,9 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocationClientOption;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import renvoria.lemihou.R;
 import renvoria.lemihou.base.BaseActivity;
@@ -109,12 +109,12 @@ public class HomePageActivity extends BaseActivity {
      * registration again.
      */
     private boolean registered = false;
-    private w fragmentTransaction;
+    private FragmentTransaction fragmentTransaction;
     /**
      * Only selectTab changes this. onResume reads it to move off tab 3 after logout.
      */
     private int currentTab = 0;
-    private com.amap.api.location.a_2 locationClient;
+    private com.amap.api.location.AMapLocationClient locationClient;
     /**
      * Fallback values written to the GPSLat, GPSLng and City preferences when the stored city does
      * not match cityName.
@@ -142,7 +142,7 @@ public class HomePageActivity extends BaseActivity {
         initFragments();
         //获取极光id
         registrationId = JPushInterface.getRegistrationID(getApplicationContext());
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         UpdateManager versonUpdateManger = new UpdateManager(this);
         versonUpdateManger.checkUpdate();
@@ -178,11 +178,11 @@ public class HomePageActivity extends BaseActivity {
                 public void onClick(View view) {
                     //跳抢他拍
                     loadUser();
-                    final String roomid = prefHelper.getValue(getApplicationContext(), "生活区");
+                    final String roomid = prefHelper.getString(getApplicationContext(), "生活区");
                     if(roomid!=null){
                         Intent intent=new Intent(HomePageActivity.this,AuctionAreaActivity.class);
                         intent.putExtra("title","生活区");
-                        intent.putExtra("roomid",prefHelper.getValue(getApplicationContext(), "生活区"));
+                        intent.putExtra("roomid",prefHelper.getString(getApplicationContext(), "生活区"));
                         startActivity(intent);
                     }
                 }
@@ -199,7 +199,7 @@ public class HomePageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        userJson = prefHelper.getValue(getApplicationContext(), "user");
+        userJson = prefHelper.getString(getApplicationContext(), "user");
 
         // A stored user or token may be cleared while another screen is open. If either is empty
         // and the Mine tab is current, fall back to Home.
@@ -212,7 +212,7 @@ public class HomePageActivity extends BaseActivity {
         }
     }
 
-    @j(a = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventMainThread(MsgCount event) {
 
         // INVISIBLE rather than GONE keeps the badge's space, so the tab layout does not shift
@@ -234,7 +234,7 @@ public class HomePageActivity extends BaseActivity {
         startActivity(new Intent());
     }
 
-    @j(a = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventMainThread(MessageEvent event) {
         if (event.getTitle().equals("exit")) {
             exiting = true;
@@ -252,18 +252,18 @@ public class HomePageActivity extends BaseActivity {
                 params.put("RegID", registrationId);
                 params.put("token", token);
                 Map<String, String> map = RequestSigner.signParams(params);
-                b_2<ApiResult> call = apiService.registerPush(map);
-                call.a(new d_2<ApiResult>() {
+                Call<ApiResult> call = apiService.setJPushRegId(map);
+                call.enqueue(new Callback<ApiResult>() {
                     @Override
-                    public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                        if (response.e()) {
+                    public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                        if (response.isSuccessful()) {
                             // The reply is dropped if the activity is already finishing, so
                             // nothing is saved and registered stays false.
                             if (!HomePageActivity.this.isFinishing()) {
                                 String response2 = RequestSigner.decryptResponse(response);
                                 // The decrypted reply is saved before its code is checked, so it
                                 // is stored even when registration is refused.
-                                dataStore.saveUser(getApplicationContext(), response2);
+                                dataStore.save(getApplicationContext(), response2);
 
                                 MsgResponse res = JSON.parseObject(response2, MsgResponse.class);
                                 if (res.getCode() == 1) {
@@ -274,7 +274,7 @@ public class HomePageActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(b_2<ApiResult> call, Throwable t) {
+                    public void onFailure(Call<ApiResult> call, Throwable t) {
                     }
                 });
             }
@@ -306,20 +306,20 @@ public class HomePageActivity extends BaseActivity {
         // Any stored city other than cityName shows the dialog. Both buttons write the same fixed
         // location and then notify the fragment. When the city already matches, the fragment is
         // notified directly.
-        if (!prefHelper.getValue(getApplicationContext(),
+        if (!prefHelper.getString(getApplicationContext(),
                 "City").equals(cityName)) {
             // 城市未开放时，两个按钮都切换到邵阳市
             TwoButtonDialog.showTwoButtonDialog(this,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            prefHelper.putValue(getApplicationContext(),
+                            prefHelper.put(getApplicationContext(),
                                     "GPSLat", gpsLat);
-                            prefHelper.putValue(getApplicationContext(),
+                            prefHelper.put(getApplicationContext(),
                                     "GPSLng", gpsLng);
-                            prefHelper.putValue(getApplicationContext(),
+                            prefHelper.put(getApplicationContext(),
                                     "Province", "湖南省");
-                            prefHelper.putValue(getApplicationContext(),
+                            prefHelper.put(getApplicationContext(),
                                     "City", cityName);
 
                             if (interaction != null) {
@@ -330,13 +330,13 @@ public class HomePageActivity extends BaseActivity {
 
                         @Override
                         public void onClick(View view) {
-                            prefHelper.putValue(getApplicationContext(),
+                            prefHelper.put(getApplicationContext(),
                                     "GPSLat", gpsLat);
-                            prefHelper.putValue(getApplicationContext(),
+                            prefHelper.put(getApplicationContext(),
                                     "GPSLng", gpsLng);
-                            prefHelper.putValue(getApplicationContext(),
+                            prefHelper.put(getApplicationContext(),
                                     "Province", "湖南省");
-                            prefHelper.putValue(getApplicationContext(),
+                            prefHelper.put(getApplicationContext(),
                                     "City", cityName);
 
                             if (interaction != null) {
@@ -358,7 +358,7 @@ public class HomePageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initFragments() {
@@ -380,32 +380,32 @@ public class HomePageActivity extends BaseActivity {
 
         // Only the home and mine fragments are attached at start. The other two are attached by
         // showFragment the first time their tab is chosen.
-        i()
-                .a()
-                .a(R.id.fragment, homeFragment)
-                .a(R.id.fragment, mineFragment)
-                .b(mineFragment)
-                .c(homeFragment)
-                .i();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.fragment, homeFragment)
+                .add(R.id.fragment, mineFragment)
+                .hide(mineFragment)
+                .show(homeFragment)
+                .commit();
     }
 
     private void showFragment(int position) {
-        fragmentTransaction = i().a();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             int fragment1 = i;
             if (position != fragment1) {
-                fragmentTransaction.b(fragments.get(fragment1));
+                fragmentTransaction.hide(fragments.get(fragment1));
             }
         }
         // Attaches the fragment only on first use, so it is never added to the container twice.
-        if (!fragments.get(position).z()) {
-            fragmentTransaction.a(R.id.fragment, fragments.get(position));
+        if (!fragments.get(position).isAdded()) {
+            fragmentTransaction.add(R.id.fragment, fragments.get(position));
         }
         // With no token, tab 3 still gets shown, and the login screen is opened on top of it.
         if (TextUtils.isEmpty(token) && position == 3) {
             startActivity(new Intent(HomePageActivity.this, LoginActivity.class));
         }
-        fragmentTransaction.c(fragments.get(position)).i();
+        fragmentTransaction.show(fragments.get(position)).commit();
     }
 
     // 切换到指定标签，选中的图标高亮，其余设为正常状态
@@ -461,20 +461,20 @@ public class HomePageActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Every key press builds and shows this confirm dialog. Only its confirm button calls
         // onBackPressed.
-        android.support.v7.app.d_2.a_2 aDialog = new android.support.v7.app.d_2.a_2(this).a("提示").b("您确定要退出吗？")
-                .a("确定", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder aDialog = new android.support.v7.app.AlertDialog.Builder(this).setTitle("提示").setMessage("您确定要退出吗？")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         onBackPressed();
                     }
                 });
-        aDialog.b("取消", new DialogInterface.OnClickListener() {
+        aDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).c();
+        }).show();
         return super.onKeyDown(keyCode, event);
     }
 }

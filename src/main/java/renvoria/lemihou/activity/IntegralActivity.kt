@@ -79,24 +79,24 @@ class IntegralActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
         if (mViewPager.currentItem == 0) {
             // An offset of 0 means the app bar is fully expanded, and a negative offset means it
             // is collapsing. Pull-refresh is enabled only when the bar is expanded.
-            integralObtainFragment.pullRefresh3 = verticalOffset >= 0
+            integralObtainFragment.setPullRefresh(verticalOffset >= 0)
         } else if (mViewPager.currentItem == 1) {
-            integralRecordFragment.pullRefresh4 = verticalOffset >= 0
+            integralRecordFragment.setPullRefresh(verticalOffset >= 0)
         } else if (mViewPager.currentItem == 2){
-            integralChangePurchaseFragment.pullRefresh2 = verticalOffset >= 0
+            integralChangePurchaseFragment.setPullRefresh(verticalOffset >= 0)
         }
     }
 
     private fun getArturl() {
         // Without a network the tap does nothing.
-        if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
+        if (!utilHelper.isNetworkAvailable(applicationContext)) {
             return
         }
 
         //进入规则页面
         val params = HashMap<String, String>()
         params["fromType"] = "5"
-        apiService.fetchRuleUrl(RequestSigner.signParams(params)).enqueue(object : Callback<ApiResult> {
+        apiService.getArtUrl(RequestSigner.signParams(params)).enqueue(object : Callback<ApiResult> {
             override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
                 // The isFinishing check stops a late response from opening a page after this
                 // activity is closing.

@@ -25,7 +25,7 @@ public class JoinUsActivity extends BaseActivity {
     @Override
     public void initViews() {
         joinFragment = new JoinFragment();
-        i().a().a( R.id.fragment, joinFragment).c(joinFragment).i();
+        getSupportFragmentManager().beginTransaction().add( R.id.fragment, joinFragment).show(joinFragment).commit();
     }
 
     @Override

@@ -3,7 +3,7 @@ package renvoria.lemihou.activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatImageView;
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
 
 
     private void initViewPager() {
-        mViewPager.setAdapter(new TabPagerAdapter(i()));
+        mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         mSegmentTabLayout.setTabData(titles);
         mSegmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity {
         mViewPager.setCurrentItem(0);
     }
 
-    private class TabPagerAdapter extends u {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity {
     // Logs in on the server with the authorized third-party account; unknown accounts go to phone binding
     private void thirdPartyLogin() {
 
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             progressDialog.show();
             loginEvent = new LoginEvent(loginType, true);
 
@@ -265,7 +265,7 @@ public class LoginActivity extends BaseActivity {
                         MsgResponse parseObject = JSON.parseObject(result, MsgResponse.class);
                         utilHelper.dismissDialog(progressDialog);
                         if (parseObject.getCode() == 1) {
-                            prefHelper.putString(getApplicationContext(), "user", JSON.toJSONString(parseObject.getResult()));
+                            prefHelper.put(getApplicationContext(), "user", JSON.toJSONString(parseObject.getResult()));
                             dataManager.put("user", JSON.toJSONString(parseObject.getResult()), 604800);
                             utilHelper.finishActivity(LoginActivity.this);
                         } else {

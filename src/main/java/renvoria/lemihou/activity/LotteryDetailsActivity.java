@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.f;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,13 +22,13 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.media.m;
+import com.umeng.socialize.media.UMWeb;
 
-import d.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,8 +36,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import renvoria.lemihou.R;
 import renvoria.lemihou.adapter.RecyleviewAdapterMyNums;
@@ -181,7 +181,7 @@ public class LotteryDetailsActivity extends BaseActivity {
 
         });
 
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         numsAdapter = new RecyleviewAdapterMyNums(this, myNums);
         // The participant numbers are laid out four per row.
@@ -201,7 +201,7 @@ public class LotteryDetailsActivity extends BaseActivity {
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Passes mScrollView in place of the content view, so the refresh decision is made
                 // on the scroll view.
-                return PtrHandler.canDoRefresh(frame, mScrollView, header);
+                return PtrHandler.checkContentCanBePulledDown(frame, mScrollView, header);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class LotteryDetailsActivity extends BaseActivity {
     /**
      * 接收EventBus发来的消息
      */
-    @j (a = ThreadMode.POSTING)
+    @Subscribe (threadMode = ThreadMode.POSTING)
     public void onEventMainThread(EventOpen event) {
         showPermissionDialog();
     }
@@ -264,17 +264,17 @@ public class LotteryDetailsActivity extends BaseActivity {
 
             params.put("ProSetID", proSetId);
             params.put("Token", token);
-            d.b_2<ApiResult> callback = apiService.getLotteryDetail(RequestSigner.signParams(params));
-            callback.a(new d.d_2<ApiResult>() {
+            retrofit2.Call<ApiResult> callback = apiService.getAuctionProductDetail(RequestSigner.signParams(params));
+            callback.enqueue(new retrofit2.Callback<ApiResult>() {
                 @Override
-                public void a(d.b_2<ApiResult> call, l<ApiResult> response) {
-                    if (!response.e()) {
+                public void onResponse(retrofit2.Call<ApiResult> call, Response<ApiResult> response) {
+                    if (!response.isSuccessful()) {
                     } else {
                         // The response can arrive after the user has left. Views and dialogs are
                         // only touched while the activity is not finishing.
                         if (!isFinishing()) {
                             mPtrClassicFrameLayout.refreshComplete();
-                            utilHelper.dismissLoading(loadingDialog);
+                            utilHelper.dismissDialog(loadingDialog);
                             String content = RequestSigner.decryptResponse(response);
                             // The decrypted text is saved before parsing.
                             dataStore.save(getApplicationContext(), content);
@@ -288,9 +288,9 @@ public class LotteryDetailsActivity extends BaseActivity {
                                 productId = resultBean.getID();
 
                                 bannerUrl = resultBean.getImgYGUrl();
-                                v.a(getApplicationContext()).a(bannerUrl)
-                                  .a(R.mipmap.icon_miok)
-                                  .a(mBanner);
+                                Picasso.with(getApplicationContext()).load(bannerUrl)
+                                  .placeholder(R.mipmap.icon_miok)
+                                  .into(mBanner);
 
                                 productName = resultBean.getProductName();
                                 tvName.setText(productName);
@@ -371,9 +371,9 @@ public class LotteryDetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(d.b_2<ApiResult> call, Throwable t) {
+                public void onFailure(retrofit2.Call<ApiResult> call, Throwable t) {
                     // A failed call only dismisses the loading dialog. Views are left unchanged.
-                    utilHelper.dismissLoading(loadingDialog);
+                    utilHelper.dismissDialog(loadingDialog);
                 }
             });
         }
@@ -403,11 +403,11 @@ public class LotteryDetailsActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("ProSetID", proSetId);
             params.put("Token", token);
-            d.b_2<ApiResult> callback = apiService.getWinNumber(RequestSigner.signParams(params));
-            callback.a(new d.d_2<ApiResult>() {
+            retrofit2.Call<ApiResult> callback = apiService.getAuctionPrizeNo(RequestSigner.signParams(params));
+            callback.enqueue(new retrofit2.Callback<ApiResult>() {
                 @Override
-                public void a(d.b_2<ApiResult> call, l<ApiResult> response) {
-                    if (!response.e()) {
+                public void onResponse(retrofit2.Call<ApiResult> call, Response<ApiResult> response) {
+                    if (!response.isSuccessful()) {
                     } else {
                         if (!isFinishing()) {
                             String content = RequestSigner.decryptResponse(response);
@@ -441,8 +441,8 @@ public class LotteryDetailsActivity extends BaseActivity {
                                                     // e.g. "nick (P  C) ".
                                                     args.putString("name", winNumBean.getResult().getNickName() + " ("
                                                       + (winNumBean.getResult().getAddr().equals("")
-                                                      ? prefHelper.get(getApplicationContext(), "Province") + "  "
-                                                      + prefHelper.get(getApplicationContext(), "City")
+                                                      ? prefHelper.getString(getApplicationContext(), "Province") + "  "
+                                                      + prefHelper.getString(getApplicationContext(), "City")
                                                       : winNumBean.getResult().getAddr()) + ") ");
                                                     args.putString("no", winNumBean.getResult().getNo());
                                                     args.putString("Price", tpPrice);
@@ -456,7 +456,7 @@ public class LotteryDetailsActivity extends BaseActivity {
                                                     winningDialog = null;
                                                     winningDialog = (renvoria.lemihou.dialogfragment.WinningDialogFragment) renvoria.lemihou.dialogfragment.WinningDialogFragment.newInstance(renvoria.lemihou.dialogfragment.WinningDialogFragment.class, args);
 
-                                                    winningDialog.a(i(), "");
+                                                    winningDialog.show(getSupportFragmentManager(), "");
                                                 } else if (!myNo.equals("") && !winNumBean.getResult().getNo().equals(myNo)) {
                                                     Bundle args = new Bundle();
 
@@ -466,7 +466,7 @@ public class LotteryDetailsActivity extends BaseActivity {
                                                     failedDialog = null;
                                                     failedDialog = (FailedDialogFragment) FailedDialogFragment.newInstance(FailedDialogFragment.class, args);
 
-                                                    failedDialog.a(i(), "");
+                                                    failedDialog.show(getSupportFragmentManager(), "");
                                                 }
                                             }
                                         }
@@ -486,8 +486,8 @@ public class LotteryDetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(d.b_2<ApiResult> call, Throwable t) {
-                    utilHelper.dismissLoading(loadingDialog);
+                public void onFailure(retrofit2.Call<ApiResult> call, Throwable t) {
+                    utilHelper.dismissDialog(loadingDialog);
                 }
             });
         }
@@ -503,11 +503,11 @@ public class LotteryDetailsActivity extends BaseActivity {
             params.put("ProSetID", proSetId);
             params.put("Token", token);
 
-            d.b_2<ApiResult> callback = apiService.getShareInfo(RequestSigner.signParams(params));
-            callback.a(new d.d_2<ApiResult>() {
+            retrofit2.Call<ApiResult> callback = apiService.shareAuction(RequestSigner.signParams(params));
+            callback.enqueue(new retrofit2.Callback<ApiResult>() {
                 @Override
-                public void a(d.b_2<ApiResult> call, l<ApiResult> response) {
-                    if (!response.e()) {
+                public void onResponse(retrofit2.Call<ApiResult> call, Response<ApiResult> response) {
+                    if (!response.isSuccessful()) {
                     } else {
                         if (!isFinishing()) {
                             String content = RequestSigner.decryptResponse(response);
@@ -517,30 +517,30 @@ public class LotteryDetailsActivity extends BaseActivity {
                             if (bean.getCode() == 1) {
                                 // WeChat must be installed, since both offered targets are WeChat
                                 // ones. Otherwise only a toast is shown.
-                                if (UMShareAPI.get(LotteryDetailsActivity.this).isInstall(LotteryDetailsActivity.this, com.umeng.socialize.c.c_2.WEIXIN)) {
-                                    com.umeng.socialize.media.j image = new com.umeng.socialize.media.j(LotteryDetailsActivity.this, bean.getResult().getImgUrl());
-                                    m web = new m(bean.getResult().getUrl());
-                                    web.b(bean.getResult().getTitle());
-                                    web.a(bean.getResult().getDesc());
-                                    web.a(image);
+                                if (UMShareAPI.get(LotteryDetailsActivity.this).isInstall(LotteryDetailsActivity.this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)) {
+                                    com.umeng.socialize.media.UMImage image = new com.umeng.socialize.media.UMImage(LotteryDetailsActivity.this, bean.getResult().getImgUrl());
+                                    UMWeb web = new UMWeb(bean.getResult().getUrl());
+                                    web.setTitle(bean.getResult().getTitle());
+                                    web.setDescription(bean.getResult().getDesc());
+                                    web.setThumb(image);
                                     new ShareAction(LotteryDetailsActivity.this)
-                                      .setDisplayList(com.umeng.socialize.c.c_2.WEIXIN, com.umeng.socialize.c.c_2.WEIXIN_CIRCLE)
+                                      .setDisplayList(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE)
                                       .withMedia(web)
                                       .setCallback(new UMShareListener() {
                                           @Override
-                                          public void onStart(com.umeng.socialize.c.c_2 share_media) {
+                                          public void onStart(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
                                           }
 
                                           @Override
-                                          public void onResult(com.umeng.socialize.c.c_2 platform) {
+                                          public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                                           }
 
                                           @Override
-                                          public void onError(com.umeng.socialize.c.c_2 platform, Throwable t) {
+                                          public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
                                           }
 
                                           @Override
-                                          public void onCancel(com.umeng.socialize.c.c_2 platform) {
+                                          public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                                               utilHelper.showToast(getApplicationContext(), "您取消了分享！");
                                           }
                                       }).open();
@@ -553,8 +553,8 @@ public class LotteryDetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(d.b_2<ApiResult> call, Throwable t) {
-                    utilHelper.dismissLoading(loadingDialog);
+                public void onFailure(retrofit2.Call<ApiResult> call, Throwable t) {
+                    utilHelper.dismissDialog(loadingDialog);
                 }
             });
         }
@@ -565,24 +565,24 @@ public class LotteryDetailsActivity extends BaseActivity {
      * 未满员时提示
      */
     private void showNotEnoughDialog() {
-        new android.support.v7.app.d_2.a_2(this)
-          .a(R.string.Prompt)
-          .b("人数不足，未能开奖!")
-          .a(R.string.ok, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+          .setTitle(R.string.Prompt)
+          .setMessage("人数不足，未能开奖!")
+          .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
                   // OK also leaves the details screen, since no draw took place.
                   dialog.dismiss();
                   onBackPressed();
               }
-          }).c();
+          }).show();
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         winningDialog = null;
         failedDialog = null;
@@ -605,7 +605,7 @@ public class LotteryDetailsActivity extends BaseActivity {
             case R.id.btnAutomaticSelection:
                 intent = new Intent(this, OrderDetailsActivity.class);
                 intent.putExtra("ProSetID", proSetId);
-                Bundle options = f.a(this, btnAutomaticSelection, "btnPay").d();
+                Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(this, btnAutomaticSelection, "btnPay").toBundle();
                 startActivity(intent, options);
                 break;
             case R.id.tvShare:
@@ -647,25 +647,25 @@ public class LotteryDetailsActivity extends BaseActivity {
                 // Shares fixed text to three platforms. Every callback shows a toast naming the
                 // platform.
                 new ShareAction(this).withText("hello")
-                  .setDisplayList(com.umeng.socialize.c.c_2.SINA, com.umeng.socialize.c.c_2.QQ, com.umeng.socialize.c.c_2.WEIXIN)
+                  .setDisplayList(com.umeng.socialize.bean.SHARE_MEDIA.SINA, com.umeng.socialize.bean.SHARE_MEDIA.QQ, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)
                   .setCallback(new UMShareListener() {
                       @Override
-                      public void onStart(com.umeng.socialize.c.c_2 share_media) {
+                      public void onStart(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
                           utilHelper.showToast(getApplicationContext(), "onStart:" + share_media.toString());
                       }
 
                       @Override
-                      public void onResult(com.umeng.socialize.c.c_2 platform) {
+                      public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                           utilHelper.showToast(getApplicationContext(), "onResult:" + platform.toString());
                       }
 
                       @Override
-                      public void onError(com.umeng.socialize.c.c_2 platform, Throwable t) {
+                      public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
                           utilHelper.showToast(getApplicationContext(), "onError:" + platform.toString());
                       }
 
                       @Override
-                      public void onCancel(com.umeng.socialize.c.c_2 platform) {
+                      public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                           utilHelper.showToast(getApplicationContext(), "onCancel:" + platform.toString());
                       }
                   }).open();

@@ -26,9 +26,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerClickListener;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,7 +181,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Whether a pull may start refreshing is judged against the scroll view, so a pull
                 // only refreshes once the page is scrolled back to the top.
-                return PtrHandler.canRefresh(frame, mScrollView, header);
+                return PtrHandler.checkContentCanBePulledDown(frame, mScrollView, header);
             }
 
             @Override
@@ -236,19 +236,19 @@ public class LotteryDetailsActivity01 extends BaseActivity {
     }
 
     private void loadUser() {
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
 
             Map<String, String> map = new HashMap<>();
             map.put("ProSetID", proSetId);
             map.put("Token", token);
 
-            apiService.getLotteryDetail(RequestSigner.signParams(map)).a(new d_2<ApiResult>() {
+            apiService.getAuctionProductDetail(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // The reply is handled only while the activity is not finishing, so no view is
                     // touched after the screen is closing.
-                    if (response.e() && !isFinishing()) {
+                    if (response.isSuccessful() && !isFinishing()) {
                         // The refresh indicator and the loading dialog are closed before parsing,
                         // so they close whatever code the reply carries.
                         mPtrClassicFrameLayout.refreshComplete();
@@ -342,7 +342,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                     utilHelper.dismissDialog(loadingDialog);
 
                 }
@@ -354,17 +354,17 @@ public class LotteryDetailsActivity01 extends BaseActivity {
     //开奖--跳转到成功，失败弹出来的dialog
     private void showPermissionDialog() {
         // This is reached only from the timer's onFinish, so it runs once per completed countdown.
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
 
             Map<String, String> map = new HashMap<>();
 
             map.put("ProSetID", proSetId);
             map.put("Token", token);
 
-            apiService.getWinningDetail(RequestSigner.signParams(map)).a(new d_2<ApiResult>() {
+            apiService.getAuctionPrizeNo(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e() && !isFinishing()) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful() && !isFinishing()) {
 
                         String json = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), json);
@@ -408,7 +408,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
                                             Bundle bundle = new Bundle();
                                             // When the winner has no address, the Province and
                                             // City saved in preferences are shown instead.
-                                            bundle.putString("name", winNumBean.getResult().getNickName() + " (" + (winNumBean.getResult().getAddr().equals("") ? prefHelper.get(getApplicationContext(), "Province") + "  " + prefHelper.get(getApplicationContext(), "City")
+                                            bundle.putString("name", winNumBean.getResult().getNickName() + " (" + (winNumBean.getResult().getAddr().equals("") ? prefHelper.getString(getApplicationContext(), "Province") + "  " + prefHelper.getString(getApplicationContext(), "City")
                                                     :
                                                     winNumBean.getResult().getAddr()) + ") ");
                                             bundle.putString("no", winNumBean.getResult().getNo());
@@ -448,7 +448,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                     utilHelper.dismissDialog(loadingDialog);
                 }
             });
@@ -457,13 +457,13 @@ public class LotteryDetailsActivity01 extends BaseActivity {
 
     //人数不足未开奖：提示后返回
     private void openAppSettings() {
-        new AlertDialog.Builder(this).a(R.string.Prompt).b("人数不足，未能开奖!").a(R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(R.string.Prompt).setMessage("人数不足，未能开奖!").setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 onBackPressed();
             }
-        }).c();
+        }).show();
     }
 
     //开奖计时器
@@ -603,7 +603,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
                 break;
             case R.id.tvAwardsNotes://领奖须知
                 jumpIntent = new Intent(LotteryDetailsActivity01.this, WebviewActivity.class);
-                jumpIntent.putExtra("url", urlConfig.awardsNotesUrl);
+                jumpIntent.putExtra("url", apiConfig.awardsNotesUrl);
                 jumpIntent.putExtra("title", "领奖须知");
                 startActivity(jumpIntent);
                 break;

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -171,14 +171,14 @@ public class LotteryResultActivity extends BaseActivity {
     private void loadUser() {
 
         // With no network, no request is made and no message is shown.
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
 
             Map<String, String> params = new HashMap<>();
             params.put("Token", token);
             params.put("ProSetID", proSetId);
 
             // The parameter map is signed by RequestSigner before the call is queued.
-            apiService.getLotteryResult(RequestSigner.signParams(params))
+            apiService.getAuctionProductDetail(RequestSigner.signParams(params))
                     .enqueue(new Callback<ApiResult>() {
                         @Override
                         public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -200,7 +200,7 @@ public class LotteryResultActivity extends BaseActivity {
                             // The decrypted text is stored before parsing, so it is saved whatever
                             // code the response carries.
                             String result = RequestSigner.decryptResponse(response);
-                            dataStore.saveResponse(getApplicationContext(), result);
+                            dataStore.save(getApplicationContext(), result);
 
                             lotteryResult = JSON.parseObject(result, LotteryResultBean.class);
 
@@ -215,10 +215,10 @@ public class LotteryResultActivity extends BaseActivity {
                                 // banner keeps whatever it already shows.
                                 if (!TextUtils.isEmpty(tmp.getImgYGUrl())) {
 
-                                    v.a(getApplicationContext())
-                                            .a(tmp.getImgYGUrl())
-                                            .a(R.mipmap.icon_miok)
-                                            .a(mBanner);
+                                    Picasso.with(getApplicationContext())
+                                            .load(tmp.getImgYGUrl())
+                                            .placeholder(R.mipmap.icon_miok)
+                                            .into(mBanner);
                                 }
 
 
@@ -261,15 +261,15 @@ public class LotteryResultActivity extends BaseActivity {
                                 // Both branches use R.mipmap.icon_head. Only the branch with a URL
                                 // applies CircleTransform.
                                 if (TextUtils.isEmpty(tmp.getWinUser().getHeadImgUrl())) {
-                                    v.a(getApplicationContext())
-                                            .a(R.mipmap.icon_head)
-                                            .a(imgHead);
+                                    Picasso.with(getApplicationContext())
+                                            .load(R.mipmap.icon_head)
+                                            .into(imgHead);
                                 } else {
-                                    v.a(getApplicationContext())
-                                            .a(tmp.getWinUser().getHeadImgUrl())
-                                            .a(R.mipmap.icon_head)
-                                            .a(new CircleTransform())
-                                            .a(imgHead);
+                                    Picasso.with(getApplicationContext())
+                                            .load(tmp.getWinUser().getHeadImgUrl())
+                                            .placeholder(R.mipmap.icon_head)
+                                            .transform(new CircleTransform())
+                                            .into(imgHead);
                                 }
                                 // The nickname is parsed as HTML, so any markup or entities in it
                                 // are rendered rather than shown literally.
@@ -289,7 +289,7 @@ public class LotteryResultActivity extends BaseActivity {
 
                             } else if (lotteryResult.getCode() == -98) {
                                 utilHelper.showToast(getApplicationContext(), lotteryResult.getMsg());
-                                SessionUtils.handleSessionError(LotteryResultActivity.this);
+                                SessionUtils.handleSessionExpired(LotteryResultActivity.this);
                             } else {
                                 showDialog(lotteryResult.getMsg());
                             }
@@ -311,16 +311,16 @@ public class LotteryResultActivity extends BaseActivity {
      */
     private void showDialog(String msg) {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.a(false);
-        builder.a(R.string.Prompt)
-                .b(msg)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle(R.string.Prompt)
+                .setMessage(msg)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         onBackPressed();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

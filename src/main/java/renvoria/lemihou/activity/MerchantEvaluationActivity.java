@@ -19,9 +19,9 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -88,7 +88,7 @@ public class MerchantEvaluationActivity extends BaseActivity {
     private UploadManager uploadService;
     private int uploadedCount = 0;
 
-    private Map<String, ac> headers;
+    private Map<String, RequestBody> headers;
 
 
     @Override
@@ -105,7 +105,7 @@ public class MerchantEvaluationActivity extends BaseActivity {
         uploadService = new UploadManager();
         // Keeps the upload request's parts map. The same map is passed to buildMultipartParams on
         // every submit.
-        headers = uploadService.getRequest().getParts();
+        headers = uploadService.getParts();
         uploadService.init();
         // 创建相册选择配置
         galleryConfig = GalleryConfigFactory.createConfig();
@@ -168,7 +168,7 @@ public class MerchantEvaluationActivity extends BaseActivity {
                     // The size includes the reserved entry. The gallery can add several photos in
                     // one pick, so the limit is checked again on submit.
                     if (selectedImages.size() > 7) {
-                        commonUtil.showToast(getApplicationContext(), "您最多只能发布6张照片");
+                        utilHelper.showToast(getApplicationContext(), "您最多只能发布6张照片");
                         return;
                     }
                     String[] items = new String[]{"拍摄", "从手机相册选择"};
@@ -211,17 +211,17 @@ public class MerchantEvaluationActivity extends BaseActivity {
 
         // A rating is required before anything is compressed or sent.
         if (mStarBar.getStarMark() < 1) {
-            commonUtil.showToast(getApplicationContext(), "请先打分评论");
+            utilHelper.showToast(getApplicationContext(), "请先打分评论");
             return;
         }
 
         // With the reserved entry, 7 entries means 6 photos. An eighth entry is refused.
         if (selectedImages.size() > 7) {
-            commonUtil.showToast(getApplicationContext(), "最多上传6张图片");
+            utilHelper.showToast(getApplicationContext(), "最多上传6张图片");
             return;
         }
 
-        if (commonUtil.isNetworkAvailable(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
 
             // Shown before compression starts. It is dismissed by the response, a request failure
             // or a compression error.
@@ -265,23 +265,23 @@ public class MerchantEvaluationActivity extends BaseActivity {
                                         parameter.put("Point", point);
                                         parameter.put("Token", token);
 
-                                        apiService.submitEvaluation(RequestSigner.buildMultipartParams(parameter, headers)).a(new d_2<ApiResult>() {
+                                        apiService.publishCompanyEval(RequestSigner.buildMultipartParams(parameter, headers)).enqueue(new Callback<ApiResult>() {
                                             @Override
-                                            public void a(b_2<ApiResult> call, l<ApiResult> response) {
+                                            public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                                                 // isFinishing stops UI work after the screen has
                                                 // closed.
-                                                if (response.e() && !isFinishing()) {
-                                                    commonUtil.dismissDialog(loadingDialog);
+                                                if (response.isSuccessful() && !isFinishing()) {
+                                                    utilHelper.dismissDialog(loadingDialog);
                                                     String resultJson = RequestSigner.decryptResponse(response);
-                                                    logUtil.log(getApplicationContext(), resultJson);
+                                                    dataStore.save(getApplicationContext(), resultJson);
                                                     MsgResponse bean = JSON.parseObject(resultJson, MsgResponse.class);
-                                                    commonUtil.showToast(getApplicationContext(), bean.getMsg());
+                                                    utilHelper.showToast(getApplicationContext(), bean.getMsg());
                                                     // On success the keyboard is hidden and the screen
                                                     // stays open.
                                                     if (bean.getCode() == 1) {
-                                                        commonUtil.hideKeyboard(MerchantEvaluationActivity.this, edtContent);
+                                                        utilHelper.hideKeyboard(MerchantEvaluationActivity.this, edtContent);
                                                     } else if (bean.getCode() == -98) {
-                                                        preferenceUtil.put(getApplicationContext(), "user", null);
+                                                        prefHelper.put(getApplicationContext(), "user", null);
                                                         startActivity(new Intent(MerchantEvaluationActivity.this, LoginActivity.class));
                                                         onBackPressed();
                                                     }
@@ -289,8 +289,8 @@ public class MerchantEvaluationActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void a(b_2<ApiResult> call, Throwable t) {
-                                                commonUtil.dismissDialog(loadingDialog);
+                                            public void onFailure(Call<ApiResult> call, Throwable t) {
+                                                utilHelper.dismissDialog(loadingDialog);
                                             }
                                         });
                                     }
@@ -300,8 +300,8 @@ public class MerchantEvaluationActivity extends BaseActivity {
                                 // count, so nothing is submitted for this attempt.
                                 @Override
                                 public void onError(Throwable e) {
-                                    commonUtil.dismissDialog(loadingDialog);
-                                    commonUtil.showToast(getApplicationContext(), getString(R.string.compress));
+                                    utilHelper.dismissDialog(loadingDialog);
+                                    utilHelper.showToast(getApplicationContext(), getString(R.string.compress));
                                 }
                             }).launch();
                 }
@@ -315,19 +315,19 @@ public class MerchantEvaluationActivity extends BaseActivity {
                 parameter.put("Point", point);
                 parameter.put("Token", token);
 
-                apiService.submitEvaluation(RequestSigner.buildMultipartParams(parameter, headers)).a(new d_2<ApiResult>() {
+                apiService.publishCompanyEval(RequestSigner.buildMultipartParams(parameter, headers)).enqueue(new Callback<ApiResult>() {
                     @Override
-                    public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                        if (response.e() && !isFinishing()) {
-                            commonUtil.dismissDialog(loadingDialog);
+                    public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                        if (response.isSuccessful() && !isFinishing()) {
+                            utilHelper.dismissDialog(loadingDialog);
                             String resultJson = RequestSigner.decryptResponse(response);
-                            logUtil.log(getApplicationContext(), resultJson);
+                            dataStore.save(getApplicationContext(), resultJson);
                             MsgResponse bean = JSON.parseObject(resultJson, MsgResponse.class);
-                            commonUtil.showToast(getApplicationContext(), bean.getMsg());
+                            utilHelper.showToast(getApplicationContext(), bean.getMsg());
                             if (bean.getCode() == 1) {
-                                commonUtil.hideKeyboard(MerchantEvaluationActivity.this, edtContent);
+                                utilHelper.hideKeyboard(MerchantEvaluationActivity.this, edtContent);
                             } else if (bean.getCode() == -98) {
-                                preferenceUtil.put(getApplicationContext(), "user", null);
+                                prefHelper.put(getApplicationContext(), "user", null);
                                 startActivity(new Intent(MerchantEvaluationActivity.this, LoginActivity.class));
                                 onBackPressed();
                             }
@@ -335,8 +335,8 @@ public class MerchantEvaluationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(b_2<ApiResult> call, Throwable t) {
-                        commonUtil.dismissDialog(loadingDialog);
+                    public void onFailure(Call<ApiResult> call, Throwable t) {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 });
             }

@@ -9,9 +9,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,20 +101,20 @@ public class MessageCenterActivity extends BaseActivity {
     private void loadUser() {
 
         // Nothing is requested when not logged in, and the refresh indicator is left as it is.
-        if (commonUtil.isLoggedIn(getApplicationContext())) {
+        if (utilHelper.isLoggedIn(getApplicationContext())) {
             Map<String, String> parameter = new HashMap<String, String>();
             parameter.put("PageIndex", pageIndex + "");
             parameter.put("Token", token);
             // Must match the 20 used in the page-full check below.
             parameter.put("PageSize", "20");
-            apiService.getMessageList(RequestSigner.signParams(parameter)).a(new d_2<ApiResult>() {
+            apiService.getMessages(RequestSigner.signParams(parameter)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e() && !isFinishing()) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful() && !isFinishing()) {
 
                         mPtrClassicFrameLayout.refreshComplete();
                         String resultJson = RequestSigner.decryptResponse(response);
-                        logUtil.log(getApplicationContext(), resultJson);
+                        dataStore.save(getApplicationContext(), resultJson);
                         MessageBean bean = JSON.parseObject(resultJson, MessageBean.class);
                         if (bean.getCode() == 1) {
                             // The first page replaces the list. Later pages append.
@@ -134,17 +134,17 @@ public class MessageCenterActivity extends BaseActivity {
                             // around it.
                             adapter.notifyDataSetChanged();
                         } else if (bean.getCode() == -98) {
-                            preferenceUtil.put(getApplicationContext(), "user", null);
+                            prefHelper.put(getApplicationContext(), "user", null);
                             startActivity(new Intent(MessageCenterActivity.this, LoginActivity.class));
                             onBackPressed();
                         } else {
-                            commonUtil.showToast(getApplicationContext(), bean.getMsg());
+                            utilHelper.showToast(getApplicationContext(), bean.getMsg());
                         }
                     }
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                 }
             });

@@ -69,13 +69,13 @@ public class MessageDetailsActivity extends BaseActivity {
      */
     private void loadUser() {
         // With no network, no request is sent and the views keep whatever they already show.
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             // If the "MsgID" extra was absent, msgId is null and the concatenation sends the text
             // "null".
             params.put("MsgID", msgId + "");
             params.put("Token",token);
-            final Call<ApiResult> serviceCall = apiService.getMessageDetails(RequestSigner.signParams(params));
+            final Call<ApiResult> serviceCall = apiService.getMessageDetail(RequestSigner.signParams(params));
             serviceCall.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse( Call<ApiResult> call,  Response<ApiResult> response) {

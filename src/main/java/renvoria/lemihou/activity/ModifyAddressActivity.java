@@ -152,7 +152,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
                 // onAddress, which also drops this reference.
                 cityFragment = new CityBottomFragment();
                 cityFragment.show(getSupportFragmentManager(), "");
-                cityFragment.b(false);
+                cityFragment.setCancelable(false);
                 break;
             case R.id.tv_detail_address:
                 break;
@@ -176,7 +176,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
         }else {
             // The phone is checked through the edit field itself, not through the trimmed copy
             // above.
-            if (!PhoneUtils.isPhoneValid(edtPhone)){
+            if (!PhoneUtils.isPhoneNumber(edtPhone)){
                 utilHelper.showToast(getApplicationContext(),getString(R.string.enter_correct_phone_number));
             } else{
                 // Province, city and area share one message. All three must be set by the picker
@@ -209,7 +209,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
      */
     private void showPermissionDialog() {
         // With no network, nothing is sent and no message is shown.
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             // The id of the address being edited. IsDefault below is sent as "0" or "1".
@@ -223,7 +223,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
             params.put("Phone", phone);
             params.put("Token",token);
 
-            final Call<ApiResult> serviceCall = apiService.modifyAddress(RequestSigner.signParams(params));
+            final Call<ApiResult> serviceCall = apiService.addAddress(RequestSigner.signParams(params));
             serviceCall.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse( Call<ApiResult> call,  Response<ApiResult> response) {
@@ -239,10 +239,10 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
                             utilHelper.showToast(getApplicationContext(), result.getMsg());
 
                             if (result.getCode() == 1) {
-                                utilHelper.hideSoftInput(ModifyAddressActivity.this,edtDetailAddress);
+                                utilHelper.hideKeyboard(ModifyAddressActivity.this,edtDetailAddress);
 
                             } else if (result.getCode() == -98) {
-                                preferences.put(getApplicationContext(), "user", null);
+                                prefHelper.put(getApplicationContext(), "user", null);
                                 startActivity(new Intent(ModifyAddressActivity.this, LoginActivity.class));
 
                                 onBackPressed();
@@ -265,7 +265,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
      * 删除收货地址
      */
     private void openAppSettings() {
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("AddressID", addressId);
@@ -286,7 +286,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
                             utilHelper.showToast(getApplicationContext(), result.getMsg());
 
                             if (result.getCode() == 1) {
-                                utilHelper.hideSoftInput(ModifyAddressActivity.this,edtDetailAddress);
+                                utilHelper.hideKeyboard(ModifyAddressActivity.this,edtDetailAddress);
                             } else if (result.getCode() == -98) {
                                 // Code -98 opens the login page.
                                 startActivity(new Intent(ModifyAddressActivity.this, LoginActivity.class));

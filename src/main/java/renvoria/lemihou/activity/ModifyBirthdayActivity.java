@@ -14,7 +14,7 @@ import renvoria.lemihou.R;
 import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.widgt.TopBarView;
 import renvoria.lemihou.widgt.picktime.DateScrollerDialog;
-import renvoria.lemihou.widgt.picktime.config.DateType;
+import renvoria.lemihou.widgt.picktime.type.DateType;
 import renvoria.lemihou.widgt.picktime.listener.DateSelectListener;
 
 /**
@@ -85,9 +85,9 @@ public class ModifyBirthdayActivity extends BaseActivity {
     public void loadUser() {
         // Range runs from about a hundred years ago up to now, so future birthdays cannot be
         // picked.
-        DateScrollerDialog dialog = new DateScrollerDialog.Builder().setType(DateType.YEAR_MONTH_DAY).setTitle("请选择出生日期")
-                .setMinMilliseconds(System.currentTimeMillis() - hundredYearsMillis)
-                .setMaxMilliseconds(System.currentTimeMillis()).setCurMilliseconds(selectedTime).setCallback(dateSetListener).build();
+        DateScrollerDialog dialog = new DateScrollerDialog.Builder().setDateType(DateType.YEAR_MONTH_DAY).setTitle("请选择出生日期")
+                .setMinDate(System.currentTimeMillis() - hundredYearsMillis)
+                .setMaxDate(System.currentTimeMillis()).setSelectedDate(selectedTime).setListener(dateSetListener).build();
         // Shows only when not already attached, so a second open is skipped.
         if (dialog != null && !dialog.isAdded()) {
             dialog.show(getSupportFragmentManager(), "year_month_day");

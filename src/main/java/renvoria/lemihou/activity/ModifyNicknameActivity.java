@@ -6,9 +6,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,41 +81,41 @@ public class ModifyNicknameActivity extends BaseActivity {
 	private void loadUser() {
 		nickname = edtNick.getText().toString().trim();
 		// With no network nothing is sent and no message is shown.
-		if (utilHelper.isNetworkConnected(getApplicationContext())) {
+		if (utilHelper.isNetworkAvailable(getApplicationContext())) {
 			loadingDialog.show();
 			Map<String, String> params = new HashMap<>();
 			params.put("nickname", nickname);
 			params.put("token", token3);
 			// Keys are lowercase "nickname" and "token"; the map is signed by RequestSigner before
 			// the request.
-			b_2<ApiResult> call = apiService.modifyNickname(RequestSigner.signParams(params));
-			call.a(new d_2<ApiResult>() {
+			Call<ApiResult> call = apiService.updateNick(RequestSigner.signParams(params));
+			call.enqueue(new Callback<ApiResult>() {
 				@Override
-				public void a(b_2<ApiResult> call, l<ApiResult> response) {
+				public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
 					// Nothing is touched once the activity is finishing, so no toast or view
 					// update runs after close.
-					if (!response.e() || isFinishing()) {
+					if (!response.isSuccessful() || isFinishing()) {
 						return;
 					}
 					String json = RequestSigner.decryptResponse(response);
 					// The decrypted body is stored before it is parsed.
-					dataStore.saveResponse(getApplicationContext(), json);
+					dataStore.save(getApplicationContext(), json);
 					MsgResponse modifyNicknameResponse = JSON.parseObject(json, MsgResponse.class);
 					utilHelper.showToast(getApplicationContext(), modifyNicknameResponse.getMsg());
 
-					// Code 1 hides the keyboard, -98 hands off to relogin, any other code only
+					// Code 1 hides the keyboard, -98 hands off to handleSessionExpired, any other code only
 					// shows the message; the dialog is dismissed in every case.
 					if (modifyNicknameResponse.getCode() == 1) {
-						utilHelper.hideSoftInput(ModifyNicknameActivity.this, edtNick);
+						utilHelper.hideKeyboard(ModifyNicknameActivity.this, edtNick);
 
 					} else if (modifyNicknameResponse.getCode() == -98) {
-                        SessionUtils.relogin(ModifyNicknameActivity.this);
+                        SessionUtils.handleSessionExpired(ModifyNicknameActivity.this);
                     }
 					utilHelper.dismissDialog(loadingDialog);
 				}
 
 				@Override
-				public void a(b_2<ApiResult> call, Throwable t) {
+				public void onFailure(Call<ApiResult> call, Throwable t) {
 					utilHelper.dismissDialog(loadingDialog);
 				}
 			});

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,12 +95,12 @@ public class ModifyPasswordActivity extends BaseActivity {
 		confirmPassword = edtConfirmNewPass.getText().toString().trim();
 		if (TextUtils.isEmpty(oldPassword)) {
 			utilHelper.showToast(getApplicationContext(), "请输入原密码");
-		} else if (!PasswordValidator.isValidPassword(newPassword)) {
+		} else if (!PasswordValidator.isValid(newPassword)) {
 			utilHelper.showToast(getApplicationContext(), "请输入正确的新密码");
 		} else if (!newPassword.equals(confirmPassword)) {
 			utilHelper.showToast(getApplicationContext(), "两次输入新密码不一致");
 		} else {
-			if (utilHelper.isNetworkConnected(getApplicationContext())) {
+			if (utilHelper.isNetworkAvailable(getApplicationContext())) {
 				loadingDialog.show();
 				Map<String, String> params = new HashMap<>();
 				params.put("OldPass", oldPassword);
@@ -109,33 +109,33 @@ public class ModifyPasswordActivity extends BaseActivity {
 				params.put("ConfirmNewPass", confirmPassword);
 				// Uses the inherited token field, not one read from currentUser.
 				params.put("Token", token);
-				b_2<ApiResult> call = apiService.modifyPassword(RequestSigner.signParams(params));
-				call.a(new d_2<ApiResult>() {
+				Call<ApiResult> call = apiService.updatePass(RequestSigner.signParams(params));
+				call.enqueue(new Callback<ApiResult>() {
 					@Override
-					public void a(b_2<ApiResult> call, l<ApiResult> response) {
-						if (!response.e() || isFinishing()) {
+					public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+						if (!response.isSuccessful() || isFinishing()) {
 							return;
 						}
 						String json = RequestSigner.decryptResponse(response);
-						dataStore.saveResponse(getApplicationContext(), json);
+						dataStore.save(getApplicationContext(), json);
 						MsgResponse modifyPasswordResponse = JSON.parseObject(json, MsgResponse.class);
 						utilHelper.showToast(getApplicationContext(), modifyPasswordResponse.getMsg());
 						// The dialog is closed before acting on the code, so it is gone before the
 						// -98 branch leaves the screen.
 						utilHelper.dismissDialog(loadingDialog);
 						if (modifyPasswordResponse.getCode() == 1) {
-							utilHelper.hideSoftInput(ModifyPasswordActivity.this, edtNewPassword);
+							utilHelper.hideKeyboard(ModifyPasswordActivity.this, edtNewPassword);
 						} else if (modifyPasswordResponse.getCode() == -98) {
 							// Code -98 clears the saved "user", opens login, then closes this
 							// screen.
-							prefHelper.save(getApplicationContext(), "user", null);
+							prefHelper.put(getApplicationContext(), "user", null);
 							startActivity(new Intent(ModifyPasswordActivity.this, LoginActivity.class));
 							onBackPressed();
 						}
 					}
 
 					@Override
-					public void a(b_2<ApiResult> call, Throwable t) {
+					public void onFailure(Call<ApiResult> call, Throwable t) {
 						utilHelper.dismissDialog(loadingDialog);
 					}
 				});

@@ -9,9 +9,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class MyAssessmentActivity extends BaseActivity {
         // to it.
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 //刷新
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -111,16 +111,16 @@ public class MyAssessmentActivity extends BaseActivity {
             params.put("PageSize", 20+"");
             params.put("PageIndex", pageIndex + "");
             params.put("Token", token);
-            apiService.getAssessmentList(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService.getMyEvalList(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     utilHelper.dismissDialog(loadingDialog);
-                    if (response.e()) {
+                    if (response.isSuccessful()) {
                         // The reply can arrive while the screen is finishing; the list and views
                         // are then left alone.
                         if (isFinishing())
                             return;
-                        mPtrClassicFrameLayout.d();
+                        mPtrClassicFrameLayout.refreshComplete();
                         // The body is decrypted first; the plain JSON is saved through dataStore
                         // and then parsed.
                         String decryptString = RequestSigner.decryptResponse(response);
@@ -140,9 +140,9 @@ public class MyAssessmentActivity extends BaseActivity {
                             if (pageIndex * 20 > assessments.size()) {
                                 // Example: on page 3 with 45 rows, 60 > 45, so the last page was
                                 // short; with 60 rows the other branch runs.
-                                mPtrClassicFrameLayout.a(assessments, false);
+                                mPtrClassicFrameLayout.loadMoreComplete(assessments, false);
                             } else {
-                                mPtrClassicFrameLayout.a(assessments, true);
+                                mPtrClassicFrameLayout.loadMoreComplete(assessments, true);
                             }
                         } else if (result.getCode() == -98) {
                             // session no longer valid: forget the user and ask for a new login
@@ -157,7 +157,7 @@ public class MyAssessmentActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                 }
             });

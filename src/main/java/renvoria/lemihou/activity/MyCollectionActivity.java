@@ -11,9 +11,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class MyCollectionActivity extends BaseActivity {
         loadingDialog = new LoadingProgressDialog(this, "");
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Refresh restarts at page 1, so the next response replaces the list instead of
                 // appending to it.
                 pageIndex = 1;
@@ -111,18 +111,18 @@ public class MyCollectionActivity extends BaseActivity {
      * and to remove the row.
      */
     private void showCancelConfirm(final int position) {
-        new AlertDialog.Builder(this).a("提示").b("您确定要取消收藏该商家吗？").a(R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle("提示").setMessage("您确定要取消收藏该商家吗？").setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 cancelCollection(collections.get(position).getCompanyID(), position);
             }
-        }).b(R.string.cancle, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Cancel sends no request; the list is only redrawn.
                 adapter.notifyDataSetChanged();
             }
-        }).c();
+        }).show();
     }
 
 
@@ -148,10 +148,10 @@ public class MyCollectionActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("CompanyID", id);
             params.put("Token", token);
-            apiService.cancelCollect(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService.deleteCollect(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e()) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful()) {
                         if (isFinishing())
                             return;
                         String decryptString = RequestSigner.decryptResponse(response);
@@ -177,7 +177,7 @@ public class MyCollectionActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                 }
             });
@@ -193,16 +193,16 @@ public class MyCollectionActivity extends BaseActivity {
             Map params = new HashMap<>();
             params.put("PageSize", 20+"");
             params.put("PageIndex", pageIndex + "");
-            params.put("GPSLng", prefHelper.get(getApplicationContext(),"GPSLng"));
-            params.put("GPSLat", prefHelper.get(getApplicationContext(),"GPSLat"));
+            params.put("GPSLng", prefHelper.getString(getApplicationContext(),"GPSLng"));
+            params.put("GPSLat", prefHelper.getString(getApplicationContext(),"GPSLat"));
             params.put("Token", token);
-            apiService.getCollectList(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService.getMyCollectList(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e()) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful()) {
                         if (isFinishing())
                             return;
-                        mPtrClassicFrameLayout.d();
+                        mPtrClassicFrameLayout.refreshComplete();
                         String decryptString = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), decryptString);
                         MyCollectBean result = JSON.parseObject(decryptString, MyCollectBean.class);
@@ -220,9 +220,9 @@ public class MyCollectionActivity extends BaseActivity {
                             if (pageIndex * 20 > collections.size()) {
                                 // Example: on page 2 with 35 rows, 40 > 35, so the last page was
                                 // short.
-                                mPtrClassicFrameLayout.a(collections, false);
+                                mPtrClassicFrameLayout.loadMoreComplete(collections, false);
                             } else {
-                                mPtrClassicFrameLayout.a(collections, true);
+                                mPtrClassicFrameLayout.loadMoreComplete(collections, true);
                             }
                         } else if (result.getCode() == -98) {
                             // Session expired: the server message is shown, the stored user is
@@ -239,7 +239,7 @@ public class MyCollectionActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                 }
             });

@@ -8,9 +8,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class MyFansActivity extends BaseActivity {
         // to it.
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 //刷新
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -100,14 +100,14 @@ public class MyFansActivity extends BaseActivity {
             params.put("PageIndex",pageIndex+"");
             params.put("Token",token);
             params.put("PageSize", 20+"");
-            apiService.getFansList(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService.getMyFansList(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e()) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful()) {
                         // A reply arriving while the screen is finishing is ignored.
                         if (isFinishing())
                             return;
-                        mPtrClassicFrameLayout.d();
+                        mPtrClassicFrameLayout.refreshComplete();
                         String decryptString = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), decryptString);
                         FansBean result = JSON.parseObject(decryptString, FansBean.class);
@@ -124,9 +124,9 @@ public class MyFansActivity extends BaseActivity {
                             if (pageIndex * 20 > fans.size()) {
                                 // Example: on page 3 with 52 rows, 60 > 52, so the last page was
                                 // short.
-                                mPtrClassicFrameLayout.a(fans, false);
+                                mPtrClassicFrameLayout.loadMoreComplete(fans, false);
                             } else {
-                                mPtrClassicFrameLayout.a(fans, true);
+                                mPtrClassicFrameLayout.loadMoreComplete(fans, true);
                             }
                             adapter.notifyDataSetChanged();
                         }else if (result.getCode() == -98) {
@@ -144,7 +144,7 @@ public class MyFansActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                 }
             });

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +26,7 @@ import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.bean.TxAmountBean;
 import renvoria.lemihou.bean.UserBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.TopBarView;
 
@@ -92,21 +93,21 @@ public class MyFinActivity extends BaseActivity {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("Token", token);
-            apiService.getTxAmount(RequestSigner.signParams(params))
-                    .a(new d_2<ApiResult>() {
+            apiService.getWithdrawAmount(RequestSigner.signParams(params))
+                    .enqueue(new Callback<ApiResult>() {
                         @Override
-                        public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                            // Only runs when response.e() holds and the activity is not finishing,
+                        public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            // Only runs when response.isSuccessful() holds and the activity is not finishing,
                             // so views are never set on a closing screen.
-                            if (response.e() && !isFinishing()) {
+                            if (response.isSuccessful() && !isFinishing()) {
                                 String result = RequestSigner.decryptResponse(response);
                                 // The decrypted text is stored before parsing, so it is kept
                                 // whatever code comes back.
-                                dataStore.saveResponse(getApplicationContext(), result);
+                                dataStore.save(getApplicationContext(), result);
                                 TxAmountBean mBean = JSON.parseObject(result, TxAmountBean.class);
 
                                 utilHelper.dismissDialog(loadingDialog);
-                                // Code 1 fills the screen, -98 goes to handleTokenInvalid, and any
+                                // Code 1 fills the screen, -98 goes to handleSessionExpired, and any
                                 // other code shows the server message as a toast.
                                 if (mBean.getCode() == 1) {
                                     tvMoney.setText(mBean.getResult().getInComeAmount());
@@ -118,7 +119,7 @@ public class MyFinActivity extends BaseActivity {
                                         tvOne.setVisibility(View.VISIBLE);
                                     }
                                 } else if (mBean.getCode() == -98) {
-                                    utilHelper.handleTokenInvalid(MyFinActivity.this);
+                                    SessionUtils.handleSessionExpired(MyFinActivity.this);
 
                                 } else {
                                     utilHelper.showToast(getApplicationContext(), mBean.getMsg());
@@ -127,7 +128,7 @@ public class MyFinActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(b_2<ApiResult> call, Throwable t) {
+                        public void onFailure(Call<ApiResult> call, Throwable t) {
                             // A transport failure only closes the dialog; no message is shown.
                             utilHelper.dismissDialog(loadingDialog);
                         }
@@ -141,15 +142,15 @@ public class MyFinActivity extends BaseActivity {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             params.put("fromType", "1");
-            apiService.getInstructionUrl(RequestSigner.signParams(params))
-                    .a(new d_2<ApiResult>() {
+            apiService.getArtUrl(RequestSigner.signParams(params))
+                    .enqueue(new Callback<ApiResult>() {
                         @Override
-                        public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                            if (response.e() && !isFinishing()) {
+                        public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            if (response.isSuccessful() && !isFinishing()) {
                                 utilHelper.dismissDialog(loadingDialog);
 
                                 String result = RequestSigner.decryptResponse(response);
-                                dataStore.saveResponse(getApplicationContext(), result);
+                                dataStore.save(getApplicationContext(), result);
                                 MsgResponse mMsgResponse = JSON.parseObject(result, MsgResponse.class);
 
                                 // A page opens only for code 1 with a non-null result, and the
@@ -167,7 +168,7 @@ public class MyFinActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(b_2<ApiResult> call, Throwable t) {
+                        public void onFailure(Call<ApiResult> call, Throwable t) {
                             utilHelper.dismissDialog(loadingDialog);
                         }
                     });
@@ -179,11 +180,11 @@ public class MyFinActivity extends BaseActivity {
         // 1、创建AlertDialog.Builder
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // 2、设置对话框见面标题
-        builder.a(R.string.Prompt);
+        builder.setTitle(R.string.Prompt);
         // 3、设置显示内容
-        builder.b(R.string.nopaypsw);
+        builder.setMessage(R.string.nopaypsw);
         // 4、设置确定按钮的点击事件
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             // Reached only when isSetPayPass is "0". Confirming closes the dialog, then opens
             // PaySettingsActivity.
             public void onClick(DialogInterface dialog, int which) {
@@ -192,7 +193,7 @@ public class MyFinActivity extends BaseActivity {
                 startActivity(new Intent(MyFinActivity.this, PaySettingsActivity.class));
             }
         });
-        builder.c();
+        builder.show();
     }
 
 
@@ -227,19 +228,19 @@ public class MyFinActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("token", token);
             apiService.getUserInfo(RequestSigner.signParams(params))
-                    .a(new d_2<ApiResult>() {
+                    .enqueue(new Callback<ApiResult>() {
                         @Override
-                        public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                            if (response.e() && !isFinishing()) {
+                        public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            if (response.isSuccessful() && !isFinishing()) {
                                 utilHelper.dismissDialog(loadingDialog);
                                 String result = RequestSigner.decryptResponse(response);
-                                dataStore.saveResponse(getApplicationContext(), result);
+                                dataStore.save(getApplicationContext(), result);
                                 MsgResponse mResponse = JSON.parseObject(result, MsgResponse.class);
                                 if (mResponse.getCode() == 1) {
                                     // The result is stored as JSON under "user" and read back to
                                     // rebuild currentUser, so the cache and the field hold the
                                     // same data.
-                                    prefHelper.putString(getApplicationContext(), "user", JSON.toJSONString(mResponse.getResult()));
+                                    prefHelper.put(getApplicationContext(), "user", JSON.toJSONString(mResponse.getResult()));
 
                                     String userString = prefHelper.getString(getApplicationContext(), "user");
                                     if (userString != null) {
@@ -274,7 +275,7 @@ public class MyFinActivity extends BaseActivity {
                                 } else if (mResponse.getCode() == -98) {
                                     // On -98 this screen clears the cached user itself, opens
                                     // login and leaves. Other codes show nothing.
-                                    prefHelper.putString(getApplicationContext(), "user", null);
+                                    prefHelper.put(getApplicationContext(), "user", null);
                                     startActivity(new Intent(MyFinActivity.this, LoginActivity.class));
                                     MyFinActivity.this.onBackPressed();
                                 }
@@ -282,7 +283,7 @@ public class MyFinActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(b_2<ApiResult> call, Throwable t) {
+                        public void onFailure(Call<ApiResult> call, Throwable t) {
                             utilHelper.dismissDialog(loadingDialog);
                         }
                     });

@@ -66,14 +66,14 @@ public class MyOrderShareActivity extends BaseActivity {
         bundle1.putString("Token", token);
 
         waitingFragment = new OrderShareFragment();
-        waitingFragment.g(bundle);
+        waitingFragment.setArguments(bundle);
         sharedFragment = new OrderShareFragment();
-        sharedFragment.g(bundle1);
+        sharedFragment.setArguments(bundle1);
         setupViewPager(viewPagerAuctionArea);
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new FragmentAdapter(i());
+        pagerAdapter = new FragmentAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(waitingFragment, "待分享");
         pagerAdapter.addFragment(sharedFragment, "已分享");
         viewPager.setAdapter(pagerAdapter);

@@ -9,9 +9,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class MyParticipantRecordActivity extends BaseActivity {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 pageIndex = pageIndex + 1;
                 loadUser();
             }
@@ -134,17 +134,17 @@ public class MyParticipantRecordActivity extends BaseActivity {
             params.put("Token", token);
             params.put("PageIndex", pageIndex + "");
             params.put("PageSize", "20");
-            apiService.getParticipantRecords(RequestSigner.signParams(params))
-                    .a(new d_2<ApiResult>() {
+            apiService.getMyProRecordList(RequestSigner.signParams(params))
+                    .enqueue(new Callback<ApiResult>() {
                         @Override
-                        public void a(b_2<ApiResult> call,
-                                      l<ApiResult> response) {
-                            if (response.e() && !isFinishing()) {
+                        public void onResponse(Call<ApiResult> call,
+                                      Response<ApiResult> response) {
+                            if (response.isSuccessful() && !isFinishing()) {
                                 // The refresh indicator stops before the code is checked, so it
                                 // also ends for error codes.
                                 mPtrClassicFrameLayout.refreshComplete();
                                 String result = RequestSigner.decryptResponse(response);
-                                dataStore.saveResponse(getApplicationContext(), result);
+                                dataStore.save(getApplicationContext(), result);
                                 ParticipantBean mParticipantBean = JSON.parseObject(result, ParticipantBean.class);
 
                                 if (mParticipantBean.getCode() == 1) {
@@ -171,7 +171,7 @@ public class MyParticipantRecordActivity extends BaseActivity {
                                 } else if (mParticipantBean.getCode() == -98) {
                                     // On -98 the cached user is cleared, login opens and this
                                     // screen closes.
-                                    prefHelper.putString(getApplicationContext(), "user", null);
+                                    prefHelper.put(getApplicationContext(), "user", null);
                                     startActivity(new Intent(MyParticipantRecordActivity.this, LoginActivity.class));
                                     MyParticipantRecordActivity.this.onBackPressed();
                                 }else {
@@ -181,7 +181,7 @@ public class MyParticipantRecordActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(b_2<ApiResult> call, Throwable t) {
+                        public void onFailure(Call<ApiResult> call, Throwable t) {
 
                         }
                     });

@@ -130,7 +130,7 @@ public class MyWalletActivity extends BaseActivity {
                         // The body must be decrypted to JSON text before it can be parsed.
                         String json = RequestSigner.decryptResponse(response);
 
-                        dataStore.saveResponse(getApplicationContext(), json);
+                        dataStore.save(getApplicationContext(), json);
 
                         MsgResponse msgResponse = JSON.parseObject(json, MsgResponse.class);
 
@@ -140,7 +140,7 @@ public class MyWalletActivity extends BaseActivity {
                             // The result is serialized again and cached under "user", so later
                             // reads see the latest server copy.
                             userJson2 = JSON.toJSONString(msgResponse.getResult());//返回内容转换字符串
-                            prefHelper.putString(getApplicationContext(), "user", userJson2);
+                            prefHelper.put(getApplicationContext(), "user", userJson2);
 
                             if (userJson2 != null) {
                                 currentUser = JSON.parseObject(userJson2, UserBean.class);//字符串转换对象
@@ -150,7 +150,7 @@ public class MyWalletActivity extends BaseActivity {
                             }
                         } else if (msgResponse.getCode() == -98) {
                             utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
-                            SessionUtils.handleSessionInvalid(MyWalletActivity.this);
+                            SessionUtils.handleSessionExpired(MyWalletActivity.this);
                         }
 
                     }
@@ -174,7 +174,7 @@ public class MyWalletActivity extends BaseActivity {
 
             Map<String, String> map = RequestSigner.signParams(params);
 
-            apiService.getInstructionsUrl(map).enqueue(new Callback<ApiResult>() {
+            apiService.getArtUrl(map).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (response.isSuccessful() && !isFinishing()) {
@@ -183,7 +183,7 @@ public class MyWalletActivity extends BaseActivity {
 
                         String json = RequestSigner.decryptResponse(response);
 
-                        dataStore.saveResponse(getApplicationContext(), json);
+                        dataStore.save(getApplicationContext(), json);
 
                         MsgResponse msgResponse = JSON.parseObject(json, MsgResponse.class);
 

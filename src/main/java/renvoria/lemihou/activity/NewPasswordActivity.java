@@ -77,7 +77,7 @@ public class NewPasswordActivity extends BaseActivity implements PasswordInterfa
         phone = currentUser.getPhone();
         // This order fixes the page indexes 0, 1 and 2 that the currentItem strings refer to.
         fragments.add(FindPayPasswordCodeFragment.newInstance(phone,"4"));
-        fragments.add(SettingPasswordFragment.showPermissionDialog());
+        fragments.add(SettingPasswordFragment.newInstance());
         fragments.add(SettingNewPasswordFragment.newInstance(currentUser.getToken()));
         adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         // A limit of 3 keeps all three pages alive, so entered values survive moving between them.

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -115,7 +115,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Always two decimals and at least one integer digit, so 5 becomes "5.00" and 1234.5
         // becomes "1234.50".
         priceFormat = new DecimalFormat("##0.00");
@@ -137,7 +137,7 @@ public class OrderDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -181,14 +181,14 @@ public class OrderDetailsActivity extends BaseActivity {
             map.put("ProSetID", productSetId);
             map.put("Token", token);
             map.put("PayType", "0");
-            apiService.getOrderDetails(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
+            apiService.getYueOrder(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // Skips view updates once the activity is finishing.
-                    if (response.e() && !isFinishing()) {
+                    if (response.isSuccessful() && !isFinishing()) {
                         utilHelper.dismissDialog(loadingDialog);
                         String jsonStr = RequestSigner.decryptResponse(response);
-                        dataStore.saveData(getApplicationContext(), jsonStr);
+                        dataStore.save(getApplicationContext(), jsonStr);
                         OrderBean orderBean = JSON.parseObject(jsonStr, OrderBean.class);
                         // 1 is success and -98 goes to the invalid-session handler. Any other code
                         // disables the pay button and shows the server message.
@@ -229,9 +229,9 @@ public class OrderDetailsActivity extends BaseActivity {
                                 lvIntegral.setVisibility(View.GONE);
                             }
                             if (TextUtils.isEmpty(result.getImgUrl())) {
-                                v.a(getApplicationContext()).a(R.mipmap.icon_miok).a(imgGoods);
+                                Picasso.with(getApplicationContext()).load(R.mipmap.icon_miok).into(imgGoods);
                             } else {
-                                v.a(getApplicationContext()).a(result.getImgUrl()).a(R.mipmap.icon_miok).a(imgGoods);
+                                Picasso.with(getApplicationContext()).load(result.getImgUrl()).placeholder(R.mipmap.icon_miok).into(imgGoods);
                             }
                             //优惠券信息
                             if (result.getCoupon().size() > 0) {
@@ -250,7 +250,7 @@ public class OrderDetailsActivity extends BaseActivity {
                             }
                         } else if (orderBean.getCode() == -98) {
                             utilHelper.showToast(getApplicationContext(), orderBean.getMsg());
-                            SessionUtils.handleInvalidSession(OrderDetailsActivity.this);
+                            SessionUtils.handleSessionExpired(OrderDetailsActivity.this);
                         } else {
                             btnPay.setClickable(false);
                             utilHelper.showToast(getApplicationContext(), orderBean.getMsg());
@@ -303,8 +303,8 @@ public class OrderDetailsActivity extends BaseActivity {
                                 args.putString("PayType", "0");
                                 args.putString("UserCouponID", "");
                             }
-                            paymentFragment.g(args);
-                            paymentFragment.a(i(), "");
+                            paymentFragment.setArguments(args);
+                            paymentFragment.show(getSupportFragmentManager(), "");
                         }
                     }
                 } else {
@@ -340,22 +340,22 @@ public class OrderDetailsActivity extends BaseActivity {
      */
     private void showSetPayPasswordDialog(String prompt) {
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .a(R.string.Prompt)
-                .b(prompt + ",马上去设置？")
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.Prompt)
+                .setMessage(prompt + ",马上去设置？")
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         startActivity(new Intent(OrderDetailsActivity.this, PaySettingsActivity.class));
                     }
                 })
-                .b(R.string.cancle, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
     }

@@ -44,23 +44,23 @@ public class OrderManageActivity extends BaseActivity {
         allOrdersFragment = new OrderManageFragment();
         Bundle bundle0 = new Bundle();
         bundle0.putString("State", "");
-        allOrdersFragment.g(bundle0);
+        allOrdersFragment.setArguments(bundle0);
         unpaidFragment = new OrderManageFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putString("State", "0");
-        unpaidFragment.g(bundle1);
+        unpaidFragment.setArguments(bundle1);
         undeliveredFragment = new OrderManageFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putString("State", "1");
-        undeliveredFragment.g(bundle2);
+        undeliveredFragment.setArguments(bundle2);
         unreceivedFragment = new OrderManageFragment();
         Bundle bundle3 = new Bundle();
         bundle3.putString("State", "2");
-        unreceivedFragment.g(bundle3);
+        unreceivedFragment.setArguments(bundle3);
         unreviewedFragment = new OrderManageFragment();
         Bundle bundle4 = new Bundle();
         bundle4.putString("State", "3");
-        unreviewedFragment.g(bundle4);
+        unreviewedFragment.setArguments(bundle4);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class OrderManageActivity extends BaseActivity {
      * unreceived, 4 unreviewed. offsetListener relies on this same order.
      */
     private void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new FragmentAdapter(i());
+        pagerAdapter = new FragmentAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(allOrdersFragment, "全部");
         pagerAdapter.addFragment(unpaidFragment, "待付款");
         pagerAdapter.addFragment(undeliveredFragment, "待发货");

@@ -11,9 +11,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class ParticipantRecordActivity extends BaseActivity {
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
 
-            public void loadMore() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadUser();
             }
@@ -109,16 +109,16 @@ public class ParticipantRecordActivity extends BaseActivity {
         // Page size 20 must match the 20 used in the has-more check below.
         params.put("PageSize", "20");
 
-        apiService.getParticipantRecords(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+        apiService.getProductIn(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
             @Override
-            public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                // Results are applied only when response.e() holds and the activity is not
+            public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                // Results are applied only when response.isSuccessful() holds and the activity is not
                 // finishing, so views are not touched after it closes.
-                if(response.e()&&!isFinishing()){
+                if(response.isSuccessful()&&!isFinishing()){
                     mPtrClassicFrameLayout.refreshComplete();
                     utilHelper.dismissDialog(loadingDialog);
                     String json = RequestSigner.decryptResponse(response);
-                    dataStore.saveResponse(getApplicationContext(),json);
+                    dataStore.save(getApplicationContext(),json);
                     RecordBean bean = JSON.parseObject(json, RecordBean.class);
                     if (TextUtils.isEmpty(bean.getResult().toString())) {
                         return;
@@ -145,7 +145,7 @@ public class ParticipantRecordActivity extends BaseActivity {
                         utilHelper.showToast(getApplicationContext(), bean.getMsg());
                         // On code -98 the stored "user" value is cleared, the login screen is
                         // opened and this screen is left.
-                        prefHelper.putValue(getApplicationContext(), "user", null);
+                        prefHelper.put(getApplicationContext(), "user", null);
                         startActivity(new Intent(ParticipantRecordActivity.this, LoginActivity.class));
                         onBackPressed();
                     } else {
@@ -155,7 +155,7 @@ public class ParticipantRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<ApiResult> call, Throwable t) {
+            public void onFailure(Call<ApiResult> call, Throwable t) {
                 // A failed call dismisses the dialog and leaves the list unchanged.
                 utilHelper.dismissDialog(loadingDialog);
             }

@@ -14,11 +14,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,13 +115,13 @@ public class Pay2MerchantActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("CompanyID", companyId);
         params.put("Token", token);
-        apiService.getMerchantInfo(RequestSigner.signParams(params))
-                .a(new d_2<ApiResult>() {
+        apiService.getCompanyInfo(RequestSigner.signParams(params))
+                .enqueue(new Callback<ApiResult>() {
                     @Override
-                    public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                        if(response.e()&&!isFinishing()){
+                    public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                        if(response.isSuccessful()&&!isFinishing()){
                         String json = RequestSigner.decryptResponse(response);
-                            dataStore.saveResponse(getApplicationContext(),json);
+                            dataStore.save(getApplicationContext(),json);
                             Pay2MerBean bean = JSON.parseObject(json, Pay2MerBean.class);
                             if (bean.getCode() == 1) {
                                 tvName.setText(bean.getResult().getCompanyName());
@@ -129,10 +129,10 @@ public class Pay2MerchantActivity extends BaseActivity {
                                 // one, icon_ikuk is passed along with the URL and a
                                 // CircleTransform is applied.
                                 if (TextUtils.isEmpty(bean.getResult().getImgUrl())) {
-                                    v.a(getApplicationContext()).a(R.mipmap.icon_ikuk).a(imgHead);
+                                    Picasso.with(getApplicationContext()).load(R.mipmap.icon_ikuk).into(imgHead);
                                 } else {
-                                    v.a(getApplicationContext()).a(bean.getResult().getImgUrl()).a(R.mipmap.icon_ikuk)
-                                            .a(new CircleTransform()).a(imgHead);
+                                    Picasso.with(getApplicationContext()).load(bean.getResult().getImgUrl()).placeholder(R.mipmap.icon_ikuk)
+                                            .transform(new CircleTransform()).into(imgHead);
                                 }
                             } else if (bean.getCode() == -98) {
                                 utilHelper.showToast(getApplicationContext(), bean.getMsg());
@@ -147,7 +147,7 @@ public class Pay2MerchantActivity extends BaseActivity {
 
                     // A failed call leaves the screen as it is and shows no message.
                     @Override
-                    public void a(b_2<ApiResult> call, Throwable t) {
+                    public void onFailure(Call<ApiResult> call, Throwable t) {
 
                     }
                 });
@@ -182,8 +182,8 @@ public class Pay2MerchantActivity extends BaseActivity {
                 data.putString("Remark", remark);
                 data.putString("Token", token);
                 data.putString("Amount", amount);
-                paymentFragment.g(data);
-                paymentFragment.a(i(), "");
+                paymentFragment.setArguments(data);
+                paymentFragment.show(getSupportFragmentManager(), "");
             }
 
 

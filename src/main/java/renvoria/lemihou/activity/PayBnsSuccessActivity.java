@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import renvoria.lemihou.R;
 import renvoria.lemihou.base.BaseActivity;
@@ -60,7 +60,7 @@ public class PayBnsSuccessActivity extends BaseActivity {
             }
         });
         // The image is always the bundled icon_logo, whatever the result holds.
-        v.a(getApplicationContext()).a(R.mipmap.icon_logo).a(new CircleTransform()).a(imgGoods);
+        Picasso.with(getApplicationContext()).load(R.mipmap.icon_logo).transform(new CircleTransform()).into(imgGoods);
         // tvTupaibi and tvMoney both show the raw payAmount, and tvPayWays and tvPays both show
         // payType, with no formatting.
         tvTupaibi.setText(result.getPayAmount());

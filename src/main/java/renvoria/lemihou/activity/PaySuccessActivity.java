@@ -11,7 +11,7 @@ import cn.jiguang.analytics.android.api.CountEvent;
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import renvoria.lemihou.R;
 import renvoria.lemihou.base.BaseActivity;
@@ -59,7 +59,7 @@ public class PaySuccessActivity extends BaseActivity {
     @Override
     public void initViews() {
         resultJson = getIntent().getStringExtra("result");
-        v.a(getApplicationContext()).a(R.mipmap.icon_logo).a(new CircleTransform()).a(imgGoods);
+        Picasso.with(getApplicationContext()).load(R.mipmap.icon_logo).transform(new CircleTransform()).into(imgGoods);
         // The extra is parsed as PayBean JSON. If the extra is missing or has no result object,
         // the calls below throw NullPointerException.
         payBean = JSON.parseObject(resultJson, PayBean.class);
@@ -83,9 +83,9 @@ public class PaySuccessActivity extends BaseActivity {
     @Override
     public void initData() {
         CountEvent tupaibi = new CountEvent(getClass().getName());
-        // The event carries the user's phone. UserInfo2.getPhone() must not be null here, or
+        // The event carries the user's phone. currentUser.getPhone() must not be null here, or
         // toString throws.
-        tupaibi.addKeyValue("OsType", "Android").addKeyValue("Phone",UserInfo2.getPhone().toString());
+        tupaibi.addKeyValue("OsType", "Android").addKeyValue("Phone",currentUser.getPhone().toString());
         JAnalyticsInterface.onEvent(getApplicationContext(),tupaibi);
     }
 

@@ -17,11 +17,11 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -117,7 +117,7 @@ public class PersonInformationActivity extends BaseActivity {
     private String idCard;
     private LoadingProgressDialog loadingDialog;
     private UploadManager uploader;
-    private Map<String, ac> uploadParams;
+    private Map<String, RequestBody> uploadParams;
     private ActionSheetDialog optionDialog;
     /**
      * Path of the photo the user shot or picked. uploadAvatar compresses this file, and on success
@@ -291,17 +291,17 @@ public class PersonInformationActivity extends BaseActivity {
     private void updateSex(final String sex) {
         // Sends the new sex code and changes tvSex only when the server answers code 1. Without a
         // connection nothing is sent and no dialog is shown.
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("sex", sex);
             params.put("token", currentUser.getToken());
-            apiService.updateSex(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService.updateSex(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e() && !isFinishing()) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful() && !isFinishing()) {
                         String responseJson = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(getApplicationContext(), responseJson);
+                        dataStore.save(getApplicationContext(), responseJson);
                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
                         utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                         utilHelper.dismissDialog(loadingDialog);
@@ -314,7 +314,7 @@ public class PersonInformationActivity extends BaseActivity {
                         } else if (msgResponse.getCode() == -98) {
                             // Code -98 clears the stored user, starts LoginActivity and leaves
                             // this screen. Every request in this class handles -98 the same way.
-                            prefHelper.putString(getApplicationContext(), "user", null);
+                            prefHelper.put(getApplicationContext(), "user", null);
                             startActivity(new Intent(PersonInformationActivity.this, LoginActivity.class));
                             onBackPressed();
                         }
@@ -322,7 +322,7 @@ public class PersonInformationActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                     utilHelper.dismissDialog(loadingDialog);
                 }
             });
@@ -337,10 +337,10 @@ public class PersonInformationActivity extends BaseActivity {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             uploader = new UploadManager();
-            uploader.reset();
+            uploader.init();
             // Taken from a manager that was just created and reset, so parts from an earlier
             // upload do not carry over.
-            uploadParams = uploader.getBuilder().getPartMap();
+            uploadParams = uploader.getParts();
             File file = new File(avatarPath);
             Luban.with(this)
                     .load(file)
@@ -356,23 +356,23 @@ public class PersonInformationActivity extends BaseActivity {
                             uploader.addFile("Imghead", file);
                             Map<String, String> params = new HashMap<>();
                             params.put("Token", token);
-                            apiService.uploadHeadImage(RequestSigner.buildMultipartParams(params, uploadParams)).a(new d_2<ApiResult>() {
+                            apiService.uploadUserImage(RequestSigner.buildMultipartParams(params, uploadParams)).enqueue(new Callback<ApiResult>() {
                                 @Override
-                                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                                    if (response.e() && !isFinishing()) {
+                                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                                    if (response.isSuccessful() && !isFinishing()) {
                                         String responseJson = RequestSigner.decryptResponse(response);
-                                        dataStore.saveResponse(getApplicationContext(), responseJson);
+                                        dataStore.save(getApplicationContext(), responseJson);
                                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
                                         if (msgResponse.getCode() == 1) {
                                             // Shows the local file at avatarPath rather than the
                                             // server URL. The next loadUserInfo replaces it with
                                             // getImgUrl().
-                                            v.a(getApplicationContext())
-                                                    .a("file://" + avatarPath)
-                                                    .a(new CircleTransform())
-                                                    .a(imgHead);
+                                            Picasso.with(getApplicationContext())
+                                                    .load("file://" + avatarPath)
+                                                    .transform(new CircleTransform())
+                                                    .into(imgHead);
                                         } else if (msgResponse.getCode() == -98) {
-                                            prefHelper.putString(getApplicationContext(), "user", null);
+                                            prefHelper.put(getApplicationContext(), "user", null);
                                             startActivity(new Intent(PersonInformationActivity.this, LoginActivity.class));
                                             onBackPressed();
                                         }
@@ -384,7 +384,7 @@ public class PersonInformationActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void a(b_2<ApiResult> call, Throwable t) {
+                                public void onFailure(Call<ApiResult> call, Throwable t) {
                                     utilHelper.dismissDialog(loadingDialog);
                                 }
                             });
@@ -406,24 +406,24 @@ public class PersonInformationActivity extends BaseActivity {
      * field change, so the next picker opens on the new date.
      */
     private void updateBirthday(final String birthday) {
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("BirthDate", birthday);
             params.put("token", currentUser.getToken());
-            apiService.updateBirthday(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService.updateBirth(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e() && !isFinishing()) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful() && !isFinishing()) {
                         String responseJson = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(getApplicationContext(), responseJson);
+                        dataStore.save(getApplicationContext(), responseJson);
                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
                         utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                         if (msgResponse.getCode() == 1) {
                             tvBirthday.setText(birthday);
                             PersonInformationActivity.this.birthday = birthday;
                         } else if (msgResponse.getCode() == -98) {
-                            prefHelper.putString(getApplicationContext(), "user", null);
+                            prefHelper.put(getApplicationContext(), "user", null);
                             startActivity(new Intent(PersonInformationActivity.this, LoginActivity.class));
                             onBackPressed();
                         }
@@ -433,7 +433,7 @@ public class PersonInformationActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                     utilHelper.dismissDialog(loadingDialog);
                 }
             });
@@ -447,36 +447,36 @@ public class PersonInformationActivity extends BaseActivity {
     private void loadUserInfo() {
         // Fetches the profile and fills every row. The result is written to the "user" preference
         // and read back before parsing, so currentUser matches what is stored.
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             params.put("token", token);
-            apiService.getUserInfo(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService.getUserInfo(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e() && !isFinishing()) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful() && !isFinishing()) {
                         // Closes the loading dialog on any successful reply, before the code is
                         // checked.
                         utilHelper.dismissDialog(loadingDialog);
                         String responseJson = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(getApplicationContext(), responseJson);
+                        dataStore.save(getApplicationContext(), responseJson);
                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
                         if (msgResponse.getCode() == 1) {
-                            prefHelper.putString(getApplicationContext(), "user", JSON.toJSONString(msgResponse.getResult()));
+                            prefHelper.put(getApplicationContext(), "user", JSON.toJSONString(msgResponse.getResult()));
                             userJson = prefHelper.getString(getApplicationContext(), "user");
                             if (userJson != null) {
                                 currentUser = JSON.parseObject(userJson, UserBean.class);
                                 // An empty image URL shows the default icon without the circle
                                 // crop.
                                 if (TextUtils.isEmpty(currentUser.getImgUrl())) {
-                                    v.a(getApplicationContext())
-                                            .a(R.mipmap.icon_head)
-                                            .a(imgHead);
+                                    Picasso.with(getApplicationContext())
+                                            .load(R.mipmap.icon_head)
+                                            .into(imgHead);
                                 } else {
-                                    v.a(getApplicationContext())
-                                            .a(currentUser.getImgUrl())
-                                            .a(new CircleTransform())
-                                            .a(R.mipmap.icon_head)
-                                            .a(imgHead);
+                                    Picasso.with(getApplicationContext())
+                                            .load(currentUser.getImgUrl())
+                                            .transform(new CircleTransform())
+                                            .placeholder(R.mipmap.icon_head)
+                                            .into(imgHead);
                                 }
                                 nickname = currentUser.getNickName();
                                 tvName.setText(nickname);
@@ -537,7 +537,7 @@ public class PersonInformationActivity extends BaseActivity {
                                 }
                             }
                         } else if (msgResponse.getCode() == -98) {
-                            prefHelper.putString(getApplicationContext(), "user", null);
+                            prefHelper.put(getApplicationContext(), "user", null);
                             startActivity(new Intent(PersonInformationActivity.this, LoginActivity.class));
                             onBackPressed();
                         }
@@ -545,7 +545,7 @@ public class PersonInformationActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                     utilHelper.dismissDialog(loadingDialog);
                 }
             });
@@ -580,8 +580,8 @@ public class PersonInformationActivity extends BaseActivity {
             return;
         }
 
-        if (!dialog.z()) {
-            dialog.a(i(), "year_month_day");
+        if (!dialog.isAdded()) {
+            dialog.show(getSupportFragmentManager(), "year_month_day");
         }
     }
 

@@ -11,7 +11,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.finalteam.galleryfinal.widget.zoonview.PhotoView;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ public class PersonalAvatarActivity extends BaseActivity {
         // throws. An empty string falls back to the bundled placeholder image.
         imgUrl = getIntent().getStringExtra("imgurl");
         if (!imgUrl.isEmpty()){
-            v.a(this).a(imgUrl).a(photoView);
+            Picasso.with(this).load(imgUrl).into(photoView);
         }else {
-            v.a(this).a(R.mipmap.icon_minokd_ff).a(photoView);
+            Picasso.with(this).load(R.mipmap.icon_minokd_ff).into(photoView);
         }
         mTopBarView.getLeftButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class PersonalAvatarActivity extends BaseActivity {
                 this, items,
                 null
         );
-        dialog.setTitle("设置头像");
+        dialog.setTitleText("设置头像");
         dialog.show();
         dialog.setOnItemClickListener(new OnDialogItemClickListener() {
             @Override

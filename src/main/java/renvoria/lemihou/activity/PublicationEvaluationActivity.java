@@ -9,14 +9,14 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 import renvoria.lemihou.R;
 import renvoria.lemihou.base.BaseActivity;
@@ -89,26 +89,26 @@ public class PublicationEvaluationActivity extends BaseActivity {
         // empty string.
         if (edtContent.getText().toString().length()<1){
             utilHelper.showToast(getApplicationContext(), "请先输入获奖感言！");
-        }else if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        }else if (utilHelper.isNetworkAvailable(getApplicationContext())) {
 
             loadingDialog.show();
             // These file parts are passed to the signer together with the text fields.
-            Map<String, ac> fileMap = new UploadManager().build().getFileParts();
+            Map<String, RequestBody> fileMap = new UploadManager().getParts();
 
             Map<String, String> params = new HashMap<>();
             params.put("ProWinRecordID", proWinRecordId);
             params.put("Content", edtContent.getText().toString().trim()+"");
             params.put("Token", token);
 
-            apiService.publishEvaluation(RequestSigner.buildMultipartParams(params, fileMap)).a(new d_2<ApiResult>() {
+            apiService.publishShare(RequestSigner.buildMultipartParams(params, fileMap)).enqueue(new Callback<ApiResult>() {
 
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> retrofitResponse) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> retrofitResponse) {
                     // A result that arrives after the screen has started finishing is ignored, so
                     // no views are touched and no screen is started.
-                    if (retrofitResponse.e() && !isFinishing()) {
+                    if (retrofitResponse.isSuccessful() && !isFinishing()) {
                         String response = RequestSigner.decryptResponse(retrofitResponse);
-                        dataStore.saveResponse(getApplicationContext(), response);
+                        dataStore.save(getApplicationContext(), response);
                         MsgResponse resultObj = JSON.parseObject(response, MsgResponse.class);
                         // Code 1 opens the share details for this record and then leaves this
                         // screen.
@@ -121,7 +121,7 @@ public class PublicationEvaluationActivity extends BaseActivity {
                             }
                         } else if (resultObj.getCode() == -98) {
                             utilHelper.showToast(getApplicationContext(), resultObj.getMsg());
-                            SessionUtils.onSessionExpired(PublicationEvaluationActivity.this);
+                            SessionUtils.handleSessionExpired(PublicationEvaluationActivity.this);
                         }
                         // This runs for every parsed code, so the server message is shown on
                         // success too.
@@ -132,7 +132,7 @@ public class PublicationEvaluationActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                     // On failure only the dialog is closed and no message is shown.
                     utilHelper.dismissDialog(loadingDialog);
                 }

@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.b.a.r;
+import com.google.zxing.Result;
 
 import renvoria.lemihou.R;
 import renvoria.lemihou.android.AutoScannerView;
@@ -73,13 +73,13 @@ public class QRCodeActivity extends BaseCaptureActivity {
     }
 
     @Override
-    public void handleDecode(r qrResult, Bitmap barcode, float scaleFactor) {
+    public void handleDecode(Result qrResult, Bitmap barcode, float scaleFactor) {
         playBeepSoundAndVibrate(true, false);
             // 扫描到结果
         try {
             // The scanned text must decrypt to JSON carrying a company ID. A failed decrypt, a
             // failed parse or a missing object all end in the catch.
-            String result = CryptoUtil.getInstance().decrypt("YOUR_DECRYPT_KEY",qrResult.a());
+            String result = CryptoUtil.getInstance().decrypt("YOUR_DECRYPT_KEY",qrResult.getText());
             CompanyID companyID=  JSON.parseObject(result, CompanyID.class);
             Intent intent=new Intent(QRCodeActivity.this,Pay2MerchantActivity.class);
             intent.putExtra("CompanyID",companyID.getCompanyID());
@@ -88,7 +88,7 @@ public class QRCodeActivity extends BaseCaptureActivity {
         }catch (Exception e){
             e.printStackTrace();
             // For codes that fail here, the raw scanned text is shown as a toast.
-            new CommonUtils().showToast(getApplicationContext(),qrResult.a());
+            new CommonUtils().showToast(getApplicationContext(),qrResult.getText());
         }
     }
 }

@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -106,9 +106,9 @@ public class ReceivePrizesActivity extends BaseActivity {
                 // The ID check comes first. While the ID state is "0", the button only offers the
                 // ID-change screen.
                 if (idCardState.equals("0")){
-                    new android.support.v7.app.d_2.a_2(this).a("提示")
-                            .b("为了确保您的领奖权益，请填写您正确的身份证号码，领奖时必备！")
-                            .a(R.string.ok, new DialogInterface.OnClickListener() {
+                    new android.support.v7.app.AlertDialog.Builder(this).setTitle("提示")
+                            .setMessage("为了确保您的领奖权益，请填写您正确的身份证号码，领奖时必备！")
+                            .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     // This screen stays open, so onResume reloads the ID state
@@ -116,7 +116,7 @@ public class ReceivePrizesActivity extends BaseActivity {
                                     startActivity(new Intent(ReceivePrizesActivity.this, ChangeIDActivity.class));
                                 }
                             })
-                            .c();
+                            .show();
                 }else if (shareState.equals("0")) {
                     Intent intent = new Intent(this, PublicationEvaluationActivity.class);
                     intent.putExtra("Title", awardBean.getResult().getProductName());
@@ -147,21 +147,21 @@ public class ReceivePrizesActivity extends BaseActivity {
      */
     private void loadUser() {
 
-        if (utilHelper.isNetworkConnected(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("ProSetID", proSetId);
             params.put("Token", token);
             // "from" is always sent as "1".
             params.put("from", "1");
-            apiService.getPrizeInfo(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService.getWinInfo(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
 
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> retrofitResponse) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> retrofitResponse) {
                     // A late response on a finishing screen is dropped.
-                    if (retrofitResponse.e() && !isFinishing()) {
+                    if (retrofitResponse.isSuccessful() && !isFinishing()) {
                         String response = RequestSigner.decryptResponse(retrofitResponse);
-                        dataStore.saveResponse(getApplicationContext(), response);
+                        dataStore.save(getApplicationContext(), response);
                         awardBean = JSON.parseObject(response, AwardBean.class);
                         if (awardBean.getCode() == 1) {
                             proWinRecordId = awardBean.getResult().getProWinRecordID();
@@ -194,7 +194,7 @@ public class ReceivePrizesActivity extends BaseActivity {
                             idCardState=awardBean.getResult().getIsIDCard();
                         } else if (awardBean.getCode() == -98) {
                             utilHelper.showToast(getApplicationContext(), awardBean.getMsg());
-                            SessionUtils.onSessionExpired(ReceivePrizesActivity.this);
+                            SessionUtils.handleSessionExpired(ReceivePrizesActivity.this);
                         } else {
                             utilHelper.showToast(getApplicationContext(), awardBean.getMsg());
                         }
@@ -203,7 +203,7 @@ public class ReceivePrizesActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                     // Failure only closes the dialog, and the fields keep their earlier values.
                     utilHelper.dismissDialog(loadingDialog);
                 }

@@ -100,7 +100,7 @@ public class RecentlyAnnouncedActivity extends BaseActivity {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 pageIndex = pageIndex + 1;
                 loadUser();
             }
@@ -128,7 +128,7 @@ public class RecentlyAnnouncedActivity extends BaseActivity {
             paramMap.put("PageIndex", pageIndex + "");
             paramMap.put("PageSize", "20");
             paramMap.put("Token", "");
-            apiService.getRecentlyAnnounced(RequestSigner.signParams(paramMap)).enqueue(new Callback<ApiResult>() {
+            apiService.getHistoryWinList(RequestSigner.signParams(paramMap)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // Responses that arrive after the activity is finishing are dropped.

@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void initViews() {
         //添加EditText格式化工具
-        EditTextUtils.addPhoneFormatter(edtPhoneNumber);
+        EditTextUtils.formatPhoneNumber(edtPhoneNumber);
 
         // 获取验证码用到的CountDownTimer
         countDownHelper = new CodeCountDownTimer(60000, 1000, btnGetValidationCode);
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void loadUser() {
-        if (!PhoneUtils.isValidPhone(edtPhoneNumber)) {
+        if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_phone_number));
         } else if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
@@ -172,7 +172,7 @@ public class RegisterActivity extends BaseActivity {
             // Spaces inserted by the phone formatter are stripped before sending.
             paramMap.put("phone", edtPhoneNumber.getText().toString().replace(" ", ""));
             paramMap.put("msgtype", "0");
-            apiService.sendVerificationCode(RequestSigner.signParams(paramMap)).enqueue(new Callback<ApiResult>() {
+            apiService.sendMessage(RequestSigner.signParams(paramMap)).enqueue(new Callback<ApiResult>() {
 
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -203,7 +203,7 @@ public class RegisterActivity extends BaseActivity {
             // Sent with an empty parameter map.
             HashMap<String, String> paramMap = new HashMap<>();
 
-            apiService.getInviteCodeSwitch(RequestSigner.signParams(paramMap)).enqueue(new Callback<ApiResult>() {
+            apiService.getDisplayCode(RequestSigner.signParams(paramMap)).enqueue(new Callback<ApiResult>() {
 
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -242,7 +242,7 @@ public class RegisterActivity extends BaseActivity {
         verificationCode = inputVerificationCode.getText().toString().trim();
         password = edtSetPassword.getText().toString().trim();
 
-        if (!PhoneUtils.isValidPhone(edtPhoneNumber)) {
+        if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_phone_number));
         } else if (verificationCode.length() < 4) {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_verification_code));
@@ -329,7 +329,7 @@ public class RegisterActivity extends BaseActivity {
                         if (bean.getCode() == 1) {
                             EventBus.getDefault().post(new EventLogin(true));
 
-                            prefHelper.putString(getApplicationContext(), "user", JSON.toJSONString(bean.getResult()));
+                            prefHelper.put(getApplicationContext(), "user", JSON.toJSONString(bean.getResult()));
                             dataManager.put("user", JSON.toJSONString(bean.getResult()), 60 * 60 * 24 * 7);
 
                             Intent homePage = new Intent(RegisterActivity.this, HomePageActivity.class);

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +67,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        EditTextUtils.formatPhoneInput(edtPhoneNumber);
+        EditTextUtils.formatPhoneNumber(edtPhoneNumber);
         progressDialog = new LoadingProgressDialog(this, "");
         // Sixty seconds in one-second ticks (60000 / 1000 = 60 ticks), driven on the get-code
         // button.
@@ -117,11 +117,11 @@ public class RetrievalPasswordActivity extends BaseActivity {
             // before sending.
             map.put("phone", edtPhoneNumber.getText().toString().replace(" ", ""));//手机号
             map.put("msgtype", "2");//短信类型（2找回密码）
-            apiService.sendSmsCode(RequestSigner.signParams(map))
-                    .a(new d_2<ApiResult>() {
+            apiService.sendMessage(RequestSigner.signParams(map))
+                    .enqueue(new Callback<ApiResult>() {
                         @Override
-                        public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                            if (response.e()) {
+                        public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            if (response.isSuccessful()) {
                                 // A reply that arrives after the activity has started finishing is
                                 // dropped before any UI work.
                                 if (isFinishing()) {
@@ -130,7 +130,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
                                 // The reply is decrypted, stored and then parsed. The server
                                 // message is toasted whatever the code.
                                 String result = RequestSigner.decryptResponse(response);
-                                dataStore.saveResult(getApplicationContext(), result);
+                                dataStore.save(getApplicationContext(), result);
 
                                 MsgResponse msgResponse = JSON.parseObject(result, MsgResponse.class);
                                 utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
@@ -145,7 +145,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(b_2<ApiResult> call, Throwable t) {
+                        public void onFailure(Call<ApiResult> call, Throwable t) {
                             utilHelper.dismissDialog(progressDialog);
                         }
                     });
@@ -168,7 +168,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_phone_number));
         } else if (TextUtils.isEmpty(verificationCode)) {
             utilHelper.showToast(getApplicationContext(), getString(R.string.input_verification_code));
-        } else if (!PasswordValidator.isValidPassword(newPassword)) {
+        } else if (!PasswordValidator.isValid(newPassword)) {
             utilHelper.showToast(getApplicationContext(), getString(R.string.input_ok_new_password));
         } else if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             progressDialog.show();
@@ -176,16 +176,16 @@ public class RetrievalPasswordActivity extends BaseActivity {
             map.put("phone", edtPhoneNumber.getText().toString().replace(" ", ""));//手机号
             map.put("YzCode", verificationCode);//验证码
             map.put("NewPass", newPassword);//新密码
-            apiService.resetPassword(RequestSigner.signParams(map))
-                    .a(new d_2<ApiResult>() {
+            apiService.forgetPassword(RequestSigner.signParams(map))
+                    .enqueue(new Callback<ApiResult>() {
                         @Override
-                        public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                            if (response.e()) {
+                        public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            if (response.isSuccessful()) {
                                 if (isFinishing()) {
                                     return;
                                 }
                                 String result = RequestSigner.decryptResponse(response);
-                                dataStore.saveResult(getApplicationContext(), result);
+                                dataStore.save(getApplicationContext(), result);
 
                                 MsgResponse msgResponse = JSON.parseObject(result, MsgResponse.class);
                                 utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
@@ -193,7 +193,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
                                 // On code 1 the keyboard is hidden and the screen stays open. On
                                 // -98 SessionUtils takes over for the expired session.
                                 if (msgResponse.getCode() == 1) {
-                                    utilHelper.hideSoftInput(RetrievalPasswordActivity.this, edtNewPassword);
+                                    utilHelper.hideKeyboard(RetrievalPasswordActivity.this, edtNewPassword);
                                 } else if (msgResponse.getCode() == -98) {
                                     utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                                     SessionUtils.handleSessionExpired(RetrievalPasswordActivity.this);
@@ -202,7 +202,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(b_2<ApiResult> call, Throwable t) {
+                        public void onFailure(Call<ApiResult> call, Throwable t) {
                             utilHelper.dismissDialog(progressDialog);
                         }
                     });

@@ -22,9 +22,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,13 +191,13 @@ public class SearchBusinessActivity extends BaseActivity {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
 
             HashMap<String, String> map = new HashMap<>();
-            apiService.getHotSearch(RequestSigner.signParams(map))
-                    .a(new d_2<ApiResult>() {
+            apiService.getHotAndHistory(RequestSigner.signParams(map))
+                    .enqueue(new Callback<ApiResult>() {
                         @Override
-                        public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                            if (response.e()) {
+                        public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            if (response.isSuccessful()) {
                                 String result = RequestSigner.decryptResponse(response);
-                                dataStore.saveResult(getApplicationContext(), result);
+                                dataStore.save(getApplicationContext(), result);
                                 // The raw reply is cached under HOT_CACHE_KEY before display, even
                                 // when showTags is false.
                                 dataManager.put(HOT_CACHE_KEY, result);
@@ -208,7 +208,7 @@ public class SearchBusinessActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(b_2<ApiResult> call, Throwable t) {
+                        public void onFailure(Call<ApiResult> call, Throwable t) {
                         }
                     });
         }
@@ -284,9 +284,9 @@ public class SearchBusinessActivity extends BaseActivity {
         // Asks for confirmation first. Confirming removes the stored history, empties the shared
         // list in place and refreshes the adapter.
         new AlertDialog.Builder(this)
-                .a(R.string.Prompt)
-                .b("确定清空历史搜索吗？")
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.Prompt)
+                .setMessage("确定清空历史搜索吗？")
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                         lvSearch.setVisibility(View.GONE);
@@ -295,11 +295,11 @@ public class SearchBusinessActivity extends BaseActivity {
                         hotSearchAdapter.notifyDataSetChanged();
                     }
                 })
-                .b(R.string.cancle, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 }

@@ -66,7 +66,7 @@ public class SetPasswordActivity extends BaseActivity {
         confirmPassword = edtConfirmNewPass.getText().toString().trim();
         if (PasswordValidator.isValid(newPassword) && newPassword.equals(confirmPassword)) {
             // With no network, nothing is sent and no message is shown.
-            if(utilHelper.isNetworkConnected(getApplicationContext())) {
+            if(utilHelper.isNetworkAvailable(getApplicationContext())) {
                 loadingDialog.show();
                 Map<String, String> params = new HashMap<>();
                 params.put("NewPass",newPassword);
@@ -74,7 +74,7 @@ public class SetPasswordActivity extends BaseActivity {
                 params.put("Token",token);
                 // Parameters are signed before sending, and the response body is decrypted with
                 // the same helper.
-                Call<ApiResult> call = apiService.post(RequestSigner.signParams(params));
+                Call<ApiResult> call = apiService.setLoginPass(RequestSigner.signParams(params));
                 call.enqueue(new Callback<ApiResult>() {
                     @Override
                     public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {

@@ -105,7 +105,7 @@ public class ShareAwardsActivity extends BaseActivity {
             params.put("ProSetID", ProSetID);
             params.put("Token", token);
             params.put("from", "0");
-            Call<ApiResult> resultCall = apiService.getAward(RequestSigner.signParams(params));
+            Call<ApiResult> resultCall = apiService.getWinInfo(RequestSigner.signParams(params));
             resultCall.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -137,12 +137,12 @@ public class ShareAwardsActivity extends BaseActivity {
                     }
                     // Reached for every parsed code, so the dialog closes whether or not the award
                     // loaded.
-                    utilHelper.dismissLoading(loadingDialog);
+                    utilHelper.dismissDialog(loadingDialog);
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-                    utilHelper.dismissLoading(loadingDialog);
+                    utilHelper.dismissDialog(loadingDialog);
                 }
             });
         }
@@ -160,16 +160,16 @@ public class ShareAwardsActivity extends BaseActivity {
                 if (isIDCard.equals("0")) {
                     //未实名认证
                     new android.support.v7.app.AlertDialog.Builder(this)
-                            .a("提示")
-                            .b("为了确保您的领奖权益，请填写您正确的身份证号码，领奖时必备！")
-                            .a(R.string.ok, new DialogInterface.OnClickListener() {
+                            .setTitle("提示")
+                            .setMessage("为了确保您的领奖权益，请填写您正确的身份证号码，领奖时必备！")
+                            .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     startActivity(new Intent(ShareAwardsActivity.this, ChangeIDActivity.class));
                                 }
                             })
 
-                            .c();
+                            .show();
                 } else if (!TextUtils.isEmpty(ProWinRecordID)) {
                     Intent intent = new Intent(this, PublicationEvaluationActivity.class);
                     intent.putExtra("Title", award.getResult().getProductName());

@@ -12,13 +12,13 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.j;
-import com.umeng.socialize.media.m;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -123,7 +123,7 @@ public class ShareDetailsActivity extends BaseActivity {
                         return;
                     }
                     // Here the dialog is dismissed before parsing, so it closes for every code.
-                    utilHelper.dismissLoading(loadingDialog);
+                    utilHelper.dismissDialog(loadingDialog);
                     String decrypt = RequestSigner.decryptResponse(response);
                     dataStore.save(getApplicationContext(), decrypt);
                     shareDetail = JSON.parseObject(decrypt, ShareDetailBean.class);
@@ -131,15 +131,15 @@ public class ShareDetailsActivity extends BaseActivity {
                         // TextUtils.isEmpty covers both null and "", and either one shows the
                         // bundled icon_miok mipmap instead of a remote image.
                         if (TextUtils.isEmpty(shareDetail.getResult().getImgUrl())) {
-                            v.a(getApplicationContext())
-                                    .a(R.mipmap.icon_miok)
-                                    .a(imgHead);
+                            Picasso.with(getApplicationContext())
+                                    .load(R.mipmap.icon_miok)
+                                    .into(imgHead);
                         } else {
-                            v.a(getApplicationContext())
-                                    .a(shareDetail.getResult().getImgUrl())
-                                    .b()
-                                    .d()
-                                    .a(imgHead);
+                            Picasso.with(getApplicationContext())
+                                    .load(shareDetail.getResult().getImgUrl())
+                                    .fit()
+                                    .centerCrop()
+                                    .into(imgHead);
                         }
 
                         tvTitle.setText(shareDetail.getResult().getProductName());
@@ -173,7 +173,7 @@ public class ShareDetailsActivity extends BaseActivity {
             // The key here is "From" with a capital F, while ShareAwardsActivity sends "from".
             // Each request keeps its own spelling.
             params.put("From", "0");
-            Call<ApiResult> resultCall = apiService.receivePrize(RequestSigner.signParams(params));
+            Call<ApiResult> resultCall = apiService.share(RequestSigner.signParams(params));
             resultCall.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -235,11 +235,11 @@ public class ShareDetailsActivity extends BaseActivity {
         // the user to install it.
         boolean installWEIXIN = UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN);
         if (installWEIXIN) {
-            j image = new j(ShareDetailsActivity.this, shareDetail.getResult().getImgUrl());
-            m web = new m(shareDetail.getResult().getUrl());
-            web.b(shareDetail.getResult().getTitle());
-            web.a(shareDetail.getResult().getDesc());
-            web.a(image);
+            UMImage image = new UMImage(ShareDetailsActivity.this, shareDetail.getResult().getImgUrl());
+            UMWeb web = new UMWeb(shareDetail.getResult().getUrl());
+            web.setTitle(shareDetail.getResult().getTitle());
+            web.setDescription(shareDetail.getResult().getDesc());
+            web.setThumb(image);
             // The prize claim is sent only from onResult. Error and cancel just show a toast, so
             // an unfinished share never claims.
             new ShareAction(this)

@@ -98,17 +98,17 @@ public class ShareOrderActivity extends BaseActivity {
      * reply is decrypted before parsing.
      */
     private void loadUser() {
-        if (utilHelper.b(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("PageIndex", "" + mPageIndex);
             map.put("PageSize", "20");
-            apiService.o(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
+            apiService.getAuctionShare(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (response.e() && !isFinishing()) {
+                    if (response.isSuccessful() && !isFinishing()) {
                         mPtrClassicFrameLayout.refreshComplete();
                         String cString = RequestSigner.decryptResponse(response);
-                        dataStore.c(getApplicationContext(), cString);
+                        dataStore.save(getApplicationContext(), cString);
                         ShareOrderBean shareGoodsBean = JSON.parseObject(cString, ShareOrderBean.class);
                         if (mPageIndex == 1) {
                             mShareOrders.clear();

@@ -60,9 +60,9 @@ public class ShowImageActivity extends BaseActivity{
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Each dot is 6.0F square with 3.0F margins on each side, all passed through
             // utilHelper.a.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(utilHelper.a(getApplicationContext(), 6.0F), utilHelper.a(getApplicationContext(), 6.0F));
-            params.leftMargin = utilHelper.a(getApplicationContext(), 3.0F);
-            params.rightMargin = utilHelper.a(getApplicationContext(), 3.0F);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(utilHelper.dpToPx(getApplicationContext(), 6.0F), utilHelper.dpToPx(getApplicationContext(), 6.0F));
+            params.leftMargin = utilHelper.dpToPx(getApplicationContext(), 3.0F);
+            params.rightMargin = utilHelper.dpToPx(getApplicationContext(), 3.0F);
             imageView.setLayoutParams(params);
             lvDot.addView(imageView, params);
         }

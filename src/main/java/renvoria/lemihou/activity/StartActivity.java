@@ -69,7 +69,7 @@ public class StartActivity extends BaseActivity {
                         // With the pref at 1 and a parsed start bean, an empty image URL goes
                         // straight home. Otherwise BeginImgActivity receives the bean under the
                         // BeginImg string key.
-                        if (prefHelper.a(getApplicationContext(), PREF_START_KEY) == 1 && mBeginImgBean != null && !isFinishing()) {
+                        if (prefHelper.getInt(getApplicationContext(), PREF_START_KEY) == 1 && mBeginImgBean != null && !isFinishing()) {
                             if (TextUtils.isEmpty(mBeginImgBean.getResult().getImgUrl().toString())) {
                                 startActivity(new Intent(StartActivity.this, HomePageActivity.class));
                                 onBackPressed();
@@ -79,20 +79,20 @@ public class StartActivity extends BaseActivity {
                                 startActivity(intent);
                                 onBackPressed();
                             }
-                        } else if (prefHelper.a(getApplicationContext(), PREF_START_KEY) == 0 && mBeginImgBean.getResult().getImgUrl() == null) {
-                            prefHelper.a(getApplicationContext(), "GPSLat", mLatitude);
-                            prefHelper.a(getApplicationContext(), "GPSLng", mLongitude);
-                            prefHelper.a(getApplicationContext(), "Province", "湖南省");
-                            prefHelper.a(getApplicationContext(), "City", mCity);
-                            prefHelper.a(getApplicationContext(), PREF_START_KEY, 1);
+                        } else if (prefHelper.getInt(getApplicationContext(), PREF_START_KEY) == 0 && mBeginImgBean.getResult().getImgUrl() == null) {
+                            prefHelper.put(getApplicationContext(), "GPSLat", mLatitude);
+                            prefHelper.put(getApplicationContext(), "GPSLng", mLongitude);
+                            prefHelper.put(getApplicationContext(), "Province", "湖南省");
+                            prefHelper.put(getApplicationContext(), "City", mCity);
+                            prefHelper.put(getApplicationContext(), PREF_START_KEY, 1);
                             startActivity(new Intent(StartActivity.this, HomePageActivity.class));
                             onBackPressed();
                         } else {
-                            prefHelper.a(getApplicationContext(), "GPSLat", mLatitude);
-                            prefHelper.a(getApplicationContext(), "GPSLng", mLongitude);
-                            prefHelper.a(getApplicationContext(), "Province", "湖南省");
-                            prefHelper.a(getApplicationContext(), "City", mCity);
-                            prefHelper.a(getApplicationContext(), PREF_START_KEY, 1);
+                            prefHelper.put(getApplicationContext(), "GPSLat", mLatitude);
+                            prefHelper.put(getApplicationContext(), "GPSLng", mLongitude);
+                            prefHelper.put(getApplicationContext(), "Province", "湖南省");
+                            prefHelper.put(getApplicationContext(), "City", mCity);
+                            prefHelper.put(getApplicationContext(), PREF_START_KEY, 1);
                             startActivity(new Intent(StartActivity.this, WelcomeActivity.class));
                             onBackPressed();
                         }
@@ -121,16 +121,16 @@ public class StartActivity extends BaseActivity {
         if (requestCode == 1) {
             mLocationOption = new AMapLocationClientOption();
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            mLocationOption.b(3000L);
-            mLocationOption.g(true);
-            mLocationOption.a(2000L);
-            mLocationOption.c(true);
-            mLocationOption.b(false);
-            mLocationOption.j(false);
+            mLocationOption.setHttpTimeOut(3000L);
+            mLocationOption.setGpsFirst(true);
+            mLocationOption.setInterval(2000L);
+            mLocationOption.setNeedAddress(true);
+            mLocationOption.setOnceLocation(false);
+            mLocationOption.setOnceLocationLatest(false);
             AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-            mLocationOption.k(true);
-            mLocationOption.e(true);
-            mLocationOption.i(true);
+            mLocationOption.setSensorEnable(true);
+            mLocationOption.setWifiScan(true);
+            mLocationOption.setLocationCacheEnable(true);
 
             mLocationClient = new AMapLocationClient(this);
             mLocationClient.setLocationOption(mLocationOption);
@@ -143,17 +143,17 @@ public class StartActivity extends BaseActivity {
                         mLatitude = "" + location.getLatitude();
                         mLongitude = "" + location.getLongitude();
                         mCity = location.getCity();
-                        dataStore.c(getApplicationContext(), mLatitude + ";lng:" + mLongitude);
-                        prefHelper.a(getApplicationContext(), "GPSLat", mLatitude);
-                        prefHelper.a(getApplicationContext(), "GPSLng", mLongitude);
-                        prefHelper.a(getApplicationContext(), "Province", "湖南省");
-                        prefHelper.a(getApplicationContext(), "City", mCity);
-                        mLocationClient.b();//这时会停止定位。
+                        dataStore.save(getApplicationContext(), mLatitude + ";lng:" + mLongitude);
+                        prefHelper.put(getApplicationContext(), "GPSLat", mLatitude);
+                        prefHelper.put(getApplicationContext(), "GPSLng", mLongitude);
+                        prefHelper.put(getApplicationContext(), "Province", "湖南省");
+                        prefHelper.put(getApplicationContext(), "City", mCity);
+                        mLocationClient.stopLocation();//这时会停止定位。
                         // With the pref at 0 the app goes to WelcomeActivity at once. Otherwise
                         // the start-image request runs again, and its reply drives navigation
                         // through mHandler.
-                        if (prefHelper.a(getApplicationContext(), PREF_START_KEY) == 0) {
-                            prefHelper.a(getApplicationContext(), PREF_START_KEY, 1);
+                        if (prefHelper.getInt(getApplicationContext(), PREF_START_KEY) == 0) {
+                            prefHelper.put(getApplicationContext(), PREF_START_KEY, 1);
                             startActivity(new Intent(StartActivity.this, WelcomeActivity.class));
                             onBackPressed();
                         } else {
@@ -163,7 +163,7 @@ public class StartActivity extends BaseActivity {
 
                 }
             });
-            mLocationClient.a();//启动定位
+            mLocationClient.startLocation();//启动定位
         }
     }
 
@@ -173,12 +173,12 @@ public class StartActivity extends BaseActivity {
      */
     private void showPermissionDialog() {
         Map<String, String> map = new HashMap<String, String>();
-        apiService.B(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
+        apiService.getBeginImage(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                if (response.e() && !isFinishing()) {
+                if (response.isSuccessful() && !isFinishing()) {
                     String cString = RequestSigner.decryptResponse(response);
-                    dataStore.c(StartActivity.this, cString);
+                    dataStore.save(StartActivity.this, cString);
                     mBeginImgBean = JSON.parseObject(cString, BeginImgBean.class);
                     if (mBeginImgBean.getCode() == 1) {
                         // Both what values reach the same handler, so this choice does not change
@@ -205,15 +205,15 @@ public class StartActivity extends BaseActivity {
     public void onPermissionDenied(int requestCode) {
         super.onPermissionDenied(requestCode);
         // On denial the fallback location is stored and any started location client is stopped.
-        prefHelper.a(getApplicationContext(), "GPSLat", mLatitude);
-        prefHelper.a(getApplicationContext(), "GPSLng", mLongitude);
-        prefHelper.a(getApplicationContext(), "Province", "湖南省");
-        prefHelper.a(getApplicationContext(), "City", mCity);
+        prefHelper.put(getApplicationContext(), "GPSLat", mLatitude);
+        prefHelper.put(getApplicationContext(), "GPSLng", mLongitude);
+        prefHelper.put(getApplicationContext(), "Province", "湖南省");
+        prefHelper.put(getApplicationContext(), "City", mCity);
         if (mLocationClient != null) {
-            mLocationClient.b();//这时会停止定位。
+            mLocationClient.stopLocation();//这时会停止定位。
         }
-        if (prefHelper.a(getApplicationContext(), PREF_START_KEY) == 0) {
-            prefHelper.a(getApplicationContext(), PREF_START_KEY, 1);
+        if (prefHelper.getInt(getApplicationContext(), PREF_START_KEY) == 0) {
+            prefHelper.put(getApplicationContext(), PREF_START_KEY, 1);
             startActivity(new Intent(StartActivity.this, WelcomeActivity.class));
             onBackPressed();
         } else {
@@ -226,7 +226,7 @@ public class StartActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mLocationClient != null) {
-            mLocationClient.h();//销毁定位客户端。
+            mLocationClient.onDestroy();//销毁定位客户端。
         }
     }
 

@@ -81,24 +81,24 @@ public class UnbandIdActivity extends BaseActivity {
      * onFailure, and in onResponse once the reply is accepted.
      */
     private void loadUser() {
-        if (utilHelper.b(getApplicationContext())) {
+        if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             mLoadingDialog.show();
             Map<String, String> map = new HashMap<String, String>();
             map.put("paypass", mPayPassword);
             map.put("BankID", mBankId);
             map.put("token", token);
-            apiService.av(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
+            apiService.unbindCard(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (response.e() && !isFinishing()) {
+                    if (response.isSuccessful() && !isFinishing()) {
                         String cString = RequestSigner.decryptResponse(response);
-                        dataStore.c(getApplicationContext(), cString);
+                        dataStore.save(getApplicationContext(), cString);
                         MsgResponse msgResponse = JSON.parseObject(cString, MsgResponse.class);
-                        utilHelper.a(mLoadingDialog);
+                        utilHelper.dismissDialog(mLoadingDialog);
                         if (msgResponse.getCode() == 1) {
                             showSuccessDialog(msgResponse.getMsg());
                         } else if (msgResponse.getCode() == -98) {
-                            prefHelper.a(getApplicationContext(), "user", null);
+                            prefHelper.put(getApplicationContext(), "user", null);
                             startActivity(new Intent(UnbandIdActivity.this, LoginActivity.class));
                             onBackPressed();
                         } else {
@@ -111,7 +111,7 @@ public class UnbandIdActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-                    utilHelper.a(mLoadingDialog);
+                    utilHelper.dismissDialog(mLoadingDialog);
                 }
             });
         }
@@ -119,9 +119,9 @@ public class UnbandIdActivity extends BaseActivity {
 
     private void showForgetPasswordDialog(String msg) {
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .a(R.string.Prompt)
-                .b(msg)
-                .a("忘记密码", new DialogInterface.OnClickListener() {
+                .setTitle(R.string.Prompt)
+                .setMessage(msg)
+                .setPositiveButton("忘记密码", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -129,14 +129,14 @@ public class UnbandIdActivity extends BaseActivity {
                         startActivity(new Intent(UnbandIdActivity.this, FindPasswordActivity.class));
                     }
                 })
-                .b(R.string.cancle, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         password.clearPassword();
                     }
                 })
-                .c();
+                .show();
         // The dialog cannot be dismissed by back or an outside tap, so the user must press a
         // button. Both buttons clear the grid for a new entry.
         dialog.setCancelable(false);
@@ -149,9 +149,9 @@ public class UnbandIdActivity extends BaseActivity {
     private void showSuccessDialog(String msg) {
 
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .a(R.string.Prompt)
-                .b(msg)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.Prompt)
+                .setMessage(msg)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -159,7 +159,7 @@ public class UnbandIdActivity extends BaseActivity {
                         onBackPressed();
                     }
                 })
-                .c();
+                .show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
     }

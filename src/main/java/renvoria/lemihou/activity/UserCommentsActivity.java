@@ -108,7 +108,7 @@ public class UserCommentsActivity extends BaseActivity {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadUser();
             }
@@ -131,7 +131,7 @@ public class UserCommentsActivity extends BaseActivity {
             map.put("PageIndex", ""+pageIndex);
             // The page size of 20 must match the 20 in the has-more check below.
             map.put("PageSize","20");
-            apiService.getCompanyEvaluations(RequestSigner.sign(map)).enqueue(new Callback<ApiResult>() {
+            apiService.getCompanyEvalList(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (!response.isSuccessful()) {
@@ -139,8 +139,8 @@ public class UserCommentsActivity extends BaseActivity {
                     }
                     if (!isFinishing()) {
                         mPtrClassicFrameLayout.refreshComplete();
-                        String json = RequestSigner.getJson(response);
-                        dataStore.handleResponse(getApplicationContext(), json);
+                        String json = RequestSigner.decryptResponse(response);
+                        dataStore.save(getApplicationContext(), json);
                         EvaluateBean evaluateBean = JSON.parseObject(json, EvaluateBean.class);
                         if (evaluateBean.getCode() == 1) {
                             // Page 1 replaces the list; any later page is appended to it.

@@ -66,7 +66,7 @@ public class WedParkActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new LoadingProgressDialog(this, "");
         couponingFragment = new CouponingFragment();
         couponedFragment = new CouponedFragment();
@@ -80,7 +80,7 @@ public class WedParkActivity extends BaseActivity {
         });
     }
 
-    @Subscribe(a = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventMainThread(MessageEvent event) {
         // Only "couponing" events are handled. Index 0 is the first tab because of the order in
         // setupViewPager; for example, data 3 gives "可使用 (3)".
@@ -93,7 +93,7 @@ public class WedParkActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class WedParkActivity extends BaseActivity {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map = new HashMap<>();
             map.put("fromType", "4");
-            String code = RequestSigner.sign(map);
-            apiService.getInstructionUrl(code).enqueue(new Callback<ApiResult>() {
+            Map<String, String> code = RequestSigner.signParams(map);
+            apiService.getArtUrl(code).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (!response.isSuccessful()) {
@@ -119,8 +119,8 @@ public class WedParkActivity extends BaseActivity {
                     }
                     if (!isFinishing()) {
                         utilHelper.dismissDialog(loadingDialog);
-                        String json = RequestSigner.getJson(response);
-                        dataStore.handleResponse(getApplicationContext(), json);
+                        String json = RequestSigner.decryptResponse(response);
+                        dataStore.save(getApplicationContext(), json);
                         MsgResponse msgResponse = JSON.parseObject(json, MsgResponse.class);
                         // A null result would otherwise make the URL extra fail on toString().
                         if (msgResponse.getCode() == 1 && msgResponse.getResult() != null) {
@@ -161,7 +161,7 @@ public class WedParkActivity extends BaseActivity {
             if(viewPagerAuctionArea.getCurrentItem()==0) {
                 couponingFragment.setRefreshEnabled(i >= 0 ? true : false);
             }else if(viewPagerAuctionArea.getCurrentItem()==1){
-                couponedFragment.setRefreshEnabled(i >= 0 ? true : false);
+                couponedFragment.setPullRefresh(i >= 0 ? true : false);
             }
         }
     };

@@ -76,9 +76,9 @@ public class WelcomeActivity extends BaseActivity {
             dot.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Each dot is 6dp square with 3dp on each side, so neighbouring dots are 6dp apart.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    utilHelper.dip2px(getApplicationContext(), 6), utilHelper.dip2px(getApplicationContext(), 6));
-            params.leftMargin = utilHelper.dip2px(getApplicationContext(), 3);
-            params.rightMargin = utilHelper.dip2px(getApplicationContext(), 3);
+                    utilHelper.dpToPx(getApplicationContext(), 6), utilHelper.dpToPx(getApplicationContext(), 6));
+            params.leftMargin = utilHelper.dpToPx(getApplicationContext(), 3);
+            params.rightMargin = utilHelper.dpToPx(getApplicationContext(), 3);
             dot.setLayoutParams(params);
             lvDot.addView(dot, params);
         }

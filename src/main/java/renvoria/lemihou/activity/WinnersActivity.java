@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class WinnersActivity extends BaseActivity {
         });
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // Increment before the request so that showPermissionDialog sends the new page
                 // number.
                 pageIndex++;
@@ -203,7 +203,7 @@ public class WinnersActivity extends BaseActivity {
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        Call<ApiResult> getGoodsBeanCall = apiService.getWinDates(RequestSigner.signParams(map));
+        Call<ApiResult> getGoodsBeanCall = apiService.getWinDate(RequestSigner.signParams(map));
         getGoodsBeanCall.enqueue(new Callback<ApiResult>() {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -215,10 +215,10 @@ public class WinnersActivity extends BaseActivity {
                     return;
                 }
 
-                // Every decoded reply goes through dataStore.handleResponse before its code is
+                // Every decoded reply goes through dataStore.save before its code is
                 // checked.
                 String decodeData = RequestSigner.decryptResponse(response);
-                dataStore.handleResponse(getApplicationContext(), decodeData);
+                dataStore.save(getApplicationContext(), decodeData);
                 try {
                     JSONObject json = new JSONObject(decodeData);
                     int code = json.getInt("code");
@@ -266,7 +266,7 @@ public class WinnersActivity extends BaseActivity {
         // This must match the 30 in the has-more check below.
         map.put("PageSize", "30");
         map = RequestSigner.signParams(map);
-        Call<ApiResult> getGoodsBeanCall = apiService.getWinRecords(map);
+        Call<ApiResult> getGoodsBeanCall = apiService.getIndexWinRecord(map);
         getGoodsBeanCall.enqueue(new Callback<ApiResult>() {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -279,7 +279,7 @@ public class WinnersActivity extends BaseActivity {
                 // Stops the refresh indicator only after a successful HTTP reply to a live screen.
                 mPtrClassicFrameLayout.refreshComplete();
                 String decodeData = RequestSigner.decryptResponse(response);
-                dataStore.handleResponse(getApplicationContext(), decodeData);
+                dataStore.save(getApplicationContext(), decodeData);
                 WinRecordBean recordBean = JSON.parseObject(decodeData, WinRecordBean.class);
                 // The code here is a String and is compared to "1".
                 if (recordBean.getCode().equals("1")) {
@@ -311,7 +311,7 @@ public class WinnersActivity extends BaseActivity {
     //选择日期
     @OnClick(R.id.lv_time)
     public void onViewClicked() {
-        PopupHelper.showPopupWindow(datePopupWindow, lvTime);
+        PopupHelper.showBelow(datePopupWindow, lvTime, 0, 0);
     }
 
     /**

@@ -9,9 +9,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.Callback;
-import d.Call;
-import d.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class       WinningRecordActivity extends BaseActivity {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadUser();
             }
@@ -141,7 +141,7 @@ public class       WinningRecordActivity extends BaseActivity {
         // The token is sent with the request, and a -98 reply sends the user to log in.
         map.put("Token", token);
         map = RequestSigner.signParams(map);
-        Call<ApiResult> getGoodsBeanCall = apiService.getMyWinRecords(map);
+        Call<ApiResult> getGoodsBeanCall = apiService.getMyWinList(map);
         getGoodsBeanCall.enqueue(new Callback<ApiResult>() {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -153,7 +153,7 @@ public class       WinningRecordActivity extends BaseActivity {
                 }
 
                 String decodeData = RequestSigner.decryptResponse(response);
-                dataStore.handleResponse(getApplicationContext(), decodeData);
+                dataStore.save(getApplicationContext(), decodeData);
                 mPtrClassicFrameLayout.refreshComplete();
                 MyWinBean myWinBean = JSON.parseObject(decodeData, MyWinBean.class);
                 if (myWinBean.getCode() == 1) {

@@ -90,7 +90,7 @@ public class WithdrawalsActivity extends BaseActivity {
     public void initViews() {
         loadingDialog = new LoadingProgressDialog(this, "");        //等待数据加载框
 
-        utilHelper.setupEditText(edtAmount);
+        utilHelper.setupMoneyInput(edtAmount);
 
     }
 
@@ -138,8 +138,8 @@ public class WithdrawalsActivity extends BaseActivity {
         }     //可用余额
 
         if (Float.parseFloat(amount) < minAmount) {
-            new AlertDialog.Builder(WithdrawalsActivity.this).a(R.string.Prompt).b("提现金额至少为" + minAmount)
-                    .a(R.string.ok, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(WithdrawalsActivity.this).setTitle(R.string.Prompt).setMessage("提现金额至少为" + minAmount)
+                    .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Clearing both the field and amount makes the next tap start from
@@ -147,18 +147,18 @@ public class WithdrawalsActivity extends BaseActivity {
                             edtAmount.setText("");
                             amount = "";
                         }
-                    }).c();
+                    }).show();
             return;
         } else if (Float.parseFloat(amount) > Float.parseFloat(balance) + Float.parseFloat(fee)) {
             // The upper bound includes the fee. For example, balance 100 and fee 2 allow up to
             // 102.
-            new AlertDialog.Builder(WithdrawalsActivity.this).a(R.string.Prompt).b("可以提现金额不足，请您重新输入提现金额").a(R.string.ok, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(WithdrawalsActivity.this).setTitle(R.string.Prompt).setMessage("可以提现金额不足，请您重新输入提现金额").setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     edtAmount.setText("");
                     amount = "";
                 }
-            }).c();
+            }).show();
         } else {
             txFragment = null;
             if (txFragment == null) {
@@ -169,8 +169,8 @@ public class WithdrawalsActivity extends BaseActivity {
                 bundle.putString("Amount", amount);
                 bundle.putString("Token", token);
                 bundle.putString("BankID", bankId);//银行ID
-                txFragment.g(bundle);
-                txFragment.a(i(), "");
+                txFragment.setArguments(bundle);
+                txFragment.show(getSupportFragmentManager(), "");
             }
         }
     }
@@ -189,11 +189,11 @@ public class WithdrawalsActivity extends BaseActivity {
             call.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (response.e()) {
+                    if (response.isSuccessful()) {
                         String data = RequestSigner.decryptResponse(response);
                         // The decrypted body is stored before the code is checked, so it is kept
                         // whatever the code is.
-                        dataStore.saveData(getApplicationContext(), data);
+                        dataStore.save(getApplicationContext(), data);
                         BankBean b = JSON.parseObject(data, BankBean.class);
 
                         // Dismissed before the code check, so the dialog closes on success and on
@@ -229,7 +229,7 @@ public class WithdrawalsActivity extends BaseActivity {
 
                         } else if (b.getCode() == -98) {
                             // Code -98 clears the stored user, opens login and leaves this screen.
-                            prefHelper.saveValue(getApplicationContext(), "user", null);
+                            prefHelper.put(getApplicationContext(), "user", null);
                             startActivity(new Intent(WithdrawalsActivity.this, LoginActivity.class));
                             onBackPressed();
                         }

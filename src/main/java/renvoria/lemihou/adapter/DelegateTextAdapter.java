@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -115,40 +115,40 @@ public class DelegateTextAdapter extends DelegateAdapter.Adapter {
 
             if (mBkList.get(0) != null) {
                 //当请求到了之后去显示真实的服务器数据
-                v.a(mContext)
-                        .a(mBkList.get(0).getImgYGUrl())
-                        .a(R.mipmap.icon_miok)
-                        .b()
-                        .a(contentViewViewHolder.imgOne);
+                Picasso.with(mContext)
+                        .load(mBkList.get(0).getImgYGUrl())
+                        .placeholder(R.mipmap.icon_miok)
+                        .fit()
+                        .into(contentViewViewHolder.imgOne);
             } else {
                 //当没有请求到就显示占位图
-                v.a(mContext)
-                        .a(R.mipmap.icon_miok)
-                        .a(contentViewViewHolder.imgOne);
+                Picasso.with(mContext)
+                        .load(R.mipmap.icon_miok)
+                        .into(contentViewViewHolder.imgOne);
             }
             // Items 1 and 2 load getImgUrl, while item 0 loads getImgYGUrl, and each has its own
             // placeholder image.
             if (mBkList.get(1) != null) {
-                v.a(mContext)
-                        .a(mBkList.get(1).getImgUrl().toString())
-                        .a(R.mipmap.icon_minokd_ff)
-                        .b()
-                        .a(contentViewViewHolder.imgTwo);
+                Picasso.with(mContext)
+                        .load(mBkList.get(1).getImgUrl().toString())
+                        .placeholder(R.mipmap.icon_minokd_ff)
+                        .fit()
+                        .into(contentViewViewHolder.imgTwo);
             } else {
-                v.a(mContext)
-                        .a(R.mipmap.icon_minokd_ff)
-                        .a(contentViewViewHolder.imgTwo);
+                Picasso.with(mContext)
+                        .load(R.mipmap.icon_minokd_ff)
+                        .into(contentViewViewHolder.imgTwo);
             }
             if (mBkList.get(2) != null) {
-                v.a(mContext)
-                        .a(mBkList.get(2).getImgUrl().toString())
-                        .a(R.mipmap.icon_minokd_ff)
-                        .b()
-                        .a(contentViewViewHolder.imgThree);
+                Picasso.with(mContext)
+                        .load(mBkList.get(2).getImgUrl().toString())
+                        .placeholder(R.mipmap.icon_minokd_ff)
+                        .fit()
+                        .into(contentViewViewHolder.imgThree);
             } else {
-                v.a(mContext)
-                        .a(R.mipmap.icon_minokd_ff)
-                        .a(contentViewViewHolder.imgThree);
+                Picasso.with(mContext)
+                        .load(R.mipmap.icon_minokd_ff)
+                        .into(contentViewViewHolder.imgThree);
             }
 
             // The listeners read mBkList at click time, so they use whatever the list holds then.

@@ -2,7 +2,7 @@ package renvoria.lemihou.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter over parallel lists, where the fragment at position i pairs with the title at
  * position i.
  */
-public class FragmentAdapter extends u {
+public class FragmentAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private List<String> mFragmentTitles = new ArrayList<>();

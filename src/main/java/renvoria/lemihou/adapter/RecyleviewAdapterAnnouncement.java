@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class RecyleviewAdapterAnnouncement extends RecyclerView.Adapter<Recycler
         // Skipped when the URL is null or empty, so such a row leaves imgGoods as it was from its
         // last bind.
         if (!TextUtils.isEmpty(item.getImgUrl())) {
-            v.a(context).a(item.getImgUrl()).a(obj.imgGoods);
+            Picasso.with(context).load(item.getImgUrl()).into(obj.imgGoods);
         }
         obj.tvGoodsName.setText(item.getProductName());
         // Prefixing "" turns a null nickname into the text "null" instead of passing null to

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -67,9 +67,9 @@ public class RecyleviewAdapterArea extends RecyclerView.Adapter<RecyclerView.Vie
         // TextUtils.isEmpty is true for both null and "", and either case shows the bundled head
         // icon.
         if (TextUtils.isEmpty(room.getRoomImgUrl())){
-            v.a(context).a(R.mipmap.icon_head).a(areaHolder.imgArea);
+            Picasso.with(context).load(R.mipmap.icon_head).into(areaHolder.imgArea);
         }else {
-            v.a(context).a(room.getRoomImgUrl()).a(R.mipmap.icon_head).a(new CircleTransform()).a(areaHolder.imgArea);
+            Picasso.with(context).load(room.getRoomImgUrl()).placeholder(R.mipmap.icon_head).transform(new CircleTransform()).into(areaHolder.imgArea);
         }
         areaHolder.tvArea.setText(room.getRoomName());
         // This is set on every bind so it captures this row's room. It also replaces any click

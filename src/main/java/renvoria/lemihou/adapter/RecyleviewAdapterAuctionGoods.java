@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Timer;
@@ -113,16 +113,16 @@ public class RecyleviewAdapterAuctionGoods extends RecyclerView.Adapter<Recycler
             final AreaGoodsBean.ResultBean bean = list.get(position);
             // When getImgUrl is null or "", the bundled icon is shown instead.
             if (TextUtils.isEmpty(bean.getImgUrl())){
-                v.a(context).a(R.mipmap.icon_miok)
-                        .a(new RoundedCornersTransform(5, 5))
-                        .a(imgGoods);
+                Picasso.with(context).load(R.mipmap.icon_miok)
+                        .transform(new RoundedCornersTransform(5, 5))
+                        .into(imgGoods);
             }else {
-                v.a(context).a(bean.getImgYGUrl())
-                        .a(new RoundedCornersTransform(5, 5))
-                        .a(R.mipmap.icon_miok)
-                        .b()
-                        .d()
-                        .a(imgGoods);
+                Picasso.with(context).load(bean.getImgYGUrl())
+                        .transform(new RoundedCornersTransform(5, 5))
+                        .placeholder(R.mipmap.icon_miok)
+                        .fit()
+                        .centerCrop()
+                        .into(imgGoods);
             }
             tvCountDown.setText("截止："+bean.getBeginDate());
             // Integer.valueOf throws NumberFormatException unless TopNum and InNum are decimal

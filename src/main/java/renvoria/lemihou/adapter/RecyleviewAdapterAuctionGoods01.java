@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Timer;
@@ -111,11 +111,11 @@ public class RecyleviewAdapterAuctionGoods01 extends RecyclerView.Adapter<Recycl
             final AreaGoodsBean.ResultBean bean = list.get(position);
 
             if (TextUtils.isEmpty(bean.getImgUrl())) {
-                v.a(context).a(R.mipmap.icon_miok).a(new RoundedCornersTransform(5, 5)).b().d()
-                        .a(imgGoods);
+                Picasso.with(context).load(R.mipmap.icon_miok).transform(new RoundedCornersTransform(5, 5)).fit().centerCrop()
+                        .into(imgGoods);
             } else {
-                v.a(context).a(bean.getImgYGUrl()).a(new RoundedCornersTransform(5, 5)).a(R.mipmap.icon_miok).b().d()
-                        .a(imgGoods);
+                Picasso.with(context).load(bean.getImgYGUrl()).transform(new RoundedCornersTransform(5, 5)).placeholder(R.mipmap.icon_miok).fit().centerCrop()
+                        .into(imgGoods);
             }
             tvCountDown.setText("截止：" + bean.getBeginDate());
             // getTopNum and getInNum must hold decimal integers, or binding throws

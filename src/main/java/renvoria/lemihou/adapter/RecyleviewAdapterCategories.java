@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class RecyleviewAdapterCategories extends RecyclerView.Adapter<RecyclerVi
         // An empty image URL falls back to icon_head, shown without the circle transform that
         // loaded images get.
         if (TextUtils.isEmpty(bean.getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_head).a(holder1.imgKinds);
+            Picasso.with(context).load(R.mipmap.icon_head).into(holder1.imgKinds);
         } else {
-            v.a(context).a(bean.getImgUrl()).a(new CircleTransform()).a(holder1.imgKinds);
+            Picasso.with(context).load(bean.getImgUrl()).transform(new CircleTransform()).into(holder1.imgKinds);
         }
         holder1.tvCategories.setText(bean.getCategoryName());
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class RecyleviewAdapterChooseBank extends RecyclerView.Adapter<RecyclerVi
         holder1.tvName.setText(bean.getBankName());
         // With no image URL the icon_head placeholder is shown directly.
         if (TextUtils.isEmpty(bean.getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_head).a(holder1.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_head).into(holder1.imgHead);
         } else {
-            v.a(context).a(bean.getImgUrl()).a(R.mipmap.icon_head).a(holder1.imgHead);
+            Picasso.with(context).load(bean.getImgUrl()).placeholder(R.mipmap.icon_head).into(holder1.imgHead);
         }
     }
 

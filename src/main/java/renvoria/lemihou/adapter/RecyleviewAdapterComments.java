@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -80,10 +80,10 @@ public class RecyleviewAdapterComments extends RecyclerView.Adapter<RecyclerView
         }
         // A null or empty avatar URL takes the branch that passes only R.mipmap.icon_head.
         if (TextUtils.isEmpty(bean.getUserImgUrl())) {
-            v.a(context).a(R.mipmap.icon_head).a(viewHolder.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_head).into(viewHolder.imgHead);
         }else {
-            v.a(context).a(bean.getUserImgUrl()).a(R.mipmap.icon_head).a(new
-                    CircleTransform()).b().a(viewHolder.imgHead);
+            Picasso.with(context).load(bean.getUserImgUrl()).placeholder(R.mipmap.icon_head).transform(new
+                    CircleTransform()).fit().into(viewHolder.imgHead);
         }
         viewHolder.tvTitle.setText(bean.getNickName());
         // 不可点击

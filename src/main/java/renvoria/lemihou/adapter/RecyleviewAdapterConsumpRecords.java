@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -60,10 +60,10 @@ public class RecyleviewAdapterConsumpRecords extends RecyclerView.Adapter<Recycl
 
         // A null or empty image URL takes the branch that passes only R.mipmap.icon_miok.
         if (TextUtils.isEmpty(bean.getImgUrl())){
-            v.a(context).a(R.mipmap.icon_miok).a(viewHolder.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_miok).into(viewHolder.imgHead);
         }else {
-            v.a(context).a(bean.getImgUrl()).
-                    a(R.mipmap.icon_miok).a(viewHolder.imgHead);
+            Picasso.with(context).load(bean.getImgUrl()).
+                    placeholder(R.mipmap.icon_miok).into(viewHolder.imgHead);
         }
 
         // Example: a pay type "Card" and an amount of 20 give "Card: ￥20".

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -55,9 +55,9 @@ public class RecyleviewAdapterFans extends RecyclerView.Adapter<RecyclerView.Vie
         // A null or empty image URL uses only the icon_head resource. A non-empty URL is passed
         // and icon_head is passed along with it.
         if (TextUtils.isEmpty(resultBean.getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_head).a(new CircleTransform()).a(viewHolder.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_head).transform(new CircleTransform()).into(viewHolder.imgHead);
         } else {
-            v.a(context).a(resultBean.getImgUrl()).a(R.mipmap.icon_head).a(new CircleTransform()).a(viewHolder.imgHead);
+            Picasso.with(context).load(resultBean.getImgUrl()).placeholder(R.mipmap.icon_head).transform(new CircleTransform()).into(viewHolder.imgHead);
         }
         viewHolder.tvName.setText(resultBean.getNickName());
         viewHolder.tvTime.setText(resultBean.getCreateDate());

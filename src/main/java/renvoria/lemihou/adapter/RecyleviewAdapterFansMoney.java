@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -54,9 +54,9 @@ public class RecyleviewAdapterFansMoney extends RecyclerView.Adapter<RecyclerVie
         // A null or empty URL falls back to the icon_head resource alone. A non-empty URL is
         // passed together with icon_head, and both paths go through CircleTransform.
         if (TextUtils.isEmpty(resultBean.getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_head).a(new CircleTransform()).a(viewHolder.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_head).transform(new CircleTransform()).into(viewHolder.imgHead);
         } else {
-            v.a(context).a(resultBean.getImgUrl()).a(R.mipmap.icon_head).a(new CircleTransform()).a(viewHolder.imgHead);
+            Picasso.with(context).load(resultBean.getImgUrl()).placeholder(R.mipmap.icon_head).transform(new CircleTransform()).into(viewHolder.imgHead);
         }
         viewHolder.tvName.setText(resultBean.getNickName());
         viewHolder.tvTime.setText(resultBean.getCreateDate());

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class RecyleviewAdapterImageview extends RecyclerView.Adapter<RecyclerVie
         viewHolder.imgHead.setLayoutParams(layoutParams);
         // A null or empty entry makes no request for that cell.
         if (!TextUtils.isEmpty(list.get(position))) {
-            v.a(context).a(list.get(position)).a(R.mipmap.icon_minokd_ff).b().d().a(viewHolder.imgHead);
+            Picasso.with(context).load(list.get(position)).placeholder(R.mipmap.icon_minokd_ff).fit().centerCrop().into(viewHolder.imgHead);
         }
         viewHolder.imgHead.setOnClickListener(new View.OnClickListener() {
             @Override

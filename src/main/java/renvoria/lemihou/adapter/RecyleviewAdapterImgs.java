@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -59,9 +59,9 @@ public class RecyleviewAdapterImgs extends RecyclerView.Adapter<RecyclerView.Vie
         // A null or empty URL shows the local icon_miok resource instead. Both branches apply
         // RoundedCornersTransform(10, 0).
         if (TextUtils.isEmpty(item.getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_miok).a(new RoundedCornersTransform(10, 0)).a(viewHolder.imgGoods);
+            Picasso.with(context).load(R.mipmap.icon_miok).transform(new RoundedCornersTransform(10, 0)).into(viewHolder.imgGoods);
         } else {
-            v.a(context).a(item.getImgUrl()).a(new RoundedCornersTransform(10, 0)).b().a(viewHolder.imgGoods);
+            Picasso.with(context).load(item.getImgUrl()).transform(new RoundedCornersTransform(10, 0)).fit().into(viewHolder.imgGoods);
         }
 
         // item is final, so the listener uses the entry bound now. A rebind replaces the listener

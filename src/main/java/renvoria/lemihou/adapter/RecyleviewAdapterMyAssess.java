@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -62,11 +62,11 @@ public class RecyleviewAdapterMyAssess extends RecyclerView.Adapter<RecyclerView
         holder1.POSITION = position;
         //加载头像
         if (TextUtils.isEmpty(bean.getUserImgUrl())) {
-            v.a(context).a(R.mipmap.icon_head)
-                    .a(holder1.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_head)
+                    .into(holder1.imgHead);
         } else {
-            v.a(context).a(bean.getUserImgUrl()).a(R.mipmap.icon_head)
-                    .a(new CircleTransform()).b().a(holder1.imgHead);
+            Picasso.with(context).load(bean.getUserImgUrl()).placeholder(R.mipmap.icon_head)
+                    .transform(new CircleTransform()).fit().into(holder1.imgHead);
         }
         //昵称
         holder1.tvTitle.setText(bean.getNickName());
@@ -90,12 +90,12 @@ public class RecyleviewAdapterMyAssess extends RecyclerView.Adapter<RecyclerView
         }
         //加载圖片
         if (TextUtils.isEmpty(bean.getProduct().getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_miok)
-                    .a(holder1.imgBusiness);
+            Picasso.with(context).load(R.mipmap.icon_miok)
+                    .into(holder1.imgBusiness);
         } else {
-            v.a(context).a(bean.getProduct().getImgUrl()).a(R.mipmap.icon_miok)
-                    .b(55, 55)
-                    .a(holder1.imgBusiness);
+            Picasso.with(context).load(bean.getProduct().getImgUrl()).placeholder(R.mipmap.icon_miok)
+                    .resize(55, 55)
+                    .into(holder1.imgBusiness);
         }
         holder1.tvBusinessName.setText(bean.getProduct().getCompanyName());
         holder1.tvBusinessType.setText(bean.getProduct().getCategoryName());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class RecyleviewAdapterMyAssess2 extends RecyclerView.Adapter<RecyclerVie
         AssessmentBean2.ResultBean resultBean = list.get(position);
         // A null or empty head URL loads the bundled icon_head resource instead of a URL.
         if (TextUtils.isEmpty(resultBean.getHeadImgUrl())) {
-            v.a(context).a(R.mipmap.icon_head).a(holder1.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_head).into(holder1.imgHead);
         } else {
-            v.a(context).a(resultBean.getHeadImgUrl()).a(R.mipmap.icon_head).a(new CircleTransform()).b().a(holder1.imgHead);
+            Picasso.with(context).load(resultBean.getHeadImgUrl()).placeholder(R.mipmap.icon_head).transform(new CircleTransform()).fit().into(holder1.imgHead);
         }
         holder1.tvTitle.setText(resultBean.getUserName());
         // Display only, so touches must not change the shown score.
@@ -82,9 +82,9 @@ public class RecyleviewAdapterMyAssess2 extends RecyclerView.Adapter<RecyclerVie
         }
         // getProduct() must not be null for any row.
         if (TextUtils.isEmpty(resultBean.getProduct().getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_miok).a(holder1.imgBusiness);
+            Picasso.with(context).load(R.mipmap.icon_miok).into(holder1.imgBusiness);
         } else {
-            v.a(context).a(resultBean.getProduct().getImgUrl()).a(R.mipmap.icon_miok).a(holder1.imgBusiness);
+            Picasso.with(context).load(resultBean.getProduct().getImgUrl()).placeholder(R.mipmap.icon_miok).into(holder1.imgBusiness);
         }
         holder1.tvBusinessName.setText(resultBean.getProduct().getProductName());
         // INVISIBLE rather than GONE, so the type label still takes up its space in the row

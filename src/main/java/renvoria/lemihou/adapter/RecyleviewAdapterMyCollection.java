@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -76,9 +76,9 @@ public class RecyleviewAdapterMyCollection extends RecyclerView.Adapter<Recycler
         holder1.starBar.setOnClickable(false);
         final MyCollectBean.ResultBean resultBean = list.get(position);
         if (TextUtils.isEmpty(resultBean.getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_miok).a(holder1.imgCommodity);
+            Picasso.with(context).load(R.mipmap.icon_miok).into(holder1.imgCommodity);
         } else {
-            v.a(context).a(resultBean.getImgUrl()).a(R.mipmap.icon_miok).a(holder1.imgCommodity);
+            Picasso.with(context).load(resultBean.getImgUrl()).placeholder(R.mipmap.icon_miok).into(holder1.imgCommodity);
         }
         holder1.tvCommodityName.setText(resultBean.getCompanyName());
         // Throws if the average score string is null or not a number.

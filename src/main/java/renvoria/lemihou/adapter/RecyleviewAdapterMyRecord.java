@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -49,9 +49,9 @@ public class RecyleviewAdapterMyRecord extends RecyclerView.Adapter<RecyclerView
         ParticipantBean.ResultBean resultBean = list.get(position);
         // A null or empty image URL takes this branch and passes only R.mipmap.icon_minokd_ff.
         if (TextUtils.isEmpty(resultBean.getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_minokd_ff).a(viewHolder.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_minokd_ff).into(viewHolder.imgHead);
         } else {
-            v.a(context).a(resultBean.getImgUrl()).a(R.mipmap.icon_minokd_ff).a(viewHolder.imgHead);
+            Picasso.with(context).load(resultBean.getImgUrl()).placeholder(R.mipmap.icon_minokd_ff).into(viewHolder.imgHead);
         }
         viewHolder.tvTitle.setText(resultBean.getProductName());
         // Each label is a string resource placed before the raw bean value, for example

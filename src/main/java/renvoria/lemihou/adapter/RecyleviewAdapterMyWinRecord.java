@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ public class RecyleviewAdapterMyWinRecord extends RecyclerView.Adapter<RecyclerV
         MyWinBean.ResultBean resultBean = list.get(position);
         // A null or empty image URL takes this branch and passes only R.mipmap.icon_miok.
         if (TextUtils.isEmpty(resultBean.getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_miok).a(viewHolder.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_miok).into(viewHolder.imgHead);
         } else {
-            v.a(context).a(resultBean.getImgUrl()).a(R.mipmap.icon_miok).a(viewHolder.imgHead);
+            Picasso.with(context).load(resultBean.getImgUrl()).placeholder(R.mipmap.icon_miok).into(viewHolder.imgHead);
         }
         viewHolder.tvTitle.setText(resultBean.getProductName());
         viewHolder.tvState.setText(resultBean.getStateName());

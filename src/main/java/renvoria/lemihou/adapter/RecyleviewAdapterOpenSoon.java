@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class RecyleviewAdapterOpenSoon extends RecyclerView.Adapter<RecyclerView
         // A null or empty image URL falls back to the bundled icon_miok image, with the same
         // corner transform as a loaded one.
         if (!TextUtils.isEmpty(resultBean.getImgYGUrl())) {
-            v.a(context).a(resultBean.getImgYGUrl()).b().a(new RoundedCornersTransform(10, 10)).a(openSoonViewHolder.imgGoods);
+            Picasso.with(context).load(resultBean.getImgYGUrl()).fit().transform(new RoundedCornersTransform(10, 10)).into(openSoonViewHolder.imgGoods);
         } else {
-            v.a(context).a(R.mipmap.icon_miok).b().a(new RoundedCornersTransform(10, 10)).a(openSoonViewHolder.imgGoods);
+            Picasso.with(context).load(R.mipmap.icon_miok).fit().transform(new RoundedCornersTransform(10, 10)).into(openSoonViewHolder.imgGoods);
         }
         openSoonViewHolder.tvGoodsName.setText(resultBean.getProductName());
         // Values are appended in their own string form with no number formatting, so a price of

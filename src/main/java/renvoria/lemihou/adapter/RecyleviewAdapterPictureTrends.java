@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -79,12 +79,12 @@ public class RecyleviewAdapterPictureTrends extends RecyclerView.Adapter<Recycle
 
         if (position == 0) {
             pictureViewHolder.removeButton.setVisibility(View.GONE);
-            v.a(context).a(R.mipmap.icon_udus).a(pictureViewHolder.image);
+            Picasso.with(context).load(R.mipmap.icon_udus).into(pictureViewHolder.image);
 
         } else {
             pictureViewHolder.removeButton.setVisibility(View.VISIBLE); // 设置删除按钮可见
-            v.a(context).a("file://" + list.get(position))
-                    .a(pictureViewHolder.image);
+            Picasso.with(context).load("file://" + list.get(position))
+                    .into(pictureViewHolder.image);
         }
 
         // After removing the entry, the range after it is also notified so later rows rebind with

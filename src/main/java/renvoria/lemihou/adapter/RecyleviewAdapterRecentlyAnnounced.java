@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ public class RecyleviewAdapterRecentlyAnnounced extends RecyclerView.Adapter<Rec
         // With no head URL, icon_head is shown without the circle transform. Otherwise icon_head
         // is passed along with the URL, and the circle transform is applied.
         if (TextUtils.isEmpty(resultBean.getHeadImgUrl())) {
-            v.a(context).a(R.mipmap.icon_head).a(recentlyAnnouncedViewHolder.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_head).into(recentlyAnnouncedViewHolder.imgHead);
         } else {
-            v.a(context).a(resultBean.getHeadImgUrl()).a(R.mipmap.icon_head).a(new CircleTransform()).a(recentlyAnnouncedViewHolder.imgHead);
+            Picasso.with(context).load(resultBean.getHeadImgUrl()).placeholder(R.mipmap.icon_head).transform(new CircleTransform()).into(recentlyAnnouncedViewHolder.imgHead);
         }
         recentlyAnnouncedViewHolder.tvName.setText(resultBean.getNickName());
         // Brackets appear when either province or city is non-empty. Only when both are empty is

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +73,9 @@ public class RecyleviewAdapterRecommendBusiness extends RecyclerView.Adapter<Rec
         viewHolder.tvTotalSell.setText("已售" + "  " + bean.getSKCnt());
         // A null or empty image URL shows the bundled icon instead.
         if (TextUtils.isEmpty(bean.getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_miok).a(viewHolder.imgCommodity);
+            Picasso.with(context).load(R.mipmap.icon_miok).into(viewHolder.imgCommodity);
         } else {
-            v.a(context).a(bean.getImgUrl()).b().d().a(viewHolder.imgCommodity);
+            Picasso.with(context).load(bean.getImgUrl()).fit().centerCrop().into(viewHolder.imgCommodity);
         }
         viewHolder.mRelativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -113,9 +113,9 @@ public class RecyleviewAdapterRecommendToday extends RecyclerView.Adapter<Recycl
             });
 
             if (TextUtils.isEmpty(bean.getImgUrl())) {
-                v.a(context).a(R.mipmap.icon_miok).b().d().a(imgCommodity);
+                Picasso.with(context).load(R.mipmap.icon_miok).fit().centerCrop().into(imgCommodity);
             } else {
-                v.a(context).a(bean.getImgUrl()).b().a(imgCommodity);
+                Picasso.with(context).load(bean.getImgUrl()).fit().into(imgCommodity);
             }
 
             tvCommodityInfo.setText(bean.getProductName());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -63,9 +63,9 @@ public class RecyleviewAdapterRecord extends RecyclerView.Adapter<RecyclerView.V
         // A null or empty URL shows the default head icon directly. Both paths crop through
         // CircleTransform.
         if (TextUtils.isEmpty(bean.getImgUrl())) {
-            v.a(context).a(R.mipmap.icon_head).a(new CircleTransform()).a(viewHolder.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_head).transform(new CircleTransform()).into(viewHolder.imgHead);
         } else {
-            v.a(context).a(bean.getImgUrl()).a(R.mipmap.icon_head).a(new CircleTransform()).a(viewHolder.imgHead);
+            Picasso.with(context).load(bean.getImgUrl()).placeholder(R.mipmap.icon_head).transform(new CircleTransform()).into(viewHolder.imgHead);
         }
 
         // Province and city are joined with two spaces.

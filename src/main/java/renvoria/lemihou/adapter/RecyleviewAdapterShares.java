@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,15 +68,15 @@ public class RecyleviewAdapterShares extends  RecyclerView.Adapter<RecyclerView.
         // TextUtils.isEmpty treats null and "" alike, so both take this branch with only the
         // icon_head resource.
         if (TextUtils.isEmpty(item.getHeadImgUrl())){
-            v.a(context)
-                    .a(R.mipmap.icon_head)
-                    .a(recycleViewHolder.imgHead);
+            Picasso.with(context)
+                    .load(R.mipmap.icon_head)
+                    .into(recycleViewHolder.imgHead);
         }else {
-            v.a(context)
-                    .a(item.getHeadImgUrl())
-                    .a(R.mipmap.icon_head)
-                    .a(new CircleTransform())
-                    .a(recycleViewHolder.imgHead);
+            Picasso.with(context)
+                    .load(item.getHeadImgUrl())
+                    .placeholder(R.mipmap.icon_head)
+                    .transform(new CircleTransform())
+                    .into(recycleViewHolder.imgHead);
         }
 
         // The parenthesised location is added as soon as either province or city is non-empty.
@@ -93,12 +93,12 @@ public class RecyleviewAdapterShares extends  RecyclerView.Adapter<RecyclerView.
         recycleViewHolder.tvGoodsName.setText(item.getProductName());
         // The preview click listener is attached only when a product image URL is present.
         if (!TextUtils.isEmpty(item.getProuctImgUrl())){
-            v.a(context)
-                    .a(item.getProuctImgUrl())
-                    .a(R.mipmap.icon_minokd_ff)
-                    .d()
-                    .b()
-                    .a(recycleViewHolder.imgGoods);
+            Picasso.with(context)
+                    .load(item.getProuctImgUrl())
+                    .placeholder(R.mipmap.icon_minokd_ff)
+                    .centerCrop()
+                    .fit()
+                    .into(recycleViewHolder.imgGoods);
             //点击预览图片
             recycleViewHolder.imgGoods.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,16 +73,16 @@ public class RecyleviewAdapterStoreBusiness extends  RecyclerView.Adapter<Recycl
         recycleViewHolder.starBar.setOnClickable(false);
         recycleViewHolder.tvPrice.setText(item.getEvalNum()+"评论");
         if (!TextUtils.isEmpty(item.getSmallImgUrl())){
-            v.a(context)
-                    .a(item.getSmallImgUrl())
-                    .a(R.mipmap.icon_miok)
-                    .b()
-                    .d()
-                    .a(recycleViewHolder.imgCommodity);
+            Picasso.with(context)
+                    .load(item.getSmallImgUrl())
+                    .placeholder(R.mipmap.icon_miok)
+                    .fit()
+                    .centerCrop()
+                    .into(recycleViewHolder.imgCommodity);
         }else {
-            v.a(context)
-                    .a(R.mipmap.icon_miok)
-                    .a(recycleViewHolder.imgCommodity);
+            Picasso.with(context)
+                    .load(R.mipmap.icon_miok)
+                    .into(recycleViewHolder.imgCommodity);
         }
         recycleViewHolder.mRelativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

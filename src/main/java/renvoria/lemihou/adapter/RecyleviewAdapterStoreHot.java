@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -58,16 +58,16 @@ public class RecyleviewAdapterStoreHot extends  RecyclerView.Adapter<RecyclerVie
 
         // A null or empty image URL takes this branch, which uses only the icon_miok resource.
         if (TextUtils.isEmpty(item.getSmallImgUrl())){
-            v.a(context)
-                    .a(R.mipmap.icon_miok)
-                    .a(recycleViewHolder.imgGoods);
+            Picasso.with(context)
+                    .load(R.mipmap.icon_miok)
+                    .into(recycleViewHolder.imgGoods);
         }else {
-            v.a(context)
-                    .a(item.getSmallImgUrl())
-                    .a(R.mipmap.icon_miok)
-                    .b()
-                    .d()
-                    .a(recycleViewHolder.imgGoods);
+            Picasso.with(context)
+                    .load(item.getSmallImgUrl())
+                    .placeholder(R.mipmap.icon_miok)
+                    .fit()
+                    .centerCrop()
+                    .into(recycleViewHolder.imgGoods);
         }
 
         recycleViewHolder.tvGoodsName.setText(item.getCompanyName());

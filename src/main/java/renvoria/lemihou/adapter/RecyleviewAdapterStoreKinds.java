@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -61,16 +61,16 @@ public class RecyleviewAdapterStoreKinds extends  RecyclerView.Adapter<RecyclerV
         // Both branches pass a CircleTransform. An empty URL uses icon_miok, while a non-empty one
         // uses icon_head.
         if (TextUtils.isEmpty(category.getImgUrl())){
-            v.a(context)
-                    .a(R.mipmap.icon_miok)
-                    .a(new CircleTransform())
-                    .a(vh.imgArea);
+            Picasso.with(context)
+                    .load(R.mipmap.icon_miok)
+                    .transform(new CircleTransform())
+                    .into(vh.imgArea);
         }else {
-            v.a(context)
-                    .a(category.getImgUrl())
-                    .a(R.mipmap.icon_head)
-                    .a(new CircleTransform())
-                    .a(vh.imgArea);
+            Picasso.with(context)
+                    .load(category.getImgUrl())
+                    .placeholder(R.mipmap.icon_head)
+                    .transform(new CircleTransform())
+                    .into(vh.imgArea);
         }
         vh.tvArea.setText(category.getCategoryName());
 

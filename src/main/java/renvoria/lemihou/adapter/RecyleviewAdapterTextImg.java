@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -58,9 +58,9 @@ public class RecyleviewAdapterTextImg extends RecyclerView.Adapter<RecyclerView.
         if (TextUtils.isEmpty(resultBean.getRoomImgUrl())) {
             // A null or empty URL falls back to the local icon_sxjy resource, and no
             // CircleTransform is applied in that case.
-            v.a(context).a(R.mipmap.icon_sxjy).a(textImgViewHolder.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_sxjy).into(textImgViewHolder.imgHead);
         } else {
-            v.a(context).a(resultBean.getRoomImgUrl()).a(R.mipmap.icon_sxjy).a(new CircleTransform()).a(textImgViewHolder.imgHead);
+            Picasso.with(context).load(resultBean.getRoomImgUrl()).placeholder(R.mipmap.icon_sxjy).transform(new CircleTransform()).into(textImgViewHolder.imgHead);
         }
         textImgViewHolder.tvName.setText(resultBean.getRoomName());
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -63,9 +63,9 @@ public class RecyleviewAdapterTodayAward extends RecyclerView.Adapter<RecyclerVi
         //加载图像
         if (TextUtils.isEmpty(resultBean.getImgUrl())) {
             // A null or empty URL falls back to the local icon_miok resource.
-            v.a(context).a(R.mipmap.icon_miok).a(todayAwardViewHolder.imgCommodity);
+            Picasso.with(context).load(R.mipmap.icon_miok).into(todayAwardViewHolder.imgCommodity);
         } else {
-            v.a(context).a(resultBean.getImgUrl()).a(todayAwardViewHolder.imgCommodity);
+            Picasso.with(context).load(resultBean.getImgUrl()).into(todayAwardViewHolder.imgCommodity);
         }
         //期号
         todayAwardViewHolder.tvNo.setText("期号：" + resultBean.getSerialNo());

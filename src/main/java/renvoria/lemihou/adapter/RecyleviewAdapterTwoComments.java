@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -81,9 +81,9 @@ public class RecyleviewAdapterTwoComments extends RecyclerView.Adapter<RecyclerV
         if (TextUtils.isEmpty(resultBean.getUserImgUrl())) {
             // A null or empty avatar URL falls back to the local icon_head resource without the
             // circle transform.
-            v.a(context).a(R.mipmap.icon_head).a(commentsViewHolder.imgHead);
+            Picasso.with(context).load(R.mipmap.icon_head).into(commentsViewHolder.imgHead);
         } else {
-            v.a(context).a(resultBean.getUserImgUrl()).a(R.mipmap.icon_head).a(new CircleTransform()).b().a(commentsViewHolder.imgHead);
+            Picasso.with(context).load(resultBean.getUserImgUrl()).placeholder(R.mipmap.icon_head).transform(new CircleTransform()).fit().into(commentsViewHolder.imgHead);
         }
         //名字
         commentsViewHolder.tvTitle.setText(resultBean.getNickName());

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class RecyleviewAdapterWinRecord extends RecyclerView.Adapter<RecyclerVie
         //加载图像
         if (TextUtils.isEmpty(resultBean.getImgUrl())) {
             // A null or empty URL falls back to the local icon_miok resource.
-            v.a(context).a(R.mipmap.icon_miok).a(woninRecordViewHolder.imgGoods);
+            Picasso.with(context).load(R.mipmap.icon_miok).into(woninRecordViewHolder.imgGoods);
         } else {
-            v.a(context).a(resultBean.getImgUrl()).a(woninRecordViewHolder.imgGoods);
+            Picasso.with(context).load(resultBean.getImgUrl()).into(woninRecordViewHolder.imgGoods);
         }
         //期号
         woninRecordViewHolder.tvNo.setText("期号：" + resultBean.getSerialNo());

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import cn.finalteam.galleryfinal.widget.zoonview.PhotoView;
 import cn.finalteam.galleryfinal.widget.zoonview.PhotoViewAttacher;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ public class ShowImgPagerAdapter
 
         // A null entry takes the shorter chain with only the icon_minokd_ff resource.
         if(mList.get(position)!=null){
-            v.a(activity).a(mList.get(position).toString()).a(R.mipmap.icon_minokd_ff).a(mPhotoView);
+            Picasso.with(activity).load(mList.get(position).toString()).placeholder(R.mipmap.icon_minokd_ff).into(mPhotoView);
         }else{
-            v.a(activity).a(R.mipmap.icon_minokd_ff).a(mPhotoView);
+            Picasso.with(activity).load(R.mipmap.icon_minokd_ff).into(mPhotoView);
         }
 
         mPhotoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {

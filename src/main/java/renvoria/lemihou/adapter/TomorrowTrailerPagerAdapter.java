@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class TomorrowTrailerPagerAdapter
 
         // With no image URL the ImageView keeps whatever the layout gives it.
         if(mDataList.get(position).getImgUrl()!=null){
-            v.a(context).a(mDataList.get(position).getImgUrl()).b().d().a(imgView);
+            Picasso.with(context).load(mDataList.get(position).getImgUrl()).fit().centerCrop().into(imgView);
         }
         // The page is added to the container before being returned as its own key.
         container.addView(view);

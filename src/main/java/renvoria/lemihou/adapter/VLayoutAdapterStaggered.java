@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,10 +61,10 @@ public class VLayoutAdapterStaggered extends DelegateAdapter.Adapter {
         //判断ImgUrl==null或者URL是否为空
         if (item.getImgUrl() != null && !TextUtils.isEmpty(item.getImgUrl())) {
             // Non-empty URL: the chain gets both the URL and the icon_miok resource.
-            v.a(context).a(item.getImgUrl()).a(R.mipmap.icon_miok).b().d().a(viewholder.imgGoods);
+            Picasso.with(context).load(item.getImgUrl()).placeholder(R.mipmap.icon_miok).fit().centerCrop().into(viewholder.imgGoods);
         } else {
             // Null or empty URL: only the icon_miok resource is passed.
-            v.a(context).a(R.mipmap.icon_miok).a(viewholder.imgGoods);
+            Picasso.with(context).load(R.mipmap.icon_miok).into(viewholder.imgGoods);
         }
         viewholder.tv_name.setText(item.getProductName());
         // Shows getScPrice after ￥, e.g. 59 gives "￥59".

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,9 +87,9 @@ public class VLayoutOrderManage extends DelegateAdapter.Adapter {
         // tapped one.
         resultBean = mList.get(position);
         if (resultBean.getImgUrl() != null) {
-            v.a(context).a(resultBean.getImgUrl()).a(R.mipmap.icon_miok).b().a(viewholder.imgGoods);
+            Picasso.with(context).load(resultBean.getImgUrl()).placeholder(R.mipmap.icon_miok).fit().into(viewholder.imgGoods);
         } else {
-            v.a(context).a(R.mipmap.icon_miok).a(viewholder.imgGoods);
+            Picasso.with(context).load(R.mipmap.icon_miok).into(viewholder.imgGoods);
         }
         viewholder.tvOrderNo.setText("订单号：" + resultBean.getOrderNo());
         viewholder.tvMoney.setText("￥" + resultBean.getPrice());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ViewPagerWelcomeAdapter extends PagerAdapter {
 		// Null entries are skipped, leaving the ImageView as the layout defines it.
 		if (mList.get(position) != null) {
 			// intValue() never sees null here, because the check above excludes it.
-			v.a(activity).a(mList.get(position).intValue()).b().a(mPhotoView);
+			Picasso.with(activity).load(mList.get(position).intValue()).fit().into(mPhotoView);
 		}
 
 		container.addView(view);

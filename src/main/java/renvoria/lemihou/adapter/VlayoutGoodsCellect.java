@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,9 @@ public class VlayoutGoodsCellect extends DelegateAdapter.Adapter {
         // TextUtils.isEmpty is true for null as well as "", so either case falls back to the local
         // icon_minokd_ff resource.
         if (!TextUtils.isEmpty(bean.getImgUrl())) {
-            v.a(mContext).a(bean.getImgUrl()).b().a(viewHolder.imgCommodity);
+            Picasso.with(mContext).load(bean.getImgUrl()).fit().into(viewHolder.imgCommodity);
         } else {
-            v.a(mContext).a(R.mipmap.icon_minokd_ff).b().a(viewHolder.imgCommodity);
+            Picasso.with(mContext).load(R.mipmap.icon_minokd_ff).fit().into(viewHolder.imgCommodity);
         }
 
         viewHolder.tvCommodityName.setText(bean.getProductName());

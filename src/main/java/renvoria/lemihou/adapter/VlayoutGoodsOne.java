@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -87,9 +87,9 @@ public class VlayoutGoodsOne extends DelegateAdapter.Adapter {
         viewHolder.tvAddress.setText("配送至：" + mList.get(position));
         // A null or empty URL falls back to the local icon_miok resource.
         if (!TextUtils.isEmpty(ImgUrl)) {
-            v.a(mContext).a(ImgUrl).b().d().a(viewHolder.imgGoods);
+            Picasso.with(mContext).load(ImgUrl).fit().centerCrop().into(viewHolder.imgGoods);
         } else {
-            v.a(mContext).a(R.mipmap.icon_miok).a(viewHolder.imgGoods);
+            Picasso.with(mContext).load(R.mipmap.icon_miok).into(viewHolder.imgGoods);
         }
         // total and TpPrice are joined as given, so a null value shows as the text "null".
         viewHolder.tvEvaluate.setText("评价(" + total + ")");

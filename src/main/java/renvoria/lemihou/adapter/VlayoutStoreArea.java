@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -65,9 +65,9 @@ public class VlayoutStoreArea extends DelegateAdapter.Adapter {
         // Both branches crop the image with CircleTransform. A null or empty URL uses the local
         // icon_miok resource instead.
         if (TextUtils.isEmpty(bean.getImgUrl())) {
-            v.a(mContext).a(R.mipmap.icon_miok).a(new CircleTransform()).a(viewHolder.imgArea);
+            Picasso.with(mContext).load(R.mipmap.icon_miok).transform(new CircleTransform()).into(viewHolder.imgArea);
         } else {
-            v.a(mContext).a(bean.getImgUrl()).a(R.mipmap.icon_head).a(new CircleTransform()).a(viewHolder.imgArea);
+            Picasso.with(mContext).load(bean.getImgUrl()).placeholder(R.mipmap.icon_head).transform(new CircleTransform()).into(viewHolder.imgArea);
         }
         viewHolder.tvArea.setText(bean.getCategoryName());
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,9 +113,9 @@ public class VlayoutStoreOne extends DelegateAdapter.Adapter {
             tvTitle.setText(mBusinessList.get(i).getCompanyName());
             // An empty image URL shows the default icon only.
             if (TextUtils.isEmpty(mBusinessList.get(i).getImgUrl())) {
-                v.a(mContext).a(R.mipmap.icon_miok).a(imgGoods);
+                Picasso.with(mContext).load(R.mipmap.icon_miok).into(imgGoods);
             } else {
-                v.a(mContext).a(mBusinessList.get(i).getImgUrl()).a(R.mipmap.icon_miok).a(imgGoods);
+                Picasso.with(mContext).load(mBusinessList.get(i).getImgUrl()).placeholder(R.mipmap.icon_miok).into(imgGoods);
             }
             // The distance text goes in tvAddress and the building name in tvName.
             tvAddress.setText(mBusinessList.get(i).getDistance());

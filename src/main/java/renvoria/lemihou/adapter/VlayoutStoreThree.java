@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class VlayoutStoreThree extends DelegateAdapter.Adapter {
         viewHolder.starBar.setOnClickable(false);
         viewHolder.tvPrice.setText(item.getEvalNum() + "  评论");
         if (!TextUtils.isEmpty(item.getSmallImgUrl())) {
-            v.a(mContext).a(item.getSmallImgUrl()).a(R.mipmap.icon_miok).b().d().a(viewHolder.imgCommodity);
+            Picasso.with(mContext).load(item.getSmallImgUrl()).placeholder(R.mipmap.icon_miok).fit().centerCrop().into(viewHolder.imgCommodity);
         } else {
-            v.a(mContext).a(R.mipmap.icon_miok).a(viewHolder.imgCommodity);
+            Picasso.with(mContext).load(R.mipmap.icon_miok).into(viewHolder.imgCommodity);
         }
 
         // SKCnt is shown after the sold label, for example "已售  12".

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,8 +52,8 @@ public class AreaDialogFragment extends BaseBottomSheetFragment {
     private ApiService apiService2;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The context given here must implement PasswordInterface, otherwise
         // IllegalArgumentException is thrown. The item click handler uses passwordListener without
         // a null check.
@@ -66,11 +66,11 @@ public class AreaDialogFragment extends BaseBottomSheetFragment {
 
     @Override
     public void initViews() {
-        cache = DataCache.getInstance(s());
-        mRecyclerView.setLayoutManager(new GridLayoutManager(s(), 3));//设置3列布局
-        adapter = new RecyleviewAdapterTextImg(s(), rooms);
+        cache = DataCache.getInstance(getActivity());
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));//设置3列布局
+        adapter = new RecyleviewAdapterTextImg(getActivity(), rooms);
         ApiConfig apiClient = new ApiConfig();
-        apiService2 = apiClient.buildRetrofit().a(ApiService.class);
+        apiService2 = apiClient.buildRetrofit().create(ApiService.class);
         mRecyclerView.setAdapter(adapter);
 
          // 房间列表点击事件
@@ -79,12 +79,12 @@ public class AreaDialogFragment extends BaseBottomSheetFragment {
             public void onItemClick(View view, int position) {
                 // 传递房间信息给父控件处理
                 passwordListener.passwordInterface(rooms.get(position).getRoomName(), rooms.get(position).getID());
-                a();
+                dismiss();
             }
         });
 
         // 获取缓存数据
-        cachedJson = cache.getAsString(cacheKey);
+        cachedJson = cache.getString(cacheKey);
         // The JSON cached under "RoomList" is used in place of the network. Only a missing or
         // empty entry calls loadRooms, so once the entry is filled this fragment reads the cache
         // alone.
@@ -109,13 +109,13 @@ public class AreaDialogFragment extends BaseBottomSheetFragment {
      */
     private void loadRooms() {
         HashMap<String, String> params = new HashMap<>();
-        apiService2.getRoomList(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+        apiService2.getRoomList(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
             @Override
-            public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                // A reply is dropped when the call fails or when s() is null at arrival.
-                if (response.e() && s() != null) {
+            public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                // A reply is dropped when the call fails or when getActivity() is null at arrival.
+                if (response.isSuccessful() && getActivity() != null) {
                     String raw = RequestSigner.decryptResponse(response);
-                    dataStore.recordResponse(s(), raw);
+                    dataStore.save(getActivity(), raw);
                     cache.put(cacheKey, raw);
                     RoomBean roomBean = JSON.parseObject(raw, RoomBean.class);
                     if (roomBean.getCode() == 1) {
@@ -124,14 +124,14 @@ public class AreaDialogFragment extends BaseBottomSheetFragment {
                         }
                         adapter.notifyDataSetChanged();
                     } else if (roomBean.getCode() == -98) {
-                        SessionUtils.onLoginExpired(s());
+                        SessionUtils.handleSessionExpired(getActivity());
                     }
                 }
             }
 
             // Failures are ignored, and the grid keeps whatever it already shows.
             @Override
-            public void a(b_2<ApiResult> call, Throwable t) {
+            public void onFailure(Call<ApiResult> call, Throwable t) {
 
             }
         });
@@ -144,6 +144,6 @@ public class AreaDialogFragment extends BaseBottomSheetFragment {
 
     @OnClick(R.id.img_x)
     public void onViewClicked() {
-        a();
+        dismiss();
     }
 }

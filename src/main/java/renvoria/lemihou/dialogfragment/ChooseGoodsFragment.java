@@ -15,11 +15,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,36 +107,36 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
     public void initViews() {
         // The arguments carry a ProductBean under "productBean" and an optional "AddressID".
         // Without arguments, product stays null and attrCount stays 0.
-        if (n() != null) {
-            product = (ProductBean)n().getSerializable("productBean");
+        if (getArguments() != null) {
+            product = (ProductBean)getArguments().getSerializable("productBean");
             productId = product.getResult().getID();
             // attrList holds the same attribute objects as product, so flags set through product
             // are what the adapter displays.
             attrCount = product.getResult().getAttr().size();//子分类属性数量
-            addressId = n().getString("AddressID");
+            addressId = getArguments().getString("AddressID");
             if (attrCount > 0) {
                 for (int i = 0; i < attrCount; i++) {
                     attrList.add(product.getResult().getAttr().get(i));
                 }
             }
             if (TextUtils.isEmpty(product.getResult().getImgUrl())) {
-                v.a(s()).a(R.mipmap.icon_minokd_ff).a(imgGoods);
+                Picasso.with(getActivity()).load(R.mipmap.icon_minokd_ff).into(imgGoods);
             } else {
-                v.a(s()).a(product.getResult().getImgUrl()).b().a(imgGoods);
+                Picasso.with(getActivity()).load(product.getResult().getImgUrl()).fit().into(imgGoods);
             }
             tvMoney.setText("￥" + product.getResult().getScPrice());
         }
         apiClient = new ApiConfig();
-        apiService3 = apiClient.buildRetrofit().a(ApiService.class);
+        apiService3 = apiClient.buildRetrofit().create(ApiService.class);
         // With no saved "user", token stays null and is sent as the text "null" through "" +
         // token.
-        userJson = prefHelper.getString(s(), "user");
+        userJson = prefHelper.getString(getActivity(), "user");
         if (!TextUtils.isEmpty(userJson)) {
             user = JSON.parseObject(userJson, UserBean.class);
             token = user.getToken();
         }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(s()));//使用线性布局
-        adapter=new RecycleAdapterAttribute(s(),attrList);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));//使用线性布局
+        adapter=new RecycleAdapterAttribute(getActivity(),attrList);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnRecyclerViewListener(new OnRecyclerViewListener() {
             @Override
@@ -195,12 +195,12 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
     }
 
     /**
-     * Clears every isClick flag on the product's values after super.P(), because the selection is
+     * Clears every isClick flag on the product's values after super.onDestroy(), because the selection is
      * stored on those beans.
      */
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         for (int i = 0; i < attrCount; i++) {
             valueCount = product.getResult().getAttr().get(i).getVal().size();//子分类下值的数量
             for (int j = 0; j < valueCount; j++) {
@@ -244,7 +244,7 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
                 if (selectedCount >= attrCount) {
                     submitOrder();
                 } else {
-                    utilHelper.showToast(s(), "请先选择产品分类！");
+                    utilHelper.showToast(getActivity(), "请先选择产品分类！");
                 }
                 break;
             case R.id.tvFour:
@@ -265,7 +265,7 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
                 }
                 break;
             case R.id.tv_cancel:
-                a();
+                dismiss();
                 break;
         }
     }
@@ -275,7 +275,7 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
      * The Num value is taken from quantity, not from the text field.
      */
     private void submitOrder() {
-        if (utilHelper.isNetworkAvailable((Context) s())){
+        if (utilHelper.isNetworkAvailable((Context) getActivity())){
             if(addressId!=null&&!TextUtils.isEmpty(addressId)){
                 Map<String, String> params = new HashMap<>();
                 params.put("ProductID", productId);
@@ -283,30 +283,30 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
                 params.put("Num", "" + quantity);
                 params.put("Token", "" + token);
                 params.put("AttrPriceID", attrPriceId);
-                apiService3.createOrder(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+                apiService3.createOrder(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                     @Override
-                    public void a(b_2<ApiResult> call, l<ApiResult> response) {
+                    public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                         // Any exception while handling the reply is printed and not shown to the
                         // user.
                         try {
-                            if (response.e() && s() != null) {
+                            if (response.isSuccessful() && getActivity() != null) {
                                 String raw = RequestSigner.decryptResponse(response);
-                                dataStore.recordResponse(s(), raw);
+                                dataStore.save(getActivity(), raw);
                                 GoodsOrderBean orderBean = JSON.parseObject(raw, GoodsOrderBean.class);
                                 if (orderBean.getCode() == 1) {
-                                    Intent intent = new Intent(s(), GoodsOrderActivity.class);
+                                    Intent intent = new Intent(getActivity(), GoodsOrderActivity.class);
                                     intent.putExtra("orderid", orderBean.getResult().getID().toString());
-                                    ChooseGoodsFragment.this.a(intent);
-                                    ChooseGoodsFragment.this.a();
+                                    ChooseGoodsFragment.this.startActivity(intent);
+                                    ChooseGoodsFragment.this.dismiss();
                                 } else if (orderBean.getCode() == -98) {
                                     // Code -98 clears the stored "user" and passes a LoginActivity
                                     // Intent to a(Intent).
-                                    ChooseGoodsFragment.this.a();
-                                    prefHelper.putString(s(), "user", null);
-                                    ChooseGoodsFragment.this.a(new Intent(s(), LoginActivity.class));
-                                    s().onBackPressed();
+                                    ChooseGoodsFragment.this.dismiss();
+                                    prefHelper.put(getActivity(), "user", null);
+                                    ChooseGoodsFragment.this.startActivity(new Intent(getActivity(), LoginActivity.class));
+                                    getActivity().onBackPressed();
                                 } else {
-                                    utilHelper.showToast(s(), orderBean.getMsg());
+                                    utilHelper.showToast(getActivity(), orderBean.getMsg());
                                 }
                             }
                         } catch (Exception e) {
@@ -315,12 +315,12 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
                     }
 
                     @Override
-                    public void a(b_2<ApiResult> call, Throwable t) {
+                    public void onFailure(Call<ApiResult> call, Throwable t) {
 
                     }
                 });
             }else {
-                utilHelper.showToast(s(), "请先选择收货地址！");
+                utilHelper.showToast(getActivity(), "请先选择收货地址！");
             }
         }
     }
@@ -329,18 +329,18 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
      * Silent when offline or when the call fails. The previous price and attrPriceId then remain.
      */
     private void loadPrice() {
-        if (utilHelper.isNetworkAvailable((Context) s())) {
+        if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = new HashMap<>();
             params.put("ProductID", productId);
             params.put("AttrID", attrIds);
             params.put("AttrValueID", attrValueIds);
             params.put("Token", "" + token);
-            apiService3.getPriceByAttr(RequestSigner.signParams(params)).a(new d_2<ApiResult>() {
+            apiService3.getPriceByAttr(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e() && s() != null) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful() && getActivity() != null) {
                         String raw = RequestSigner.decryptResponse(response);
-                        dataStore.recordResponse(s(), raw);
+                        dataStore.save(getActivity(), raw);
                         PriceBean priceBean = JSON.parseObject(raw, PriceBean.class);
                         if (priceBean.getCode() == 1) {
                             attrPriceId = priceBean.getResult().getID();
@@ -360,7 +360,7 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                 }
             });

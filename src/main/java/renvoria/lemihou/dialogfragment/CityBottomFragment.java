@@ -57,7 +57,7 @@ public class CityBottomFragment extends BaseBottomSheetFragment implements Wheel
     @Override
     public void initViews() {
 
-        loadAddressData(s());
+        loadAddressData(getActivity());
     }
 
     @Override
@@ -173,7 +173,7 @@ public class CityBottomFragment extends BaseBottomSheetFragment implements Wheel
             cityNames[i] = provinces.get(selectedProvinceIndex).getCityList().get(i).getName();
         }
         // 刷新城市wheelview
-        mCity.setViewAdapter(new StringWheelAdapter<>(s(), cityNames));
+        mCity.setViewAdapter(new StringWheelAdapter<>(getActivity(), cityNames));
         // Resetting to the first city keeps the index inside the new list. For example, city index
         // 10 in a 12-city province would be out of range for a 3-city province.
         mCity.setCurrentItem(0);
@@ -193,7 +193,7 @@ public class CityBottomFragment extends BaseBottomSheetFragment implements Wheel
             districtNames[i] = provinces.get(selectedProvinceIndex).getCityList().get(selectedCityIndex).getDistrictList().get(i).getName();
         }
         // 刷新地区wheelview
-        mArea.setViewAdapter(new StringWheelAdapter<>(s(), districtNames));
+        mArea.setViewAdapter(new StringWheelAdapter<>(getActivity(), districtNames));
         // Resetting to the first district keeps the index inside the new, possibly shorter list.
         mArea.setCurrentItem(0);
     }
@@ -202,7 +202,7 @@ public class CityBottomFragment extends BaseBottomSheetFragment implements Wheel
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                a();
+                dismiss();
                 break;
             // City and district positions are read live from the wheels. The province comes from
             // the cached selectedProvinceIndex, which refreshCities keeps in step with the
@@ -218,9 +218,9 @@ public class CityBottomFragment extends BaseBottomSheetFragment implements Wheel
                 String str = provinces.get(selectedProvinceIndex).getCityList().get(mCity.getCurrentItem()).getDistrictList().get(mArea.getCurrentItem()).getName();
                 selectedAreaName = "" + str;
 
-                // The three names reach the host before a() is called.
+                // The three names reach the host before dismiss() is called.
                 addressListener.onAddress(selectedProvinceName, selectedCityName, selectedAreaName);
-                a();
+                dismiss();
 
 
                 break;

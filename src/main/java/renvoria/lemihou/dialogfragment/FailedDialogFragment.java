@@ -31,9 +31,9 @@ public class FailedDialogFragment extends BaseDialogFragment {
     @Override
     protected void bindViews(View view) {
         setWidthRatio(0.7f);
-        // If n() yields null for "ProSetID", toString() throws. The id must be supplied before the
+        // If getArguments() yields null for "ProSetID", toString() throws. The id must be supplied before the
         // dialog is shown.
-        proSetId = n().get("ProSetID").toString();
+        proSetId = getArguments().get("ProSetID").toString();
     }
 
     @Override
@@ -47,15 +47,15 @@ public class FailedDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Passes the same ProSetID on to LotteryResultActivity, then calls a() and sends back to the
+     * Passes the same ProSetID on to LotteryResultActivity, then calls dismiss() and sends back to the
      * host activity.
      */
     @OnClick(R.id.img_x)
     public void onViewClicked() {
-        Intent i = new Intent(s(), LotteryResultActivity.class);
+        Intent i = new Intent(getActivity(), LotteryResultActivity.class);
         i.putExtra("ProSetID", proSetId);
-        a(i);
-        a();
-        s().onBackPressed();
+        startActivity(i);
+        dismiss();
+        getActivity().onBackPressed();
     }
 }

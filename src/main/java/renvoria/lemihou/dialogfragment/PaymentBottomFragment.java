@@ -195,7 +195,7 @@ public class PaymentBottomFragment extends BaseBottomSheetFragment {
             params.put("PayType", payType);
             params.put("PayPass", payPassword);
             params.put("UserCouponID", userCouponId);
-            apiService.pay(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.payAuction(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // The fragment may be detached by the time the reply arrives, and then the
@@ -203,7 +203,7 @@ public class PaymentBottomFragment extends BaseBottomSheetFragment {
                     if (response.isSuccessful() && getActivity() != null) {
                         final String json = RequestSigner.decryptResponse(response);
                         // The decrypted body goes to dataStore before it is parsed here.
-                        dataStore.handleResponse(getActivity(), json);
+                        dataStore.save(getActivity(), json);
                         PayBean payBean = JSON.parseObject(json, PayBean.class);
                         // Code 1 is success. Codes -10, -8 and -1 each open a dialog, and any
                         // other code closes the sheet and shows the server message.

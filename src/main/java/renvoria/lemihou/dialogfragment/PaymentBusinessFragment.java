@@ -159,14 +159,14 @@ public class PaymentBusinessFragment extends BaseBottomSheetFragment {
 
     private void submitPayment() {
         // No request is made without a network.
-        if (utilHelper.hasNetwork(getActivity())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             Map<String, String> params = new HashMap<>();
             params.put("CompanyID", companyId);
             params.put("Amount", amount);
             params.put("PayPass", payPass);
             params.put("Remark", remark);
             params.put("Token", token);
-            apiService.payBusiness(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.scanPay(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // A null activity means the fragment is detached, so a late response is
@@ -285,9 +285,9 @@ public class PaymentBusinessFragment extends BaseBottomSheetFragment {
      */
     private void showWrongPasswordDialog() {
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                .a(R.string.Prompt)
-                .b("您的支付密码不正确！")
-                .a("重新输入", new DialogInterface.OnClickListener() {
+                .setTitle(R.string.Prompt)
+                .setMessage("您的支付密码不正确！")
+                .setPositiveButton("重新输入", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Retry restores the starting state: pad shown, boxes empty, index -1,
@@ -304,7 +304,7 @@ public class PaymentBusinessFragment extends BaseBottomSheetFragment {
                         password = "";
                     }
                 })
-                .b("找回密码", new DialogInterface.OnClickListener() {
+                .setNegativeButton("找回密码", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -312,7 +312,7 @@ public class PaymentBusinessFragment extends BaseBottomSheetFragment {
                         startActivity(new Intent(getActivity(), FindPasswordActivity.class));
                     }
                 })
-                .c();
+                .show();
         // Back and outside touches cannot dismiss the dialog, so one of its two buttons always
         // decides what happens next.
         dialog.setCancelable(false);
@@ -327,16 +327,16 @@ public class PaymentBusinessFragment extends BaseBottomSheetFragment {
         // Adds a prompt to set a pay password after the server message. Both buttons also close
         // this sheet.
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                .a(R.string.Prompt)
-                .b(msg + ",马上去设置支付密码？")
-                .b(R.string.cancle, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.Prompt)
+                .setMessage(msg + ",马上去设置支付密码？")
+                .setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         dismiss();
                     }
                 })
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -344,7 +344,7 @@ public class PaymentBusinessFragment extends BaseBottomSheetFragment {
                         startActivity(new Intent(getActivity(), PaySettingsActivity.class));
                     }
                 })
-                .c();
+                .show();
         // As with the wrong-password dialog, the user has to pick a button.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

@@ -15,9 +15,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.Callback;
-import d.Call;
-import d.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,7 +15,7 @@ import renvoria.lemihou.adapter.RecyleviewAdapterTextImg;
 import renvoria.lemihou.base.BaseBottomSheetFragment;
 
 /**
- * Bottom sheet built from dialog_sheet: a three-column grid plus a close image that calls a().
+ * Bottom sheet built from dialog_sheet: a three-column grid plus a close image that calls dismiss().
  */
 public class SheetFragment extends BaseBottomSheetFragment
 {
@@ -40,13 +40,13 @@ public class SheetFragment extends BaseBottomSheetFragment
         {
             items.add("");
         }
-        mRecyclerView.setLayoutManager(new GridLayoutManager(s(), 3));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         mRecyclerView.setAdapter(adapter);
     }
 
     @OnClick(R.id.img_x)
     public void onViewClicked() {
-        a();
+        dismiss();
     }
 }

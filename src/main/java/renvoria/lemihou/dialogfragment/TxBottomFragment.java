@@ -102,11 +102,11 @@ public class TxBottomFragment extends BaseBottomSheetFragment
     @Override
     public void initViews()
     {
-        // If n() is null, amount, token and bankId stay null, and tvMoney shows "￥ null".
-        if (n()!=null){
-            amount = n().getString("Amount");
-            token = n().getString("Token");
-            bankId = n().getString("BankID");
+        // If getArguments() is null, amount, token and bankId stay null, and tvMoney shows "￥ null".
+        if (getArguments()!=null){
+            amount = getArguments().getString("Amount");
+            token = getArguments().getString("Token");
+            bankId = getArguments().getString("BankID");
 
         }
         tvMoney.setText("￥ "+amount);
@@ -117,7 +117,7 @@ public class TxBottomFragment extends BaseBottomSheetFragment
         numberViews = new TextView[]{
                 tv0, tv1, tv2, tv3, tv4, tv5, tv6, tv7, tv8, tv9
         };
-        mPayProgress.setColor(u().getColor(R.color.redlogin));
+        mPayProgress.setColor(getResources().getColor(R.color.redlogin));
         mPayProgress.setWidth(10);
         // Only the last box is watched, because text appearing there means six digits are in.
         pswViews[5].addTextChangedListener(new TextWatcher()
@@ -143,7 +143,7 @@ public class TxBottomFragment extends BaseBottomSheetFragment
                 {
                     lvPay.setVisibility(View.GONE);
                     mPayProgress.setVisibility(View.VISIBLE);
-                    mPayProgress.setColor(u().getColor(R.color.redlogin));
+                    mPayProgress.setColor(getResources().getColor(R.color.redlogin));
 
                     // After 500 ms, delete is made unclickable and password is copied into
                     // payPassword for the request.
@@ -181,7 +181,7 @@ public class TxBottomFragment extends BaseBottomSheetFragment
      * The map is signed by RequestSigner first.
      */
     private void submitPayment(){
-        if (utilHelper.isNetworkAvailable((Context) s())){
+        if (utilHelper.isNetworkAvailable((Context) getActivity())){
             Map<String,String> map = new HashMap<String, String>();
             map.put("Amount",amount);
             map.put("Token",token);
@@ -191,11 +191,11 @@ public class TxBottomFragment extends BaseBottomSheetFragment
             call.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (response.e()){
-                        // Result handling is skipped when s() returns null.
-                        if (s()!=null) {
+                    if (response.isSuccessful()){
+                        // Result handling is skipped when getActivity() returns null.
+                        if (getActivity()!=null) {
                             String result = RequestSigner.decryptResponse(response);
-                            dataStore.saveResponse(s(), result);
+                            dataStore.save(getActivity(), result);
                             MsgResponse msg = JSON.parseObject(result,MsgResponse.class);
                             // Code 1 puts the progress view into its success and finished state.
                             // Any other code only shows the message.
@@ -224,22 +224,22 @@ public class TxBottomFragment extends BaseBottomSheetFragment
 
     /**
      * Builds a dialog for msg that back and outside touches cannot cancel, so OK is the only way
-     * out. OK shows lvPay again, hides the progress view and calls a().
+     * out. OK shows lvPay again, hides the progress view and calls dismiss().
      */
     private void showMessage(String msg) {
-        AlertDialog dialog = new AlertDialog.Builder(s())
-                .a(R.string.Prompt)
-                .b(msg)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.Prompt)
+                .setMessage(msg)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         lvPay.setVisibility(View.VISIBLE);
                         mPayProgress.setVisibility(View.GONE);
                         dialogInterface.dismiss();
-                        a();
+                        dismiss();
                     }
                 })
-                .c();
+                .show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
     }
@@ -247,7 +247,7 @@ public class TxBottomFragment extends BaseBottomSheetFragment
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_x:
-                a();
+                dismiss();
                 break;
             case R.id.tv1:
                 appendDigit("1");

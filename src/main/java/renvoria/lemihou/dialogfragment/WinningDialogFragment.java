@@ -15,7 +15,7 @@ import renvoria.lemihou.activity.ShareAwardsActivity;
 import renvoria.lemihou.base.BaseDialogFragment;
 
 /**
- * Win dialog: reads its details from n() and forwards them to ShareAwardsActivity.
+ * Win dialog: reads its details from getArguments() and forwards them to ShareAwardsActivity.
  */
 public class WinningDialogFragment extends BaseDialogFragment {
     @Bind(R.id.img_head)
@@ -48,7 +48,7 @@ public class WinningDialogFragment extends BaseDialogFragment {
     protected void bindViews(View view)
     {
         //消息显示框比例设定
-        Display display = s().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         ViewGroup.LayoutParams layoutParams = imgHead.getLayoutParams();
         // Sizes come from the display width. The head image is 80% of it, with height 1.3 times
         // that width; the button is 40%, with height 0.262 times its width. Example: 1080 px gives
@@ -62,20 +62,20 @@ public class WinningDialogFragment extends BaseDialogFragment {
 
         // Every key must be present, since get() returns null for a missing key and toString()
         // then throws.
-        if (n() != null)
+        if (getArguments() != null)
         {
-            name = n().get("name").toString();
+            name = getArguments().get("name").toString();
             tvName.setText(name);
-            no = n().get("no").toString();
+            no = getArguments().get("no").toString();
             tvNo.setText("幸运号码：" + no);
-            time = n().get("time").toString();
+            time = getArguments().get("time").toString();
             tvTime.setText("揭晓时间：" + time);
-            serialNo = n().get("SerialNo").toString();
-            price = n().get("Price").toString();
-            proName = n().get("ProName").toString();
-            currentNumber = n().get("CurrentNumber").toString();
-            productId = n().get("ProductID").toString();
-            proSetId = n().get("ProSetID").toString();
+            serialNo = getArguments().get("SerialNo").toString();
+            price = getArguments().get("Price").toString();
+            proName = getArguments().get("ProName").toString();
+            currentNumber = getArguments().get("CurrentNumber").toString();
+            productId = getArguments().get("ProductID").toString();
+            proSetId = getArguments().get("ProSetID").toString();
         }
 
 
@@ -111,9 +111,9 @@ public class WinningDialogFragment extends BaseDialogFragment {
      * 领取大奖界面
      */
     private void setupDialogWindow() {
-        // Forwards the fields read in bindViews; all are null if n() was null. After starting the
-        // activity it calls a() and then s().onBackPressed().
-        Intent intent = new Intent(s(), ShareAwardsActivity.class);
+        // Forwards the fields read in bindViews; all are null if getArguments() was null. After starting the
+        // activity it calls dismiss() and then getActivity().onBackPressed().
+        Intent intent = new Intent(getActivity(), ShareAwardsActivity.class);
         intent.putExtra("Price", price);
         intent.putExtra("SerialNo", serialNo);
         intent.putExtra("ProName", proName);
@@ -123,7 +123,7 @@ public class WinningDialogFragment extends BaseDialogFragment {
         intent.putExtra("time", time);
         intent.putExtra("ProSetID",proSetId);
         startActivity(intent);
-        a();
-        s().onBackPressed();
+        dismiss();
+        getActivity().onBackPressed();
     }
 }

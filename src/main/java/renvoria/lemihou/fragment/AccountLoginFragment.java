@@ -79,13 +79,13 @@ public class AccountLoginFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        cacheManager = DataCache.get(s());
+        cacheManager = DataCache.getInstance(getActivity());
 
-        EditTextUtils.formatPhoneInput(edtPhone);
+        EditTextUtils.formatPhoneNumber(edtPhone);
 
-        deviceId = DeviceUtils.getDeviceId(s());
+        deviceId = DeviceUtils.getDeviceId(getActivity());
 
-        transformDialog = new LoadingProgressDialog(s(), "");
+        transformDialog = new LoadingProgressDialog(getActivity(), "");
 
     }
 
@@ -109,11 +109,11 @@ public class AccountLoginFragment extends BaseFragment {
                 login();
                 break;
             case R.id.forget_password:
-                startActivity(new Intent(s(), RetrievalPasswordActivity.class));
+                startActivity(new Intent(getActivity(), RetrievalPasswordActivity.class));
                 break;
             case R.id.btn_register:
-                startActivity(new Intent(s(), RegisterActivity.class),
-                        ActivityOptionsCompat.makeSceneTransitionAnimation(s(), btnRegister, "reg").toBundle());
+                startActivity(new Intent(getActivity(), RegisterActivity.class),
+                        ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), btnRegister, "reg").toBundle());
                 break;
         }
     }
@@ -124,20 +124,20 @@ public class AccountLoginFragment extends BaseFragment {
         // the phone field is formatted with spaces while typing
         phone = edtPhone.getText().toString().trim().replace(" ", "");
         // The check reads the field itself, not the space-free phone value built above.
-        if (!PhoneUtils.isValidPhone(edtPhone)) {
-            utilHelper.showToast(r(), b(R.string.enter_correct_phone_number));
+        if (!PhoneUtils.isPhoneNumber(edtPhone)) {
+            utilHelper.showToast(getContext(), getString(R.string.enter_correct_phone_number));
             return;
         }
 
         // The trimmed password needs at least 6 characters; no upper limit is enforced here.
         if (password.length() < 6) {
-            utilHelper.showToast(r(), b(R.string.enter_correct_password));
+            utilHelper.showToast(getContext(), getString(R.string.enter_correct_password));
             return;
         }
 
 
         // Without a network connection, no request is sent and the dialog is not shown.
-        if (utilHelper.isNetworkAvailable((Context) s())) {
+        if (utilHelper.isNetworkAvailable((Context) getActivity())) {
 
             transformDialog.show();
 
@@ -159,12 +159,12 @@ public class AccountLoginFragment extends BaseFragment {
             apiService.login(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    // The response is handled only if the HTTP call succeeded and s() is non-null.
-                    if (response.isSuccessful() && s() != null) {
+                    // The response is handled only if the HTTP call succeeded and getActivity() is non-null.
+                    if (response.isSuccessful() && getActivity() != null) {
                         // decryptResponse produces the JSON string that is both saved and parsed
                         // below.
                         String body = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(r(), body);
+                        dataStore.save(getContext(), body);
 
                         LoginBean bean = JSON.parseObject(body,
                                 LoginBean.class);
@@ -172,20 +172,20 @@ public class AccountLoginFragment extends BaseFragment {
                         // Code 1 means success; any other code shows the server's message instead.
                         if ((bean.getCode() == 1)) {
 
-                            JAnalyticsInterface.onEvent(s(), event);
+                            JAnalyticsInterface.onEvent(getActivity(), event);
 
                             // The same user JSON goes to preferences and to the cache, both under
                             // the "user" key.
-                            prefHelper.putString(s(), "user", JSON
+                            prefHelper.put(getActivity(), "user", JSON
                                     .toJSONString(bean.getResult()));
 
                             // cached for one week (in seconds)
                             cacheManager.put("user", JSON
                                     .toJSONString(bean.getResult()), 604800);
 
-                            utilHelper.hideKeyboard(s(), edtPassword);
+                            utilHelper.hideKeyboard(getActivity(), edtPassword);
                         } else {
-                            utilHelper.showToast(s(), bean.getMsg());
+                            utilHelper.showToast(getActivity(), bean.getMsg());
                         }
                     }
                 }

@@ -77,7 +77,7 @@ public class AuctionFragment extends BaseFragment {
         // The roomId is stored under "param1", matching the param1 value that initViews copies
         // into roomId.
         bundle.putString("param1", roomId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -85,8 +85,8 @@ public class AuctionFragment extends BaseFragment {
     public void initViews() {
         roomId = param1;
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(s()));
-        goodsAdapter = new RecyleviewAdapterAuctionGoods(s(), goodsList);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        goodsAdapter = new RecyleviewAdapterAuctionGoods(getActivity(), goodsList);
         loadMoreAdapter = new WrapperAdapter(goodsAdapter);
         mRecyclerView.setAdapter(loadMoreAdapter);
         mPtrClassicFrameLayout.setPtrHandler(refreshHandler);
@@ -100,8 +100,8 @@ public class AuctionFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
 
         // Restarting at page 1 makes the response replace the list instead of appending to it.
         pageIndex = 1;
@@ -111,7 +111,7 @@ public class AuctionFragment extends BaseFragment {
     }
 
     private void loadData() {
-        if (utilHelper.isNetworkAvailable((Context) s())) {
+        if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = new HashMap<>();
             params.put("roomid", roomId);
             params.put("rtype", "0");
@@ -121,15 +121,15 @@ public class AuctionFragment extends BaseFragment {
             // A null token is sent as an empty string.
             params.put("Token", token == null ? "" : token);
 
-            apiService.getRoomGoods(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.getRoomProductList(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (response.isSuccessful() && s() != null) {
+                    if (response.isSuccessful() && getActivity() != null) {
                         // The refresh indicator stops before parsing, so it also stops when the
                         // code is not "1".
                         mPtrClassicFrameLayout.refreshComplete();
                         String body = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(s(), body);
+                        dataStore.save(getActivity(), body);
                         AreaGoodsBean bean = JSON.parseObject(body,
                                 AreaGoodsBean.class);
                         if (bean.getCode().equals("1")) {
@@ -186,7 +186,7 @@ public class AuctionFragment extends BaseFragment {
 
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void loadMore() {
+        public void onLoadMore() {
             // The page number is advanced before the request, so the results are appended instead
             // of replacing the list.
             pageIndex++;

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ import renvoria.lemihou.util2.DeviceUtils;
 import renvoria.lemihou.util2.EditTextUtils;
 import renvoria.lemihou.util2.PasswordValidator;
 import renvoria.lemihou.util2.PhoneUtils;
-import renvoria.lemihou.util2.SmsCodeTimer;
+import renvoria.lemihou.util2.CodeCountDownTimer;
 import renvoria.lemihou.widgt.ClearEditText;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
@@ -50,7 +50,7 @@ public class BindNewPhoneFragment extends BaseFragment {
     ClearEditText edtYqm;
     private DataCache cache;
     private LoadingProgressDialog progressDialog;
-    private SmsCodeTimer countDownTimer;
+    private CodeCountDownTimer countDownTimer;
     private String deviceId, platformType;
     private String password, verificationCode;
     private String accessToken;
@@ -62,7 +62,7 @@ public class BindNewPhoneFragment extends BaseFragment {
 
     /**
      * Returns a fresh instance with nothing attached; openAppSettings later reads "PlatformType"
-     * and "UserData" through n(), so both must be available before initViews runs.
+     * and "UserData" through getArguments(), so both must be available before initViews runs.
      */
     public static BindNewPhoneFragment showPermissionDialog() {
         BindNewPhoneFragment dialog = new BindNewPhoneFragment();
@@ -77,15 +77,15 @@ public class BindNewPhoneFragment extends BaseFragment {
     @Override
     public void initViews() {
         // The cache is set here because the bind success handler writes the user into it.
-        cache = DataCache.get(s());
+        cache = DataCache.getInstance(getActivity());
         EditTextUtils.formatPhoneNumber(edtPhoneNumber);
         // 60 * 1000 total with a 1000 step gives 60 ticks; the timer only starts after the server
         // accepts a code request.
-        countDownTimer = new SmsCodeTimer(60 * 1000, 1000, btnGetValidationCode);
+        countDownTimer = new CodeCountDownTimer(60 * 1000, 1000, btnGetValidationCode);
 
-        progressDialog = new LoadingProgressDialog(s(), "");
+        progressDialog = new LoadingProgressDialog(getActivity(), "");
 
-        deviceId = DeviceUtils.getDeviceId(s());
+        deviceId = DeviceUtils.getDeviceId(getActivity());
 
         // Must run before any bind request, since it fills uid, accessToken, nickname, imageUrl
         // and sex from the platform data.
@@ -113,9 +113,9 @@ public class BindNewPhoneFragment extends BaseFragment {
      * the profile fields null. PlatformType is dereferenced directly, so it must be present.
      */
     private void openAppSettings() {
-        platformType = n().getString("PlatformType");
+        platformType = getArguments().getString("PlatformType");
         if (platformType.equals("1")) {
-            weixinData = (WeixinBean) n().getSerializable("UserData");
+            weixinData = (WeixinBean) getArguments().getSerializable("UserData");
             nickname = weixinData.getName();
             imageUrl = weixinData.getIconurl();
             uid = weixinData.getUid();
@@ -128,7 +128,7 @@ public class BindNewPhoneFragment extends BaseFragment {
                 sex = "0";
             }
         } else if (platformType.equals("2")) {
-            qqShareData = (QqShareData) n().getSerializable("UserData");
+            qqShareData = (QqShareData) getArguments().getSerializable("UserData");
             nickname = qqShareData.getName();
             imageUrl = qqShareData.getIconurl();
             uid = qqShareData.getUid();
@@ -147,10 +147,10 @@ public class BindNewPhoneFragment extends BaseFragment {
     private void sendValidationCode() {
         // Nothing is sent and no spinner is shown for an invalid number.
         if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {
-            helper.showToast(s(), b(R.string.enter_correct_phone_number));
+            utilHelper.showToast(getActivity(), getString(R.string.enter_correct_phone_number));
 
         } else {
-            if (helper.isNetworkAvailable((Context) s())) {
+            if (utilHelper.isNetworkAvailable((Context) getActivity())) {
                 progressDialog.show();
                 Map<String, String> params = new HashMap<>();
                 // Spaces are removed from the displayed text before it is sent.
@@ -158,30 +158,30 @@ public class BindNewPhoneFragment extends BaseFragment {
                 params.put("msgtype", "0");
                 // Signing comes last, after every parameter is in the map.
                 params = RequestSigner.signParams(params);
-                apiService.sendSmsCode(params).a(new d_2<ApiResult>() {
+                apiService.sendMessage(params).enqueue(new Callback<ApiResult>() {
                     @Override
-                    public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                        // Returns before any view is touched when response.e() is false or s() is
+                    public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                        // Returns before any view is touched when response.isSuccessful() is false or getActivity() is
                         // null.
-                        if (!response.e() || s() == null)
+                        if (!response.isSuccessful() || getActivity() == null)
                             return;
                         String responseJson = RequestSigner.decryptResponse(response);
-                        dataStore.save(s(), responseJson);
+                        dataStore.save(getActivity(), responseJson);
 
                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
 
-                        helper.showToast(s(), msgResponse.getMsg());
+                        utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         // The toast shows the server message either way, but only code 1 starts
                         // the countdown.
                         if (msgResponse.getCode() == 1) {
                             countDownTimer.start();
                         }
-                        helper.dismissDialog(progressDialog);
+                        utilHelper.dismissDialog(progressDialog);
                     }
 
                     @Override
-                    public void a(b_2<ApiResult> call, Throwable t) {
-                        helper.dismissDialog(progressDialog);
+                    public void onFailure(Call<ApiResult> call, Throwable t) {
+                        utilHelper.dismissDialog(progressDialog);
                     }
                 });
             }
@@ -193,18 +193,18 @@ public class BindNewPhoneFragment extends BaseFragment {
      * 验证邀请码功能是否开启
      */
     private void loadInviteCodeVisibility() {
-        if (helper.isNetworkAvailable((Context) s())) {
+        if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             progressDialog.show();
             Map<String, String> params = new HashMap<>();
             // The request carries no fields of its own; only the signing adds content.
             params = RequestSigner.signParams(params);
-            apiService.getInviteCodeStatus(params).a(new d_2<ApiResult>() {
+            apiService.getDisplayCode(params).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (!response.e() || s() == null)
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (!response.isSuccessful() || getActivity() == null)
                         return;
                     String responseJson = RequestSigner.decryptResponse(response);
-                    dataStore.save(s(), responseJson);
+                    dataStore.save(getActivity(), responseJson);
 
                     MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
                     if (msgResponse.getCode() == 1) {
@@ -216,12 +216,12 @@ public class BindNewPhoneFragment extends BaseFragment {
                             edtYqm.setVisibility(View.VISIBLE);
                         }
                     }
-                    helper.dismissDialog(progressDialog);
+                    utilHelper.dismissDialog(progressDialog);
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
-                    helper.dismissDialog(progressDialog);
+                public void onFailure(Call<ApiResult> call, Throwable t) {
+                    utilHelper.dismissDialog(progressDialog);
                 }
             });
         }
@@ -236,13 +236,13 @@ public class BindNewPhoneFragment extends BaseFragment {
         // Checks run in order: phone, then a code of at least 4 characters, then the password
         // rule. The first failure shows its toast and stops.
         if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {
-            helper.showToast(s(), b(R.string.enter_correct_phone_number));
+            utilHelper.showToast(getActivity(), getString(R.string.enter_correct_phone_number));
         } else if (verificationCode.length() < 4) {
-            helper.showToast(s(), b(R.string.enter_correct_verification_code));
+            utilHelper.showToast(getActivity(), getString(R.string.enter_correct_verification_code));
         } else if (!PasswordValidator.isValid(password)) {
-            helper.showToast(s(), b(R.string.enter_correct_password));
+            utilHelper.showToast(getActivity(), getString(R.string.enter_correct_password));
         } else {
-            if (helper.isNetworkAvailable((Context) s())) {
+            if (utilHelper.isNetworkAvailable((Context) getActivity())) {
                 progressDialog.show();
                 Map<String, String> params = new HashMap<>();
                 params.put("phone", edtPhoneNumber.getText().toString().replace(" ", ""));
@@ -263,32 +263,32 @@ public class BindNewPhoneFragment extends BaseFragment {
                 params.put("YQCode", edtYqm.getText().toString());
                 params.put("DeviceID", deviceId);
                 params = RequestSigner.signParams(params);
-                apiService.bindPhone(params).a(new d_2<ApiResult>() {
+                apiService.register(params).enqueue(new Callback<ApiResult>() {
                     @Override
-                    public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                        if (!response.e() || s() == null)
+                    public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                        if (!response.isSuccessful() || getActivity() == null)
                             return;
-                        helper.dismissDialog(progressDialog);
+                        utilHelper.dismissDialog(progressDialog);
                         String responseJson = RequestSigner.decryptResponse(response);
-                        dataStore.save(s(), responseJson);
+                        dataStore.save(getActivity(), responseJson);
 
                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
 
-                        helper.showToast(s(), msgResponse.getMsg());
+                        utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         if (msgResponse.getCode() == 1) {
                             // On code 1 the result is stored both in preferences and in the cache
                             // under "user".
-                            prefHelper.putString(s(), "user", JSON.toJSONString(msgResponse.getResult()));
+                            prefHelper.put(getActivity(), "user", JSON.toJSONString(msgResponse.getResult()));
                             // 604800 is 7 × 24 × 60 × 60, the number of seconds in a week.
                             cache.put("user", JSON.toJSONString(msgResponse.getResult()), 604800);
-                            helper.hideKeyboard(s(), edtNewPassword);
+                            utilHelper.hideKeyboard(getActivity(), edtNewPassword);
                         }
 
                     }
 
                     @Override
-                    public void a(b_2<ApiResult> call, Throwable t) {
-                        helper.dismissDialog(progressDialog);
+                    public void onFailure(Call<ApiResult> call, Throwable t) {
+                        utilHelper.dismissDialog(progressDialog);
                     }
                 });
             }

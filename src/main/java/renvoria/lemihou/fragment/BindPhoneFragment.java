@@ -8,9 +8,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,15 +63,15 @@ public class BindPhoneFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        cache = DataCache.get(s());
+        cache = DataCache.getInstance(getActivity());
         EditTextUtils.formatPhoneNumber(edtPhoneNumber);
         // openAppSettings overwrites this when PlatformType is "2", reading "UserData" instead.
-        qqShareData = (QqShareData) n().getSerializable("qqShareData");
-        platformType = n().getString("PlatformType");
+        qqShareData = (QqShareData) getArguments().getSerializable("qqShareData");
+        platformType = getArguments().getString("PlatformType");
 
-        deviceId = DeviceUtils.getDeviceId(s());
+        deviceId = DeviceUtils.getDeviceId(getActivity());
 
-        progressDialog = new LoadingProgressDialog(s(), "");
+        progressDialog = new LoadingProgressDialog(getActivity(), "");
         // Fills the profile fields sent with the bind request. Requires PlatformType to be
         // present, since it is dereferenced directly.
         openAppSettings();
@@ -83,9 +83,9 @@ public class BindPhoneFragment extends BaseFragment {
     }
 
     private void openAppSettings() {
-        platformType = n().getString("PlatformType");
+        platformType = getArguments().getString("PlatformType");
         if (platformType.equals("1")) {
-            weixinData = (WeixinBean) n().getSerializable("UserData");
+            weixinData = (WeixinBean) getArguments().getSerializable("UserData");
             nickname = weixinData.getName();
             imageUrl = weixinData.getIconurl();
             uid = weixinData.getUid();
@@ -98,7 +98,7 @@ public class BindPhoneFragment extends BaseFragment {
                 sex = "0";
             }
         } else if (platformType.equals("2")) {
-            qqShareData = (QqShareData) n().getSerializable("UserData");
+            qqShareData = (QqShareData) getArguments().getSerializable("UserData");
             nickname = qqShareData.getName();
             imageUrl = qqShareData.getIconurl();
             uid = qqShareData.getUid();
@@ -119,12 +119,12 @@ public class BindPhoneFragment extends BaseFragment {
         // Only phone and password are checked: the trimmed password must have at least 6
         // characters. No verification code is collected on this screen.
         if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {
-            helper.showToast(s(), b(R.string.enter_correct_phone_number));
+            utilHelper.showToast(getActivity(), getString(R.string.enter_correct_phone_number));
 
         } else if (password.length() < 6) {
-            helper.showToast(s(), b(R.string.enter_correct_password));
+            utilHelper.showToast(getActivity(), getString(R.string.enter_correct_password));
         } else {
-            if (helper.isNetworkAvailable((Context) s())) {
+            if (utilHelper.isNetworkAvailable((Context) getActivity())) {
                 progressDialog.show();
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("phone", edtPhoneNumber.getText().toString().replace(" ", ""));
@@ -142,32 +142,32 @@ public class BindPhoneFragment extends BaseFragment {
                 params.put("PhoneType", "1");
                 params.put("DeviceID", deviceId);
                 params = RequestSigner.signParams(params);
-                apiService.bindPhone(params).a(new d_2<ApiResult>() {
+                apiService.register(params).enqueue(new Callback<ApiResult>() {
                     @Override
-                    public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                        // Returns before touching views when response.e() is false or s() is null;
+                    public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                        // Returns before touching views when response.isSuccessful() is false or getActivity() is null;
                         // the spinner is then left showing.
-                        if (!response.e() || s() == null)
+                        if (!response.isSuccessful() || getActivity() == null)
                             return;
                         String responseJson = RequestSigner.decryptResponse(response);
-                        dataStore.save(s(), responseJson);
+                        dataStore.save(getActivity(), responseJson);
 
                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
 
-                        helper.showToast(s(), msgResponse.getMsg());
+                        utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         // The spinner is dismissed on any parsed response, not only on success.
-                        helper.dismissDialog(progressDialog);
+                        utilHelper.dismissDialog(progressDialog);
                         if (msgResponse.getCode() == 1) {
-                            helper.hideKeyboard(s(), edtNewPassword);
-                            prefHelper.putString(s(), "user", JSON.toJSONString(msgResponse.getResult()));
+                            utilHelper.hideKeyboard(getActivity(), edtNewPassword);
+                            prefHelper.put(getActivity(), "user", JSON.toJSONString(msgResponse.getResult()));
                             // 604800 is 7 × 24 × 60 × 60, the number of seconds in a week.
                             cache.put("user", JSON.toJSONString(msgResponse.getResult()), 604800);
                         }
                     }
 
                     @Override
-                    public void a(b_2<ApiResult> call, Throwable t) {
-                        helper.dismissDialog(progressDialog);
+                    public void onFailure(Call<ApiResult> call, Throwable t) {
+                        utilHelper.dismissDialog(progressDialog);
                     }
                 });
             }

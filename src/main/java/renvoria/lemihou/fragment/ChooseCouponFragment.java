@@ -8,7 +8,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,11 +62,11 @@ public class ChooseCouponFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        price=n().getString("Price");
-        proSetId=n().getString("ProSetID");
-        loadingDialog = new LoadingProgressDialog(s(), "");
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(s()));//设置样式
-        couponAdapter = new RecyleviewAdapterChooseCoupon(s(), coupons);
+        price=getArguments().getString("Price");
+        proSetId=getArguments().getString("ProSetID");
+        loadingDialog = new LoadingProgressDialog(getActivity(), "");
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));//设置样式
+        couponAdapter = new RecyleviewAdapterChooseCoupon(getActivity(), coupons);
         wrapAdapter = new WrapperAdapter(couponAdapter);
         mRecyclerView.setAdapter(wrapAdapter);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
@@ -79,7 +81,7 @@ public class ChooseCouponFragment extends BaseFragment {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadCoupons();
             }
@@ -91,7 +93,7 @@ public class ChooseCouponFragment extends BaseFragment {
                 // The tapped coupon must be worth at least price. Otherwise a toast is shown and
                 // nothing changes. price must parse as a float, or this throws.
                 if (Float.parseFloat(price)>coupons.get(position).getAmount()){
-                    utilHelper.showToast(s(),"抽奖券金额不能小于拍品金额");
+                    utilHelper.showToast(getActivity(),"抽奖券金额不能小于拍品金额");
                 }else {
                     // Unchecks every coupon first, so only the tapped one ends up checked before
                     // it is posted and the screen closes.
@@ -100,8 +102,8 @@ public class ChooseCouponFragment extends BaseFragment {
                     }
                     coupons.get(position).setCheck(true);
                     couponAdapter.notifyDataSetChanged();
-                    EventBus.a().d(coupons.get(position));
-                    s().onBackPressed();
+                    EventBus.getDefault().post(coupons.get(position));
+                    getActivity().onBackPressed();
                 }
             }
 
@@ -115,7 +117,7 @@ public class ChooseCouponFragment extends BaseFragment {
 
     private void loadCoupons() {
         // With no network, no request is made.
-        if (utilHelper.isNetworkAvailable(s())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             Map<String, String> map = new HashMap<>();
             // This page size of 20 has to match the 20 in the paging check after the reply.
             map.put("PageSize", 20 + "");
@@ -123,15 +125,15 @@ public class ChooseCouponFragment extends BaseFragment {
             map.put("state", "0");
             map.put("ProSetID",proSetId);
             map.put("Token", token);
-            d.b_2<ApiResult> call = apiService.getCouponList(RequestSigner.signParams(map));
-            call.a(new d.d_2<ApiResult>() {
+            Call<ApiResult> call = apiService.getMyCouponList(RequestSigner.signParams(map));
+            call.enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(d.b_2<ApiResult> call, l<ApiResult> response) {
-                    // The reply is ignored when it was unsuccessful or when s() returns null.
-                    if (response.e() && s() != null) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    // The reply is ignored when it was unsuccessful or when getActivity() returns null.
+                    if (response.isSuccessful() && getActivity() != null) {
                         mPtrClassicFrameLayout.refreshComplete();
                         String json = RequestSigner.decryptResponse(response);
-                        dataStore.record(s(), json);
+                        dataStore.save(getActivity(), json);
                         final CouponBean bean = JSON.parseObject(json, CouponBean.class);
                         if (bean.getCode() == 1) {
                             // Page 1 replaces the list, and later pages append to it.
@@ -155,21 +157,21 @@ public class ChooseCouponFragment extends BaseFragment {
                                 mPtrClassicFrameLayout.loadMoreComplete(coupons, true);
                             }
                             // Posts the kept count under the tag "couponing".
-                            EventBus.a().d(new MessageEvent(coupons.size() + "", "couponing"));
+                            EventBus.getDefault().post(new MessageEvent(coupons.size() + "", "couponing"));
                         } else if (bean.getCode() == -98) {
-                            utilHelper.showToast(s(), bean.getMsg());
+                            utilHelper.showToast(getActivity(), bean.getMsg());
                             //退出登录
-                            prefHelper.put(s(), "user", null);
-                            a(new Intent(s(), LoginActivity.class));
-                            s().onBackPressed();
+                            prefHelper.put(getActivity(), "user", null);
+                            startActivity(new Intent(getActivity(), LoginActivity.class));
+                            getActivity().onBackPressed();
                         } else {
-                            utilHelper.showToast(s(), bean.getMsg());
+                            utilHelper.showToast(getActivity(), bean.getMsg());
                         }
                     }
                 }
 
                 @Override
-                public void a(d.b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                 }
             });
         }

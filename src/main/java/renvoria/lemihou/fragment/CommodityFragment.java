@@ -30,7 +30,7 @@ public class CommodityFragment extends BaseFragment {
         CommodityFragment fragment = new CommodityFragment();
         Bundle args = new Bundle();
         args.putString("param1", param);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,8 +82,8 @@ public class CommodityFragment extends BaseFragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         // The WebView cannot be used again after destroy.
         mWebView.destroy();
     }

@@ -36,15 +36,15 @@ public class CommodityIntFragment extends BaseFragment {
         CommodityIntFragment fragment = new CommodityIntFragment();
         Bundle args = new Bundle();
         args.putString("param1", param);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initViews() {
         webLoader = new WebViewHelper();
-        // Registers on the event bus here and unregisters in j(). Both calls must stay paired.
-        EventBus.a().a(this);
+        // Registers on the event bus here and unregisters in onDestroyView(). Both calls must stay paired.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class CommodityIntFragment extends BaseFragment {
 
 
     @Override
-    public void j() {
-        super.j();
-        EventBus.a().c(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -80,21 +80,21 @@ public class CommodityIntFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvOne:
-                tvOne.setTextColor(u().getColor(R.color.redlogin));
-                tvTwo.setTextColor(u().getColor(R.color.f333));
+                tvOne.setTextColor(getResources().getColor(R.color.redlogin));
+                tvTwo.setTextColor(getResources().getColor(R.color.f333));
                 webLoader.loadContent(mWebView, data);
                 break;
             case R.id.tvTwo:
-                tvTwo.setTextColor(u().getColor(R.color.redlogin));
-                tvOne.setTextColor(u().getColor(R.color.f333));
+                tvTwo.setTextColor(getResources().getColor(R.color.redlogin));
+                tvOne.setTextColor(getResources().getColor(R.color.f333));
                 webLoader.loadContent(mWebView, title);
                 break;
         }
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         System.gc();
     }
 

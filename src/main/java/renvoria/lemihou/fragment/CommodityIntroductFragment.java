@@ -13,13 +13,13 @@ import butterknife.Bind;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.b.k;
-import com.alibaba.android.vlayout.b.q;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
 import com.alibaba.fastjson.JSON;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class CommodityIntroductFragment extends BaseFragment{
     private int pageIndex = 1;
 
     private AddressInterface addressListener;
-    private q gridLayoutHelper;
+    private StaggeredGridLayoutHelper gridLayoutHelper;
 
     /**
      * Filled only while empty (see message 1), so the two adapters are never added to this list
@@ -74,7 +74,7 @@ public class CommodityIntroductFragment extends BaseFragment{
      */
     private List<DelegateAdapter.Adapter> delegateAdapters = new LinkedList<>();
     private DelegateAdapter delegateAdapter;
-    private k sharedLayoutPool;
+    private LinearLayoutHelper sharedLayoutPool;
     //具体对每种类型布局的Adapter
     private VlayoutGoodsOne goodsOneAdapter;
     private VlayoutGoodsTwo goodsTwoAdapter;
@@ -113,7 +113,7 @@ public class CommodityIntroductFragment extends BaseFragment{
         CommodityIntroductFragment fragment = new CommodityIntroductFragment();
         Bundle args = new Bundle();
         args.putString("param1", param);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -158,7 +158,7 @@ public class CommodityIntroductFragment extends BaseFragment{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-        if (s().isFinishing()) {
+        if (getActivity().isFinishing()) {
             return;
         }
             switch (msg.what){
@@ -191,7 +191,7 @@ public class CommodityIntroductFragment extends BaseFragment{
                     }
 
                     //新建VirtualLayoutManager
-                    VirtualLayoutManager layoutManager = new VirtualLayoutManager(s());
+                    VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
                     mRecyclerView.setLayoutManager(layoutManager);
 
                     //新建RecycledViewPool
@@ -201,17 +201,17 @@ public class CommodityIntroductFragment extends BaseFragment{
                     recycledViewPool.setMaxRecycledViews(0, 2);
 
                     delegateAdapter = new DelegateAdapter(layoutManager);
-                    sharedLayoutPool = new k();
-                    sharedLayoutPool.g(5);
-                    goodsOneAdapter = new VlayoutGoodsOne(s(),sharedLayoutPool,commentTotal,ygImageUrl,productName,price,addressList);
+                    sharedLayoutPool = new LinearLayoutHelper();
+                    sharedLayoutPool.setPaddingBottom(5);
+                    goodsOneAdapter = new VlayoutGoodsOne(getActivity(),sharedLayoutPool,commentTotal,ygImageUrl,productName,price,addressList);
 
-                    gridLayoutHelper = new q(1,commentList.size());
-                    goodsTwoAdapter = new VlayoutGoodsTwo(s(),sharedLayoutPool,commentList);
+                    gridLayoutHelper = new StaggeredGridLayoutHelper(1,commentList.size());
+                    goodsTwoAdapter = new VlayoutGoodsTwo(getActivity(),sharedLayoutPool,commentList);
                     // Only the first build registers adapters with delegateAdapter.
                     if (delegateAdapters.size() == 0) {
                         delegateAdapters.add(goodsOneAdapter);
                         delegateAdapters.add(goodsTwoAdapter);
-                        delegateAdapter.b(delegateAdapters);
+                        delegateAdapter.setAdapters(delegateAdapters);
                     }
 
                     goodsOneAdapter.setMyOnClickListener(new MyOnClickListener() {
@@ -225,28 +225,28 @@ public class CommodityIntroductFragment extends BaseFragment{
                                 // onActivityResult may have replaced.
                                 bundle.putSerializable("productBean", productBean);
                                 bundle.putString("AddressID",addressId);
-                                chooseGoodsDialog.g(bundle);
-                                chooseGoodsDialog.a(s().i(), "");
+                                chooseGoodsDialog.setArguments(bundle);
+                                chooseGoodsDialog.show(getActivity().getSupportFragmentManager(), "");
                             }
                         }
                     });
                     goodsOneAdapter.setMyOnClickListener2(new MyOnClickListener() {
                         @Override
                         public void OnClick(View view) {
-                            Intent addIntent = new Intent(s(), DeliveryAddressActivity.class);
+                            Intent addIntent = new Intent(getActivity(), DeliveryAddressActivity.class);
                             addIntent.putExtra("from","goods");
                             // Request code 1 pairs with the requestCode == 1 and resultCode == 8
                             // check in onActivityResult.
-                            a(addIntent, 1);
+                            startActivityForResult(addIntent, 1);
                         }
                     });
 
                     goodsOneAdapter.setMyOnClickListener3(new MyOnClickListener() {
                         @Override
                         public void OnClick(View view) {
-                            Intent addIntent = new Intent(s(), GoodsCommentsActivity.class);
+                            Intent addIntent = new Intent(getActivity(), GoodsCommentsActivity.class);
                             addIntent.putExtra("ProductID",productBean.getResult().getID());
-                            a(addIntent);
+                            startActivity(addIntent);
                         }
                     });
 
@@ -258,7 +258,7 @@ public class CommodityIntroductFragment extends BaseFragment{
                     // again.
                     mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
                         @Override
-                        public void onRefresh(PtrFrameLayout frame) {
+                        public void onRefreshBegin(PtrFrameLayout frame) {
                             mPtrClassicFrameLayout.refreshComplete();
                         }
                     });
@@ -274,8 +274,8 @@ public class CommodityIntroductFragment extends BaseFragment{
                     mPtrClassicFrameLayout.loadMoreComplete(commentList, false);
 
 
-                    EventBus.a().d(new MessageEvent(productDesc,productParams));
-                    EventBus.a().d(new EventGoods(productBean));
+                    EventBus.getDefault().post(new MessageEvent(productDesc,productParams));
+                    EventBus.getDefault().post(new EventGoods(productBean));
 
             break;
             }
@@ -285,7 +285,7 @@ public class CommodityIntroductFragment extends BaseFragment{
     //获取商品数据
     private void showPermissionDialog() {
         // When offline, it returns silently and nothing retries.
-        if (!utilHelper.isNetworkAvailable(s())) {
+        if (!utilHelper.isNetworkAvailable(getActivity())) {
             return;
         }
         Map<String, String> fields = new HashMap<>();
@@ -295,8 +295,8 @@ public class CommodityIntroductFragment extends BaseFragment{
         apiService.getProductDetail(RequestSigner.signParams(fields)).enqueue(new Callback<ApiResult>() {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                if (response.e()) {
-                    if (s() == null || s().isFinishing()) {
+                if (response.isSuccessful()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
 
@@ -304,13 +304,13 @@ public class CommodityIntroductFragment extends BaseFragment{
                         String result = RequestSigner.decryptResponse(response);
                         // The decrypted body is saved before the code check, so error replies are
                         // saved too.
-                        dataStore.save(s(), result);
+                        dataStore.save(getActivity(), result);
                         productBean = JSON.parseObject(result,ProductBean.class);
                     // Only code 1 builds the list; any other code just shows the server message.
                     if (productBean.getCode() == 1) {
                         handler.sendEmptyMessage(1);
                     }else {
-                        utilHelper.showToast(s(), productBean.getMsg());
+                        utilHelper.showToast(getActivity(), productBean.getMsg());
                     }
                 }
             }

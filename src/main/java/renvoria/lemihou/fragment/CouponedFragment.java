@@ -8,9 +8,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,16 +60,16 @@ public class CouponedFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        loadingDialog = new LoadingProgressDialog(s(), "");
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(s());
+        loadingDialog = new LoadingProgressDialog(getActivity(), "");
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        couponAdapter = new RecyleviewAdapterCouponed(s(), coupons);
+        couponAdapter = new RecyleviewAdapterCouponed(getActivity(), coupons);
         outerAdapter = new WrapperAdapter(couponAdapter);
         mRecyclerView.setAdapter(outerAdapter);
 
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Refresh resets paging and re-enables load-more, which may have been turned off
                 // after a short page.
                 pageIndex = 1;
@@ -93,7 +93,7 @@ public class CouponedFragment extends BaseFragment {
     }
 
     private void showPermissionDialog() {
-        if (!utilHelper.isNetworkAvailable(s())) {
+        if (!utilHelper.isNetworkAvailable(getActivity())) {
             return;
         }
         Map<String, String> fields = new HashMap<>();
@@ -102,17 +102,17 @@ public class CouponedFragment extends BaseFragment {
         fields.put("PageIndex", pageIndex + "");
         fields.put("state", "1");
         fields.put("Token", token);
-        apiService.getCouponList(RequestSigner.signParams(fields)).enqueue(new Callback<ApiResult>() {
+        apiService.getMyCouponList(RequestSigner.signParams(fields)).enqueue(new Callback<ApiResult>() {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                if (response.e()) {
-                    if (s() == null){
+                if (response.isSuccessful()) {
+                    if (getActivity() == null){
                         return;
                     }
                     mPtrClassicFrameLayout.refreshComplete();
 
                     String result = RequestSigner.decryptResponse(response);
-                    dataStore.save(s(), result);
+                    dataStore.save(getActivity(), result);
                     CouponBean couponBean = JSON.parseObject(result, CouponBean.class);
                     if (couponBean.getCode() == 1) {
                         if (pageIndex == 1) {
@@ -130,13 +130,13 @@ public class CouponedFragment extends BaseFragment {
                             mPtrClassicFrameLayout.loadMoreComplete(coupons, true);
                         }
                     } else if (couponBean.getCode() == -98) {
-                        utilHelper.showToast(s(), couponBean.getMsg());
-                        prefHelper.put(s(), "user", null);
-                        Intent intent = new Intent(s(), LoginActivity.class);
-                        a(intent);
-                        s().onBackPressed();
+                        utilHelper.showToast(getActivity(), couponBean.getMsg());
+                        prefHelper.put(getActivity(), "user", null);
+                        Intent intent = new Intent(getActivity(), LoginActivity.class);
+                        startActivity(intent);
+                        getActivity().onBackPressed();
                     } else {
-                        utilHelper.showToast(s(), couponBean.getMsg());
+                        utilHelper.showToast(getActivity(), couponBean.getMsg());
                     }
                 }
             }

@@ -120,7 +120,7 @@ public class CouponingFragment extends BaseFragment {
             params.put("PageIndex", pageIndex + "");
             params.put("state", "0");
             params.put("Token", token);
-            Call<ApiResult> c = apiService.getCouponList(RequestSigner.signParams(params));
+            Call<ApiResult> c = apiService.getMyCouponList(RequestSigner.signParams(params));
             c.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -131,7 +131,7 @@ public class CouponingFragment extends BaseFragment {
                         // server returns.
                         mPtrClassicFrameLayout.refreshComplete();
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(getActivity(), result);
+                        dataStore.save(getActivity(), result);
                         CouponBean bean = JSON.parseObject(result, CouponBean.class);
                         if(bean.getCode()== 1) {
                             if (pageIndex == 1) {

@@ -89,7 +89,7 @@ public class DetailedFragment extends BaseFragment {
             params.put("PageIndex", pageIndex + "");
             params.put("Token", token);
             params.put("IsType", isType);
-            Call<ApiResult> c = apiService.getConsumptionDetail(RequestSigner.signParams(params));
+            Call<ApiResult> c = apiService.getUserAmountDetail(RequestSigner.signParams(params));
             c.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -99,7 +99,7 @@ public class DetailedFragment extends BaseFragment {
                         // Stops the refresh indicator before parsing, whatever code comes back.
                         mPtrClassicFrameLayout.refreshComplete();
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(getActivity(), result);
+                        dataStore.save(getActivity(), result);
                         ConsumptionDetailBean bean = JSON.parseObject(result, ConsumptionDetailBean.class);
                         if (bean.getCode() == 1) {
                             // Page 1 replaces the list; later pages append to it.

@@ -90,7 +90,7 @@ public class DetailedFragment2 extends BaseFragment {
             params.put("PageIndex", pageIndex + "");
             params.put("Token", token);
             params.put("IsType", isType);
-            Call<ApiResult> c = apiService.getConsumptionDetail(RequestSigner.signParams(params));
+            Call<ApiResult> c = apiService.getUserAmountDetail(RequestSigner.signParams(params));
             c.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -100,7 +100,7 @@ public class DetailedFragment2 extends BaseFragment {
                         // Stops the refresh indicator before parsing, whatever the server code.
                         mPtrClassicFrameLayout.refreshComplete();
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(getActivity(), result);
+                        dataStore.save(getActivity(), result);
                         ConsumptionDetailBean bean = JSON.parseObject(result, ConsumptionDetailBean.class);
                         if (bean.getCode() == 1) {
                             // The first page replaces earlier rows; later pages append.

@@ -89,7 +89,7 @@ public class FanDetailedFragment extends BaseFragment{
             params.put("PageIndex", pageIndex + "");
             params.put("Token", token);
             params.put("FxType", fxType);
-            Call<ApiResult> c = apiService.getFanDetail(RequestSigner.signParams(params));
+            Call<ApiResult> c = apiService.getMyIncomeDetailList(RequestSigner.signParams(params));
             c.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -100,7 +100,7 @@ public class FanDetailedFragment extends BaseFragment{
                         // code.
                         mPtrClassicFrameLayout.refreshComplete();
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(getActivity(), result);
+                        dataStore.save(getActivity(), result);
                         FanDetailBean bean = JSON.parseObject(result, FanDetailBean.class);
                         if (bean.getCode() == 1) {
                             // Page 1 replaces the list; later pages append.

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import butterknife.Bind;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,15 +43,15 @@ public class FindNewPasswordFragment extends BaseFragment {
         FindNewPasswordFragment fragment = new FindNewPasswordFragment();
         Bundle bundle = new Bundle();
         bundle.putString("token", token);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void initViews() {
-        loadingDialog = new LoadingProgressDialog(s(), "");
-        token4 = n().getString("token");
-        ((FindPasswordActivity) s()).setPasswordListener(new PasswordInterface() {
+        loadingDialog = new LoadingProgressDialog(getActivity(), "");
+        token4 = getArguments().getString("token");
+        ((FindPasswordActivity) getActivity()).setPasswordListener(new PasswordInterface() {
             @Override
             public void passwordInterface(String pwd, String type) {
                 if (type.equals("1")) {
@@ -79,33 +79,33 @@ public class FindNewPasswordFragment extends BaseFragment {
     }
 
     private void resetPassword() {
-        if (utilHelper.isNetworkAvailable(s())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             loadingDialog.show();
             Map<String, String> map = new HashMap<>();
             map.put("phonecode", phoneCode);
             map.put("NewPass", newPassword);
             map.put("token", token4);
             map.put("ConfirmNewPass", confirmPassword);
-            apiService.resetPassword(RequestSigner.signParams(map)).a(new d_2<ApiResult>() {
+            apiService.findPayPass(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e()) {
-                        if (s() == null) return;
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful()) {
+                        if (getActivity() == null) return;
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.save(s(), result);
+                        dataStore.save(getActivity(), result);
                         MsgResponse bean = com.alibaba.fastjson.JSON.parseObject(result, MsgResponse.class);
-                        utilHelper.showMessage(s(), bean.getMsg());
+                        utilHelper.showToast(getActivity(), bean.getMsg());
                         // Only code 1 clears the grid. Other codes show the message and leave the
                         // entry in place.
                         if (bean.getCode() == 1) {
-                            utilHelper.clearInput(s(), password);
+                            utilHelper.clearInput(getActivity(), password);
                         }
                         utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                     utilHelper.dismissDialog(loadingDialog);
                 }

@@ -25,8 +25,8 @@ public class FindPasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof PasswordInterface) {
             listener = (PasswordInterface) context;
         } else {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,13 +55,13 @@ public class FindPayPasswordCodeFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("Phone", phone);
         bundle.putString("codeType", codeType);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof PasswordInterface) {
             passwordListener = (PasswordInterface) context;
         } else {
@@ -71,9 +71,9 @@ public class FindPayPasswordCodeFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        phone = n().getString("Phone");
-        codeType = n().getString("codeType");
-        loadingDialog = new LoadingProgressDialog(s(), "");
+        phone = getArguments().getString("Phone");
+        codeType = getArguments().getString("codeType");
+        loadingDialog = new LoadingProgressDialog(getActivity(), "");
         // 60000 ms in total with 1000 ms ticks, which is a 60-second countdown on the send button.
         countDownTimer = new CodeCountDownTimer(60000, 1000, tvCodeSend);
         // Masks characters 3 to 6, so "12345678901" becomes "123****8901". The phone must be at
@@ -103,22 +103,22 @@ public class FindPayPasswordCodeFragment extends BaseFragment {
     }
 
     private void sendVerificationCode() {
-        if (utilHelper.isNetworkAvailable(s())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             loadingDialog.show();
             Map<String, String> map = new HashMap<>();
             map.put("phone", phone);
             // codeType comes from the bundle, so the same screen can request different message
             // types.
             map.put("msgtype", codeType);
-            apiService.sendVerificationCode(RequestSigner.signParams(map)).a(new d_2<ApiResult>() {
+            apiService.sendMessage(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e()) {
-                        if (s() == null) return;
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful()) {
+                        if (getActivity() == null) return;
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.save(s(), result);
+                        dataStore.save(getActivity(), result);
                         MsgResponse bean = com.alibaba.fastjson.JSON.parseObject(result, MsgResponse.class);
-                        utilHelper.showMessage(s(), bean.getMsg());
+                        utilHelper.showToast(getActivity(), bean.getMsg());
                         // The countdown starts only on code 1; any other code shows the server
                         // message and starts nothing.
                         if (bean.getCode() == 1) {
@@ -129,7 +129,7 @@ public class FindPayPasswordCodeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                     utilHelper.dismissDialog(loadingDialog);
                 }

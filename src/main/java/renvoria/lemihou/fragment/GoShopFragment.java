@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.b.k;
-import com.alibaba.android.vlayout.b.q;
-import com.alibaba.android.vlayout.b.r;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,49 +60,49 @@ public class GoShopFragment extends BaseFragment {
     private VLayoutAdapterStaggered staggeredAdapter;
 
 
-    private k titleLayoutHelper;
-    private q gridLayoutHelper;
-    private r singleLayoutHelper;
-    private com.alibaba.android.vlayout.b_2 delegateAdapter;
+    private LinearLayoutHelper titleLayoutHelper;
+    private StaggeredGridLayoutHelper gridLayoutHelper;
+    private SingleLayoutHelper singleLayoutHelper;
+    private com.alibaba.android.vlayout.DelegateAdapter delegateAdapter;
     private DelegateTextAdapter shopAdapter;
     private List<ShopBean.ResultBean.LstbananerBean> banners = new ArrayList<>();
     private List<ShopBean.ResultBean.LstBkBean> blocks = new ArrayList<>();
     /**
      * The order of adds below is the order the adapters are given to delegateAdapter.
      */
-    private List<com.alibaba.android.vlayout.b_2.a_2> adapters = new LinkedList<>();
+    private List<com.alibaba.android.vlayout.DelegateAdapter.Adapter> adapters = new LinkedList<>();
     private WrapperAdapter wrapperAdapter;
 
 
     @Override
     public void initViews() {
 
-        VirtualLayoutManager layoutManager = new VirtualLayoutManager(s());
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
 
         mRecyclerView.setLayoutManager(layoutManager);
 
-        RecyclerView.l viewPool = new RecyclerView.l();
+        RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         mRecyclerView.setRecycledViewPool(viewPool);
-        viewPool.a(0, 3);
-        delegateAdapter = new com.alibaba.android.vlayout.b_2(layoutManager);
-        titleLayoutHelper = new k();
-        titleLayoutHelper.g(5);
+        viewPool.setMaxRecycledViews(0, 3);
+        delegateAdapter = new com.alibaba.android.vlayout.DelegateAdapter(layoutManager);
+        titleLayoutHelper = new LinearLayoutHelper();
+        titleLayoutHelper.setPaddingBottom(5);
 
         // hotGoods is still empty here, so the second argument is always 0.
-        gridLayoutHelper = new q(2, hotGoods.size());
-        gridLayoutHelper.n(8);
-        gridLayoutHelper.o(16);
-        singleLayoutHelper = new r();
+        gridLayoutHelper = new StaggeredGridLayoutHelper(2, hotGoods.size());
+        gridLayoutHelper.setGap(8);
+        gridLayoutHelper.setHGap(16);
+        singleLayoutHelper = new SingleLayoutHelper();
 
-        shopAdapter = new DelegateTextAdapter(s(), titleLayoutHelper, "爆款推荐", banners, blocks);
-        staggeredAdapter = new VLayoutAdapterStaggered(s(), gridLayoutHelper, hotGoods);
+        shopAdapter = new DelegateTextAdapter(getActivity(), titleLayoutHelper, "爆款推荐", banners, blocks);
+        staggeredAdapter = new VLayoutAdapterStaggered(getActivity(), gridLayoutHelper, hotGoods);
 
         adapters.add(shopAdapter);
 
-        adapters.add(new VLayoutAdapterSingle(s(), singleLayoutHelper, "热门推荐"));
+        adapters.add(new VLayoutAdapterSingle(getActivity(), singleLayoutHelper, "热门推荐"));
         adapters.add(staggeredAdapter);
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         wrapperAdapter = new WrapperAdapter(delegateAdapter);
         mRecyclerView.setAdapter(wrapperAdapter);
 
@@ -129,7 +129,7 @@ public class GoShopFragment extends BaseFragment {
         imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRecyclerView.d(0);
+                mRecyclerView.scrollToPosition(0);
             }
         });
     }
@@ -143,23 +143,23 @@ public class GoShopFragment extends BaseFragment {
     }
 
     private void loadHotGoods() {
-        if (utilHelper.isNetworkAvailable(s())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             Map<String, String> map = new HashMap<>();
             map.put("PageIndex", pageIndex + "");
             map.put("Token", token);
             // Must stay equal to the 10 in the pageIndex * 10 check below, or load more would stop
             // early or keep going.
             map.put("PageSize", "10");
-            apiService.getHotGoods(RequestSigner.signParams(map)).a(new d_2<ApiResult>() {
+            apiService.getHostList(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e()) {
-                        if (s() == null) return;
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful()) {
+                        if (getActivity() == null) return;
                         // Ends the refresh indicator before the code is checked, so it also stops
                         // when the server returns an error code.
                         mPtrClassicFrameLayout.refreshComplete();
                         String result = RequestSigner.decryptResponse(response);
-                        dataStore.save(s(), result);
+                        dataStore.save(getActivity(), result);
                         HotGoodsBean bean = com.alibaba.fastjson.JSON.parseObject(result, HotGoodsBean.class);
 
                         if (bean.getCode() == 1) {
@@ -175,19 +175,19 @@ public class GoShopFragment extends BaseFragment {
                             // items. On page 2 with 17 items, 20 > 17 gives false; with 20 items
                             // it gives true.
                             if (pageIndex * 10 > hotGoods.size()) {
-                                mPtrClassicFrameLayout.setLoadMoreData(hotGoods, false);
+                                mPtrClassicFrameLayout.loadMoreComplete(hotGoods, false);
                             } else {
-                                mPtrClassicFrameLayout.setLoadMoreData(hotGoods, true);
+                                mPtrClassicFrameLayout.loadMoreComplete(hotGoods, true);
                             }
                             staggeredAdapter.notifyDataSetChanged();
                         } else {
-                            utilHelper.showMessage(s(), bean.getMsg());
+                            utilHelper.showToast(getActivity(), bean.getMsg());
                         }
                     }
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                 }
             });
@@ -196,17 +196,17 @@ public class GoShopFragment extends BaseFragment {
     }
 
     private void loadShopData() {
-        if (utilHelper.isNetworkAvailable(s())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
 
-            apiService.getShopIndex(RequestSigner.buildEmptyParams()).a(new d_2<ApiResult>() {
+            apiService.getShopIndex(RequestSigner.buildEmptyParams()).enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e()) {
-                        if (s() == null) return;
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful()) {
+                        if (getActivity() == null) return;
                         mPtrClassicFrameLayout.refreshComplete();
                         String result = RequestSigner.decryptResponse(response);
 
-                        dataStore.save(s(), result);
+                        dataStore.save(getActivity(), result);
                         ShopBean bean = com.alibaba.fastjson.JSON.parseObject(result, ShopBean.class);
 
                         if (bean.getCode() == 1) {
@@ -225,14 +225,14 @@ public class GoShopFragment extends BaseFragment {
                             }
                             shopAdapter.notifyDataSetChanged();
                         } else {
-                            utilHelper.showMessage(s(), bean.getMsg());
+                            utilHelper.showToast(getActivity(), bean.getMsg());
                         }
 
                     }
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
                     System.err.print(call);
                 }
             });

@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.b.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 
 import retrofit2.Call;
@@ -78,14 +78,14 @@ public class GoodsCollectFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        loadingDialog = new LoadingProgressDialog(s(), "");
-        layoutManager = new VirtualLayoutManager(s());
+        loadingDialog = new LoadingProgressDialog(getActivity(), "");
+        layoutManager = new VirtualLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         delegateAdapter = new DelegateAdapter(layoutManager);
         // The adapter chain is RecyclerView -> WrapperAdapter -> DelegateAdapter ->
         // collectAdapter. All of it uses the VirtualLayoutManager set above.
-        collectAdapter = new VlayoutGoodsCellect(s(), new k(), goodsList);
-        delegateAdapter.a(collectAdapter);
+        collectAdapter = new VlayoutGoodsCellect(getActivity(), new LinearLayoutHelper(), goodsList);
+        delegateAdapter.addAdapter(collectAdapter);
         ptrAdapter = new WrapperAdapter(delegateAdapter);
         mRecyclerView.setAdapter(ptrAdapter);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
@@ -101,7 +101,7 @@ public class GoodsCollectFragment extends BaseFragment {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // Raised before the request, so the response is treated as a later page and
                 // appended.
                 pageIndex++;
@@ -118,11 +118,11 @@ public class GoodsCollectFragment extends BaseFragment {
         collectAdapter.setOnRecyclerViewItemClickListener2(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Intent intent = new Intent(s(), GoodsParticularsActivity.class);
+                Intent intent = new Intent(getActivity(), GoodsParticularsActivity.class);
                 // The position is used as an index into goodsList, so it must match the list
                 // order.
                 intent.putExtra("ProductID", goodsList.get(position).getID());
-                a(intent);
+                startActivity(intent);
             }
         });
     }
@@ -138,43 +138,43 @@ public class GoodsCollectFragment extends BaseFragment {
     private void showCancelConfirm(final int position) {
         // The chosen position is captured when the dialog is built and used only if the user
         // confirms.
-        new AlertDialog.Builder(s())
-                .a("提示")
-                .b("您确定要取消收藏该商家吗？")
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity())
+                .setTitle("提示")
+                .setMessage("您确定要取消收藏该商家吗？")
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         cancelCollect(goodsList.get(position).getID(), position);
                     }
                 })
-                .b(R.string.cancle, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Declining only redraws the list; nothing is removed.
                         delegateAdapter.notifyDataSetChanged();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
      * 查询收藏
      */
     private void showPermissionDialog() {
-        if (utilHelper.isNetworkAvailable((Context) s())) {
+        if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = new HashMap<>();
             // Must match the 20 used in the has-more check below.
             params.put("PageSize", "20");
             params.put("PageIndex", pageIndex + "");
             params.put("Token", token);
-            apiService.getGoodsCollect(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.getMyCollect(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    // The response is dropped unless the HTTP call succeeded and s() is non-null.
-                    if (response.isSuccessful() && s() != null) {
+                    // The response is dropped unless the HTTP call succeeded and getActivity() is non-null.
+                    if (response.isSuccessful() && getActivity() != null) {
                         mPtrClassicFrameLayout.refreshComplete();
                         String decryptResult = RequestSigner.decryptResponse(response);
-                        debugHelper.showResponseDebugData(s(), decryptResult);
+                        dataStore.save(getActivity(), decryptResult);
                         GoodsCollectBean goodsCollectBean = JSON.parseObject(decryptResult, GoodsCollectBean.class);
                         // Code 1 means success and -98 forces a new login. Any other code only
                         // shows the server message.
@@ -196,15 +196,15 @@ public class GoodsCollectFragment extends BaseFragment {
                             }
                         } else if (goodsCollectBean.getCode() == -98) {
                             // 请重新登录
-                            utilHelper.showToast(s(), goodsCollectBean.getMsg());
+                            utilHelper.showToast(getActivity(), goodsCollectBean.getMsg());
                             // Clears the stored "user" value, opens the login screen and leaves
                             // this one.
-                            prefHelper.saveValue(s(), "user", null);
-                            Intent logout = new Intent(s(), LoginActivity.class);
-                            a(logout);
-                            s().onBackPressed();
+                            prefHelper.put(getActivity(), "user", null);
+                            Intent logout = new Intent(getActivity(), LoginActivity.class);
+                            startActivity(logout);
+                            getActivity().onBackPressed();
                         } else {
-                            utilHelper.showToast(s(), goodsCollectBean.getMsg());
+                            utilHelper.showToast(getActivity(), goodsCollectBean.getMsg());
                         }
                     }
                 }
@@ -221,21 +221,21 @@ public class GoodsCollectFragment extends BaseFragment {
      * 取消收藏
      */
     private void cancelCollect(String goodsListId, final int position) {
-        if (utilHelper.isNetworkAvailable((Context) s())) {
+        if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             // A loading dialog covers the request; it is dismissed in the successful-response
             // branch.
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("ProductID", goodsListId);
             params.put("Token", token);
-            apiService.cancelGoodsCollect(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.collectShop(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (response.isSuccessful() && s() != null) {
+                    if (response.isSuccessful() && getActivity() != null) {
                         String decryptResult = RequestSigner.decryptResponse(response);
-                        debugHelper.showResponseDebugData(s(), decryptResult);
+                        dataStore.save(getActivity(), decryptResult);
                         MsgResponse msgResponse = JSON.parseObject(decryptResult, MsgResponse.class);
-                        utilHelper.showToast(s(), msgResponse.getMsg());
+                        utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         utilHelper.dismissDialog(loadingDialog);
                         if (msgResponse.getCode() == 1) {
                             // Removes by the position captured when the dialog opened, not by
@@ -243,10 +243,10 @@ public class GoodsCollectFragment extends BaseFragment {
                             goodsList.remove(position);
                             collectAdapter.notifyDataSetChanged();
                         } else if (msgResponse.getCode() == -98) {
-                            prefHelper.saveValue(s(), "user", null);
-                            Intent logout = new Intent(s(), LoginActivity.class);
-                            a(logout);
-                            s().onBackPressed();
+                            prefHelper.put(getActivity(), "user", null);
+                            Intent logout = new Intent(getActivity(), LoginActivity.class);
+                            startActivity(logout);
+                            getActivity().onBackPressed();
                         }
                     }
                 }

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.b.k;
-import com.alibaba.android.vlayout.b.r;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.alibaba.fastjson.JSON;
 
 import retrofit2.Call;
@@ -68,8 +68,8 @@ public class HomeFragment01 extends BaseFragment {
     RecyclerView mRecyclerView;
     @Bind(R.id.mPtrClassicFrameLayout)
     PtrClassicFrameLayout mPtrClassicFrameLayout;
-    private r linearHelper;
-    k gridLayoutHelper;
+    private SingleLayoutHelper linearHelper;
+    LinearLayoutHelper gridLayoutHelper;
     private HomeHead02Adapter gridAdapter;
     private VLayoutHomeHead01 homeHead01Adapter;
     private VLayoutHomeHead03 homeHead03Adapter;
@@ -101,22 +101,22 @@ public class HomeFragment01 extends BaseFragment {
 
     @Override
     public void initViews() {
-        layoutManager = new VirtualLayoutManager(s());
+        layoutManager = new VirtualLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         delegateAdapter = new DelegateAdapter(layoutManager);
-        gridLayoutHelper=new k();
+        gridLayoutHelper=new LinearLayoutHelper();
         // The order in adapterList sets the on-screen section order: homeHead01, homeHead04,
         // gridAdapter, then homeHead03.
-        homeHead01Adapter = new VLayoutHomeHead01(s(), gridLayoutHelper,recordPageIndex, bannerUrls, recordList);
+        homeHead01Adapter = new VLayoutHomeHead01(getActivity(), gridLayoutHelper,recordPageIndex, bannerUrls, recordList);
         adapterList.add(homeHead01Adapter);
-        homeHead04Adapter = new VLayoutHomeHead04(s(), new k(), 2, roomList);
+        homeHead04Adapter = new VLayoutHomeHead04(getActivity(), new LinearLayoutHelper(), 2, roomList);
         adapterList.add(homeHead04Adapter);
-        linearHelper = new r();
-        gridAdapter = new HomeHead02Adapter(s(), linearHelper, 3);
+        linearHelper = new SingleLayoutHelper();
+        gridAdapter = new HomeHead02Adapter(getActivity(), linearHelper, 3);
         adapterList.add(gridAdapter);
-        homeHead03Adapter = new VLayoutHomeHead03(s(), new k(), goodsList);
+        homeHead03Adapter = new VLayoutHomeHead03(getActivity(), new LinearLayoutHelper(), goodsList);
         adapterList.add(homeHead03Adapter);
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         ptrAdapter = new WrapperAdapter(delegateAdapter);
         mRecyclerView.setAdapter(ptrAdapter);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
@@ -133,7 +133,7 @@ public class HomeFragment01 extends BaseFragment {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // Load-more fetches only the next goods page; the home index is not reloaded.
                 pageIndex++;
                 openAppSettings();
@@ -152,11 +152,11 @@ public class HomeFragment01 extends BaseFragment {
      * refilled as a whole on success.
      */
     private void showPermissionDialog() {
-        if (utilHelper.isNetworkAvailable((Context) s())) {
-            apiService.getHomeIndex(RequestSigner.buildEmptyParams()).enqueue(new Callback<ApiResult>() {
+        if (utilHelper.isNetworkAvailable((Context) getActivity())) {
+            apiService.getAuctionIndex(RequestSigner.buildEmptyParams()).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (response.isSuccessful() && s() != null) {
+                    if (response.isSuccessful() && getActivity() != null) {
                         // Both requests call refreshComplete; whichever returns first ends the
                         // pull-to-refresh.
                         mPtrClassicFrameLayout.refreshComplete();
@@ -195,15 +195,15 @@ public class HomeFragment01 extends BaseFragment {
      * Fetches one goods page and starts a one-second countdown loop over goodsList.
      */
     private void openAppSettings() {
-        if (utilHelper.isNetworkAvailable((Context) s())) {
+        if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = new HashMap<>();
             params.put("PageIndex", pageIndex + "");
             // The page size 20 must match the 20 in onTick's has-more check.
             params.put("pagesize", "20");
-            apiService.getGoodsList(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.getIndexTjList(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (response.isSuccessful() && s() != null) {
+                    if (response.isSuccessful() && getActivity() != null) {
                         mPtrClassicFrameLayout.refreshComplete();
                         String decryptResult = RequestSigner.decryptResponse(response);
                         GoodsBean goodsBean = JSON.parseObject(decryptResult, GoodsBean.class);

@@ -220,8 +220,8 @@ public class HomePageFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         // 显示选择的城市
         tvPositioningCity.setText(prefHelper.getString(getActivity(), "City"));
         // The flag is cleared here, so the page reset happens once each time the flag is set.
@@ -276,7 +276,7 @@ public class HomePageFragment extends BaseFragment {
         // Nothing is sent when no network is available.
         if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = RequestSigner.buildEmptyParams();
-            apiService.getIndex(params)
+            apiService.getAuctionIndex(params)
                     .enqueue(new Callback<ApiResult>() {
                         @Override
                         public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -290,7 +290,7 @@ public class HomePageFragment extends BaseFragment {
                             // The body is stored under the same "GetindexUrl" key that loadData
                             // reads. 60 * 24 * 60 = 86400 is passed as the lifetime argument.
                             dataCache.put("GetindexUrl", body, 60 * 24 * 60);
-                            dataStore.saveIndexData(getActivity(), body);
+                            dataStore.save(getActivity(), body);
                             // An empty body is still cached and saved, but it is not applied.
                             if (!TextUtils.isEmpty(body)) {
                                 applyIndexData(body);
@@ -305,7 +305,7 @@ public class HomePageFragment extends BaseFragment {
     }
 
     private void applyIndexData(String body) {
-        dataStore.saveIndexData(getActivity(), body);
+        dataStore.save(getActivity(), body);
         // The result is taken before the code check. Lists are only replaced when the code equals
         // 1.
         homeIndex = JSON.parseObject(body, HomeIndexBean.class);
@@ -368,7 +368,7 @@ public class HomePageFragment extends BaseFragment {
             params.put("PageIndex", "" + pageIndex);
             params.put("pagesize", "" + pageSize);
             Map<String, String> enParams = RequestSigner.signParams(params);
-            apiService.getAreaGoods(enParams)
+            apiService.getIndexAuctionList(enParams)
                     .enqueue(new Callback<ApiResult>() {
                         @Override
                         public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
@@ -435,7 +435,7 @@ public class HomePageFragment extends BaseFragment {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 utilHelper.showToast(getActivity(), "more");
             }
         });

@@ -2,8 +2,8 @@ package renvoria.lemihou.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ad;
-import android.support.v4.app.f;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.GridLayoutManager;
@@ -24,9 +24,9 @@ import com.alibaba.fastjson.JSON;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,23 +131,23 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
 
     /**
      * Builds the whole screen: header views, adapters, refresh and load-more handlers, then the
-     * first index request. The cast requires s() to be a HomePageActivity.
+     * first index request. The cast requires getActivity() to be a HomePageActivity.
      */
     private void showPermissionDialog() {
-        tvPositioningCity.setText(prefHelper.getString(s(), "City"));
-        ((HomePageActivity) s()).setInteraction(new FragmentInteraction() {
+        tvPositioningCity.setText(prefHelper.getString(getActivity(), "City"));
+        ((HomePageActivity) getActivity()).setInteraction(new FragmentInteraction() {
             @Override
             public void process(String info) {
-                tvPositioningCity.setText(prefHelper.getString(s(), "City"));
+                tvPositioningCity.setText(prefHelper.getString(getActivity(), "City"));
             }
         });
-        dataCache = DataCache.get(s());
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(s(), LinearLayoutManager.VERTICAL, false));
-        auctionAdapter = new RecyleviewAdapterAuctionGoods01(s(), goodsList);
+        dataCache = DataCache.getInstance(getActivity());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        auctionAdapter = new RecyleviewAdapterAuctionGoods01(getActivity(), goodsList);
         headerAdapter = new WrapperAdapter(auctionAdapter);//添加头部
         // Inflated with a null parent, so the layout_* attributes on the header's root are not
         // applied.
-        View header = LayoutInflater.from(s()).inflate(R.layout.fragment_home_header, null);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_header, null);
         banner = header.findViewById(R.id.mBanner);
 
         banner.setOnBannerListener(new OnBannerListener() {
@@ -158,10 +158,10 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
                 // ProductSetID also leads nowhere.
                 if (bannerBeans.size() > 0) {
                     if (!TextUtils.isEmpty(bannerBeans.get(position).getProductSetID())) {
-                        Intent intent = new Intent(s(), LotteryDetailsActivity.class);
+                        Intent intent = new Intent(getActivity(), LotteryDetailsActivity.class);
                         intent.putExtra("ProSetID", bannerBeans.get(position).getProductSetID());
-                        Bundle options = f.a(s(), banner, "imgtx").d();
-                        a(intent,options);
+                        Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), banner, "imgtx").toBundle();
+                        startActivity(intent,options);
                     }
                 }
 
@@ -195,19 +195,19 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 pageIndex++;
                 requestAreaGoods();
             }
         });
         // Areas are laid out 5 per row.
-        areaRecycler.setLayoutManager(new GridLayoutManager(s(), 5));
+        areaRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         // These adapters start over empty lists; parseIndexData later swaps in new adapters over
         // the server's lists.
-        areaAdapter = new RecyleviewAdapterArea(s(), roomList);
+        areaAdapter = new RecyleviewAdapterArea(getActivity(), roomList);
         areaRecycler.setAdapter(areaAdapter);
-        secondRecycler.setLayoutManager(new LinearLayoutManager(s(), LinearLayoutManager.HORIZONTAL, false));
-        imgsAdapter = new RecyleviewAdapterImgs(s(), activityList);
+        secondRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        imgsAdapter = new RecyleviewAdapterImgs(getActivity(), activityList);
         secondRecycler.setAdapter(imgsAdapter);
         requestIndexData();//首页数据请求
     }
@@ -222,8 +222,8 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
      * their current contents.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         pageIndex = 1;
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         requestAreaGoods();
@@ -238,7 +238,7 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
         //中奖信息轮播
         winningFlipper.removeAllViews();
         for (int i = 0; i < recordList.size(); i++) {
-            View item = View.inflate(s(), R.layout.viewflipper_textview, null);
+            View item = View.inflate(getActivity(), R.layout.viewflipper_textview, null);
             TextView tvItem = item.findViewById(R.id.tv_winning_bulletin_board);
             tvItem.setText(Html.fromHtml("<font color='#333333'>恭喜</font>" + "  <font color='#2ab9fb'>"
                     + recordList.get(i).getNickName() + "</font>" + "   <font color='#999999'>" +
@@ -253,9 +253,9 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
                 public void onClick(View atom) {
                     if (recordList.size() > 0) {
                         try {
-                            Intent intent = new Intent(s(), LotteryResultActivity.class);
+                            Intent intent = new Intent(getActivity(), LotteryResultActivity.class);
                             intent.putExtra("ProSetID", recordList.get(finalI).getProSetID());
-                            a(intent);
+                            startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -277,21 +277,21 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
 
     private void requestIndexData() {
         // Does nothing when no network is available, and the failure callback is empty.
-        if (utilHelper.isNetworkAvailable(s())) {
-            b_2<ApiResult> call = apiService.getIndex(RequestSigner.buildEmptyParams());
-            call.a(new d_2<ApiResult>() {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
+            Call<ApiResult> call = apiService.getAuctionIndex(RequestSigner.buildEmptyParams());
+            call.enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    // Responses are dropped when s() is null, because every step below passes s()
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    // Responses are dropped when getActivity() is null, because every step below passes getActivity()
                     // on.
-                    if (response.e() && s() != null) {
+                    if (response.isSuccessful() && getActivity() != null) {
                         mPtrClassicFrameLayout.refreshComplete();//下拉刷新控件取消展示
                         String str = RequestSigner.decryptResponse(response);
                         // The decrypted body is cached under "GetindexUrl" with 86400, the number
                         // of seconds in a day. It is cached even when empty; only a non-empty body
                         // is parsed.
                         dataCache.put("GetindexUrl", str, 86400);
-                        dataStore.save(s(), str);
+                        dataStore.save(getActivity(), str);
                         if (!TextUtils.isEmpty(str)) {
                             parseIndexData(str);
                         }
@@ -299,7 +299,7 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                 }
             });
@@ -311,7 +311,7 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
      * non-null, since each is used without a check.
      */
     private void parseIndexData(String str) {
-        dataStore.save(s(), str);
+        dataStore.save(getActivity(), str);
         homeIndex = JSON.parseObject(str, HomeIndexBean.class);
         HomeIndexBean.ResultBean result = homeIndex.getResult();
         if (homeIndex.getCode() == 1) {
@@ -345,16 +345,16 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
             if (roomList.size() > 0) {
                 // The first room's ID is stored under the key "生活区"; it is not stored when there
                 // are no rooms.
-                prefHelper.put(s(), "生活区", roomList.get(0).getID());
+                prefHelper.put(getActivity(), "生活区", roomList.get(0).getID());
             }
            //中奖
             recordList = result.getListRecord();
             activityList = result.getListHd();
             // roomList, recordList and activityList now refer to the server's list objects. That
             // is why new adapters are created over them instead of notifying the old ones.
-            areaAdapter = new RecyleviewAdapterArea(s(), roomList);
+            areaAdapter = new RecyleviewAdapterArea(getActivity(), roomList);
             areaRecycler.setAdapter(areaAdapter);
-            imgsAdapter = new RecyleviewAdapterImgs(s(), activityList);
+            imgsAdapter = new RecyleviewAdapterImgs(getActivity(), activityList);
             secondRecycler.setAdapter(imgsAdapter);
             openAppSettings();
         }
@@ -365,19 +365,19 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
      * empty string.
      */
     private void requestAreaGoods() {//商品列表+分页
-        if (utilHelper.isNetworkAvailable(s())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             Map<String, String> params = new HashMap<>();
             params.put("PageIndex", "" + pageIndex);
             params.put("pagesize", "" + pageSize);
             params.put("Token", token == null ? "" : token);
-            b_2<ApiResult> call = apiService.getAreaGoods(RequestSigner.signParams(params));
-            call.a(new d_2<ApiResult>() {
+            Call<ApiResult> call = apiService.getIndexAuctionList(RequestSigner.signParams(params));
+            call.enqueue(new Callback<ApiResult>() {
                 @Override
-                public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                    if (response.e() && s() != null) {
+                public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    if (response.isSuccessful() && getActivity() != null) {
                         mPtrClassicFrameLayout.refreshComplete();
                         String str = RequestSigner.decryptResponse(response);
-                        dataStore.save(s(), str);
+                        dataStore.save(getActivity(), str);
                         // The list is cleared only once the response arrives, so old items stay
                         // visible during a refresh.
                         if (pageIndex == 1) {
@@ -401,7 +401,7 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
                 }
 
                 @Override
-                public void a(b_2<ApiResult> call, Throwable t) {
+                public void onFailure(Call<ApiResult> call, Throwable t) {
 
                 }
             });
@@ -414,21 +414,21 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
     @Override
     public void onPermissionGranted(int requestCode) {
         super.onPermissionGranted(requestCode);
-        a(new Intent(s(), QRCodeActivity.class));//扫二维码入口
+        startActivity(new Intent(getActivity(), QRCodeActivity.class));//扫二维码入口
     }
 
     @Override
     public void onPermissionDenied(int requestCode) {
         super.onPermissionDenied(requestCode);
-        utilHelper.showToast(s(), "获取相机权限失败，请打开相机权限！");
+        utilHelper.showToast(getActivity(), "获取相机权限失败，请打开相机权限！");
     }
 
     @Override
-    public void a(int requestCode, @ad String[] permissions, @ad int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 1 is the camera request sent from img_code.
         if (1 == requestCode) {
-            Toast.makeText(s(), "授权成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "授权成功", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -438,20 +438,20 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_winners://中奖
-                a(new Intent(s(), WinnersActivity.class));
+                startActivity(new Intent(getActivity(), WinnersActivity.class));
                 break;
             case R.id.img_prize://晒单
-                a(new Intent(s(), ShareOrderActivity.class));
+                startActivity(new Intent(getActivity(), ShareOrderActivity.class));
                 break;
             case R.id.edt_search_bar://搜索框点击
-                Intent search = new Intent(s(), SearchBusinessActivity.class);
+                Intent search = new Intent(getActivity(), SearchBusinessActivity.class);
                 View v1 = edtSearchBar;
-                Bundle options = f.a(s(), v1, "search").d();
-                a(search,options);
+                Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), v1, "search").toBundle();
+                startActivity(search,options);
                 break;
             case R.id.img_code:
                 // Request code 1 is matched in the permission callbacks above.
-                b(new String[]{"android.permission.CAMERA"}, 1);
+                requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
                 break;
             case R.id.img_top:
                 openNewLead();
@@ -466,40 +466,40 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
      * fromType "3", stored and then opened.
      */
     private void openNewLead() {
-        if (utilHelper.isNetworkAvailable(s())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             if(jumpUrl!=null&&jumpUrl.length()>4){
-                Intent intent = new Intent(s(), WebviewActivity.class);
+                Intent intent = new Intent(getActivity(), WebviewActivity.class);
                 intent.putExtra("url", jumpUrl);
-                intent.putExtra("title", b(R.string.newlead));
-                a(intent);
+                intent.putExtra("title", getString(R.string.newlead));
+                startActivity(intent);
             }else{
                 Map<String,String> hashMap = new HashMap<>();
                 hashMap.put("fromType","3");
-                b_2<ApiResult> call = apiService.getNewLeadUrl(RequestSigner.signParams(hashMap));
-                call.a(new d_2<ApiResult>() {
+                Call<ApiResult> call = apiService.getArtUrl(RequestSigner.signParams(hashMap));
+                call.enqueue(new Callback<ApiResult>() {
                     @Override
-                    public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                        if (response.e() && s() != null) {
+                    public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                        if (response.isSuccessful() && getActivity() != null) {
                             utilHelper.dismissDialog(networkMonitor);
                             String result = RequestSigner.decryptResponse(response);
-                            dataStore.save(s(), result);
+                            dataStore.save(getActivity(), result);
                             MsgResponse mResponse = JSON.parseObject(result, MsgResponse.class);
                             if (mResponse.getCode() == 1 && mResponse.getResult() != null) {
                                 // Stored so the next tap skips the request.
                                 jumpUrl = mResponse.getResult().toString();
-                                Intent intent = new Intent(s(), WebviewActivity.class);
+                                Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                 intent.putExtra("url", jumpUrl);
-                                intent.putExtra("title", b(R.string.newlead));
+                                intent.putExtra("title", getString(R.string.newlead));
                                 // Qualified because the callback's own methods named a hide the
                                 // outer a(...) inside this anonymous class.
-                                HomePageFragment01.this.a(intent);
+                                HomePageFragment01.this.startActivity(intent);
                             }
 
                         }
                     }
 
                     @Override
-                    public void a(b_2<ApiResult> call, Throwable t) {
+                    public void onFailure(Call<ApiResult> call, Throwable t) {
                         utilHelper.dismissDialog(networkMonitor);
                     }
                 });

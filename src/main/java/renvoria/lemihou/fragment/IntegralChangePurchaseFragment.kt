@@ -65,7 +65,7 @@ class IntegralChangePurchaseFragment : BaseFragment() {
     private fun getMyPointlist() {
         if (utilHelper.isNetworkAvailable(activity)) {
             val params: MutableMap<String, String> = HashMap()
-            params["token"] = Token
+            params["token"] = token
             params["PointType"] = "2"
             params["pageindex"] = PageIndex.toString()
             // Must match the 20 used in the end-of-list check below.
@@ -106,7 +106,7 @@ class IntegralChangePurchaseFragment : BaseFragment() {
                             // failure codes change nothing.
                             if (integralBean.code == -98) {
                                 utilHelper.showToast(activity, integralBean.msg)
-                                SessionUtils.logout(activity)
+                                SessionUtils.handleSessionExpired(activity)
                             }
                         }
                     }

@@ -65,16 +65,16 @@ class IntegralObtainFragment : BaseFragment() {
     }
 
     private fun fetchIntegralList() {
-        if (!NetworkUtils.isNetworkAvailable(activity))
+        if (!utilHelper.isNetworkAvailable(activity))
             return
         val params: MutableMap<String, String> = HashMap()
-        params["token"] = Token
+        params["token"] = token
         params["PointType"] = "0"
         params["pageindex"] = PageIndex.toString()
         // This must match the 20 used in the page-size check after the response arrives.
         params["pagesize"] = "20"
         val call =
-            ApiService.getMyPointList(
+            apiService.getMyPointList(
                 RequestSigner.signParams(params)
             )
         call.enqueue(object : Callback<ApiResult?> {
@@ -101,13 +101,13 @@ class IntegralObtainFragment : BaseFragment() {
                         // Fewer than PageIndex*20 items means the last page came back short. For
                         // example, page 2 with 35 items gives 40 > 35, so false is passed.
                         if (PageIndex * 20 > list.size) {
-                            view!!.findViewById<PtrClassicFrameLayout>(R.id.mPtrClassicFrameLayout).setData(list, false)
+                            view!!.findViewById<PtrClassicFrameLayout>(R.id.mPtrClassicFrameLayout).loadMoreComplete(list, false)
                         } else {
-                            view!!.findViewById<PtrClassicFrameLayout>(R.id.mPtrClassicFrameLayout).setData(list, true)
+                            view!!.findViewById<PtrClassicFrameLayout>(R.id.mPtrClassicFrameLayout).loadMoreComplete(list, true)
                         }
                     } else if (integralBean.code == -98) {
-                        utilHelper.showMessage(activity, integralBean.msg)
-                        SessionUtils.logout(activity)
+                        utilHelper.showToast(activity, integralBean.msg)
+                        SessionUtils.handleSessionExpired(activity)
                     }
                 }
             }

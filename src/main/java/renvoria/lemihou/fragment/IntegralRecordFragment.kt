@@ -92,12 +92,12 @@ class IntegralRecordFragment : BaseFragment() {
         if (utilHelper.isNetworkAvailable(activity as Context)) {
             //发送请求
             val params = HashMap<String, String>()
-            params["token"] = Token
+            params["token"] = token
             params["PointType"] = "1"
             params["pageindex"] = PageIndex.toString()
             // Page size must match the 20 used in the end-of-list check after the response.
             params["pagesize"] = "20"
-            service.fetchPoints(RequestSigner.signParams(params))
+            apiService.getMyPointList(RequestSigner.signParams(params))
                     .enqueue(object : Callback<ApiResult> {
                         override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
                             // The reply can arrive after the fragment is detached. Without the
@@ -105,7 +105,7 @@ class IntegralRecordFragment : BaseFragment() {
                             if (response.isSuccessful && activity != null) {
                                 mPtrClassicFrameLayout.refreshComplete()
                                 val responseBody = RequestSigner.decryptResponse(response)
-                                dataStore.saveData(activity as Context, responseBody)
+                                dataStore.save(activity as Context, responseBody)
                                 val result = JSON.parseObject(responseBody, IntegralBean::class.java)
                                 if (result.code == 1) {
                                     EventBus.getDefault().post(EventIntegal(result.result.userPoint))
@@ -118,14 +118,14 @@ class IntegralRecordFragment : BaseFragment() {
                                     // The last page is the one that returns fewer than 20 rows.
                                     // For example, on page 2 with 35 rows loaded, 40 > 35, so
                                     // load-more is reported as finished.
-                                    if (PageIndex * 20 > list.size) mPtrClassicFrameLayout.setLoadResult(list,false) else {
-                                        mPtrClassicFrameLayout.setLoadResult(list,true)
+                                    if (PageIndex * 20 > list.size) mPtrClassicFrameLayout.loadMoreComplete(list,false) else {
+                                        mPtrClassicFrameLayout.loadMoreComplete(list,true)
                                     }
                                     adapterIntegralObtain.notifyDataSetChanged()
 
                                 } else if (result.code == -98) {
                                     utilHelper.showToast(activity as Context, result.msg)
-                                    SessionUtils.clearSession(activity as Activity)
+                                    SessionUtils.handleSessionExpired(activity as Activity)
                                 }
                             }
                         }

@@ -43,16 +43,16 @@ public class JoinFragment extends BaseFragment {
             case R.id.btn_csdl:
                 // The intent field is overwritten on every click; only the intent just built is
                 // started.
-                intent = new Intent(s(), WebviewActivity.class);
+                intent = new Intent(getActivity(), WebviewActivity.class);
                 intent.putExtra("url", "https://api.mall.example/share/anget");
                 intent.putExtra("title", "城市代理");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.btn_sjjm:
-                intent = new Intent(s(), WebviewActivity.class);
+                intent = new Intent(getActivity(), WebviewActivity.class);
                 intent.putExtra("url", "https://api.mall.example/share/joincompany");
                 intent.putExtra("title", "商家加盟");
-                a(intent);
+                startActivity(intent);
                 break;
         }
     }

@@ -52,8 +52,8 @@ public class LatestAnnouncementFragment extends BaseFragment {
         // Taken from param1 and sent as "roomid" with every page request.
         roomId = param1;
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(s(), OrientationHelper.VERTICAL, false));
-        announcementAdapter =  new RecyleviewAdapterAnnouncement(s(), announcements);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), OrientationHelper.VERTICAL, false));
+        announcementAdapter =  new RecyleviewAdapterAnnouncement(getActivity(), announcements);
 
         loadMoreAdapter = new RecyclerAdapterWithHF(announcementAdapter);
         mRecyclerView.setAdapter(loadMoreAdapter);
@@ -67,8 +67,8 @@ public class LatestAnnouncementFragment extends BaseFragment {
     public void initData() {}
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         showPermissionDialog();
     }
 
@@ -85,7 +85,7 @@ public class LatestAnnouncementFragment extends BaseFragment {
 
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void loadMore() {
+        public void onLoadMore() {
             // Advanced before the request; the response handler reads pageIndex when the reply
             // arrives.
             pageIndex += 1;
@@ -94,7 +94,7 @@ public class LatestAnnouncementFragment extends BaseFragment {
     };
 
     private void showPermissionDialog() {
-        boolean isAllow = utilHelper.isNetworkAvailable((Context) s());
+        boolean isAllow = utilHelper.isNetworkAvailable((Context) getActivity());
 
         // With no network no request is sent.
         if (isAllow) {
@@ -107,17 +107,17 @@ public class LatestAnnouncementFragment extends BaseFragment {
             params.put("PageIndex", pageIndex+"");
             params.put("pagesize", "20");
 
-            apiService.getRecentlyList(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.getRoomProductList(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    // Skips the reply when s() is null, so nothing touches views once the fragment
+                    // Skips the reply when getActivity() is null, so nothing touches views once the fragment
                     // is detached.
-                    if (response.isSuccessful() && s() != null) {
+                    if (response.isSuccessful() && getActivity() != null) {
                         String data = RequestSigner.decryptResponse(response);
-                        dataStore.saveResponse(s(), data);
+                        dataStore.save(getActivity(), data);
                         RecentlyBean recentlyBean = JSON.parseObject(data, RecentlyBean.class);
                         // For any other code the list is kept unchanged, but the adapter is still
-                        // notified and d() still runs.
+                        // notified and refreshComplete() still runs.
                         if (recentlyBean.getCode() == 1) {
                             if (pageIndex == 1) {
                                 announcements.clear();
@@ -130,13 +130,13 @@ public class LatestAnnouncementFragment extends BaseFragment {
                             if (pageIndex * 20 > announcements.size()) {
                                 // Example: on page 2 with 35 items in total, 2 * 20 = 40 > 35, so
                                 // this branch runs.
-                                mPtrClassicFrameLayout.a(announcements, false);
+                                mPtrClassicFrameLayout.loadMoreComplete(announcements, false);
                             } else {
-                                mPtrClassicFrameLayout.a(announcements, true);
+                                mPtrClassicFrameLayout.loadMoreComplete(announcements, true);
                             }
                         }
                         announcementAdapter.notifyDataSetChanged();
-                        mPtrClassicFrameLayout.d();
+                        mPtrClassicFrameLayout.refreshComplete();
                     }
                 }
 

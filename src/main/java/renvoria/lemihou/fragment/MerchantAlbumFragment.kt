@@ -69,7 +69,7 @@ class MerchantAlbumFragment : BaseFragment() {
 
     private fun getCompanyimages() {
         // When offline no request is sent and the list keeps its current images.
-        if (NetworkUtils.isNetworkConnected(activity)) {
+        if (utilHelper.isNetworkAvailable(activity)) {
             // The same map is reused on every refresh; these keys are overwritten each time before
             // signing.
             parms["CompanyID"] = CompanyID
@@ -81,7 +81,7 @@ class MerchantAlbumFragment : BaseFragment() {
                     if (response.isSuccessful && activity != null) {
                         mPtrClassicFrameLayout.refreshComplete()
                         val json = RequestSigner.decryptResponse(response)
-                        dataStore.handleResponse(activity, json)
+                        dataStore.save(activity, json)
                         val album = JSON.parseObject(json, AlubmBean::class.java)
                         if (album.code == 1) {
                             // Each response replaces the whole album, so a repeat pull-to-refresh

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,6 @@ import renvoria.lemihou.R;
 import renvoria.lemihou.base.BaseFragment;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
-import renvoria.lemihou.util.ApiService;
 import renvoria.lemihou.util.RequestSigner;
 import renvoria.lemihou.util2.CodeCountDownTimer;
 import renvoria.lemihou.util2.DataCache;
@@ -48,7 +47,6 @@ public class MobileLoginFragment extends BaseFragment {
     @Bind(R.id.btn_login)
     AppCompatButton btnLogin;
     private CodeCountDownTimer codeTimer;
-    private ApiService apiService5;
 
     private String phoneNumber; // 登录手机号码
     private String verificationCode; // 验证码
@@ -125,7 +123,7 @@ public class MobileLoginFragment extends BaseFragment {
         // LoginID below sends phoneNumber, which only sendVerificationCode sets. Changes to the
         // phone field after the code was requested are not sent.
         verificationCode = edtVerificationCode.getText().toString().trim();
-        if (!PhoneUtils.isValid(edtPhoneNumber)) {
+        if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {
             utilHelper.showToast(getContext(), getString(R.string.enter_correct_phone_number));
         } else if (verificationCode.length() < 4) {
             utilHelper.showToast(getContext(), getString(R.string.enter_correct_verification_code));
@@ -140,7 +138,7 @@ public class MobileLoginFragment extends BaseFragment {
             params.put("PhoneCode", verificationCode);
             // The parameters are signed before sending. Changing them after this call would not be
             // covered by the signature.
-            apiService5.login(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.login(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> apiResponse) {
                     // The callback can arrive after the fragment is detached. In that case all UI
@@ -149,7 +147,7 @@ public class MobileLoginFragment extends BaseFragment {
                         // The body is decrypted first, and the saved copy and the parsed object
                         // both come from that plain text.
                         String response = RequestSigner.decryptResponse(apiResponse);
-                        dataStore.saveData(getContext(), response);
+                        dataStore.save(getContext(), response);
                         MsgResponse msgResponse = JSON.parseObject(response, MsgResponse.class);
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         // Only code 1 caches the user. Any other code just shows the server
@@ -176,19 +174,19 @@ public class MobileLoginFragment extends BaseFragment {
     private void sendVerificationCode() {
         // The number is stored in a field here so that the later login call sends the same number.
         phoneNumber = edtPhoneNumber.getText().toString().trim();
-        if (!PhoneUtils.isValid(edtPhoneNumber)) {
+        if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {
             utilHelper.showToast(getContext(), getString(R.string.enter_correct_phone_number));
         } else if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("phone", phoneNumber);
             params.put("msgtype", "1");
-            apiService5.sendMessage(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.sendMessage(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> apiResponse) {
                     if (apiResponse.isSuccessful() && getActivity() != null) {
                         String response = RequestSigner.decryptResponse(apiResponse);
-                        dataStore.saveData(getContext(), response);
+                        dataStore.save(getContext(), response);
                         MsgResponse msgResponse = JSON.parseObject(response, MsgResponse.class);
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         // The countdown starts only on code 1, so after a rejected request the

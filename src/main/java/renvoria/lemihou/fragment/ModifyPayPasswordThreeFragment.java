@@ -7,9 +7,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,7 +120,7 @@ public class ModifyPayPasswordThreeFragment extends BaseFragment {
                     // Responses that arrive after the fragment is detached are ignored.
                     if (apiResponse.isSuccessful() && getActivity() != null) {
                         String response = RequestSigner.decryptResponse(apiResponse);
-                        dataStore.saveData(getActivity(), response);
+                        dataStore.save(getActivity(), response);
                         MsgResponse msgResponse = JSON.parseObject(response, MsgResponse.class);
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         // Code 1 only hides the keyboard. The server message is shown for every

@@ -8,9 +8,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class OpenSoonFragment extends BaseFragment {
      */
     private PtrHandler refreshHandler = new PtrHandler() {
         @Override
-        public void onRefresh(PtrFrameLayout frame) {
+        public void onRefreshBegin(PtrFrameLayout frame) {
             // 刷新
             pageIndex = 1;
             mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -132,7 +132,7 @@ public class OpenSoonFragment extends BaseFragment {
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> apiResponse) {
                     if (apiResponse.isSuccessful() && getActivity() != null) {
                         String response = RequestSigner.decryptResponse(apiResponse);
-                        dataStore.saveData(getActivity(), response);
+                        dataStore.save(getActivity(), response);
                         AreaGoodsBean areaGoodsBean = JSON.parseObject(response, AreaGoodsBean.class);
                         // Here the code is compared as the string "1".
                         if (areaGoodsBean.getCode().equals("1")) {
@@ -147,9 +147,9 @@ public class OpenSoonFragment extends BaseFragment {
                             // gives 40 > 35, so there is no more to load. 40 items means more may
                             // follow.
                             if ((pageIndex) * 20 > goodsList.size()) {
-                                mPtrClassicFrameLayout.onDataLoaded(goodsList, false);
+                                mPtrClassicFrameLayout.loadMoreComplete(goodsList, false);
                             } else {
-                                mPtrClassicFrameLayout.onDataLoaded(goodsList, true);
+                                mPtrClassicFrameLayout.loadMoreComplete(goodsList, true);
                             }
                         }
                         // This runs whatever the code is, so the pull indicator always stops after

@@ -10,12 +10,12 @@ import butterknife.Bind;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.b.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,14 +92,14 @@ public class OrderManageFragment extends BaseFragment {
         viewPool.setMaxRecycledViews(0, 6);
         final DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, true);
 
-        k linearLayoutHelper = new k();
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         adapter = new VLayoutOrderManage(getActivity(), linearLayoutHelper, orders);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         wrapperAdapter = new WrapperAdapter(delegateAdapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void onRefresh(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Page 1 makes the response replace the list instead of appending. Load-more is
                 // switched back on so a list that reached its last page can page again.
                 pageIndex = 1;
@@ -153,9 +153,9 @@ public class OrderManageFragment extends BaseFragment {
     }
 
     @Override
-    public void N() {
+    public void onResume() {
         // After the base call, requests the page held in pageIndex again.
-        super.N();
+        super.onResume();
         showPermissionDialog();
     }
 
@@ -233,14 +233,14 @@ public class OrderManageFragment extends BaseFragment {
     private void confirmReceipt(final int position) {
         // The order ID is read from the list at position only when OK is tapped, not when the
         // prompt opens.
-        new AlertDialog.Builder(getActivity()).a(R.string.Prompt)
-                .b("已经收到商品，同意确认收货！")
-                .b(R.string.cancle, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity()).setTitle(R.string.Prompt)
+                .setMessage("已经收到商品，同意确认收货！")
+                .setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).a(R.string.ok, new DialogInterface.OnClickListener() {
+                }).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
                 if (utilHelper.isNetworkAvailable(getActivity())) {
@@ -248,7 +248,7 @@ public class OrderManageFragment extends BaseFragment {
                     map.put("orderid", orders.get(position).getID());
                     map.put("Token", token);
                     loadingDialog.show();
-                    apiService.confirmOrderReceipt(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
+                    apiService.confirmReceipt(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                         @Override
                         public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                             // The progress and prompt dialogs close before the detach check, so
@@ -281,7 +281,7 @@ public class OrderManageFragment extends BaseFragment {
                     });
                 }
             }
-        }).c();
+        }).show();
     }
 
     public void setPullRefreshEnabled(boolean enabled) {

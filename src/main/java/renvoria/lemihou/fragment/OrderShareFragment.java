@@ -11,9 +11,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,14 +88,14 @@ public class OrderShareFragment extends BaseFragment {
                 // An ID number shorter than 18 characters blocks every item action and offers
                 // ChangeIDActivity instead.
                 if (currentUser.getIDCard().length() < 18) {
-                    new AlertDialog.Builder(getActivity()).a("提示")
-                            .b("为了确保您的领奖权益，请填写您正确的身份证号码，领奖时必备！")
-                            .a(R.string.ok, new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(getActivity()).setTitle("提示")
+                            .setMessage("为了确保您的领奖权益，请填写您正确的身份证号码，领奖时必备！")
+                            .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     startActivity(new Intent(getActivity(), ChangeIDActivity.class));
                                 }
-                            }).c();
+                            }).show();
                 } else {
                     if (shares.get(position).getIsShare().equals("0")) {//未晒单
                         Intent intent = new Intent(getActivity(), PublicationEvaluationActivity.class);
@@ -121,7 +121,7 @@ public class OrderShareFragment extends BaseFragment {
      */
     private PtrHandler ptrHandler = new PtrHandler() {
         @Override
-        public void onRefresh(PtrFrameLayout frame) {
+        public void onRefreshBegin(PtrFrameLayout frame) {
             // Page 1 makes the response replace the list. Load-more is switched back on so a
             // finished list can page again.
             pageIndex = 1;
@@ -131,8 +131,8 @@ public class OrderShareFragment extends BaseFragment {
     };
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         showPermissionDialog();
     }
 
@@ -150,7 +150,7 @@ public class OrderShareFragment extends BaseFragment {
         map.put("IsShare", isShare);
         map.put("PageIndex", pageIndex + "");
         map.put("Token", token);
-        apiService.getShareOrderList(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
+        apiService.getMyShareList(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                 if (response.isSuccessful() && getActivity() != null) {

@@ -7,9 +7,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,7 +101,7 @@ public class SettingNewPasswordFragment extends BaseFragment {
      * as null. Nothing is sent while offline.
      */
     private void submitNewPassword() {
-        if (utilHelper.isNetworkConnected(getActivity())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("NewPass", newPassword);
@@ -109,18 +109,18 @@ public class SettingNewPasswordFragment extends BaseFragment {
             params.put("yzcode", yzCode);
             params.put("ConfirmNewPass", confirmPassword);
 
-            apiService.setNewPassword(RequestSigner.signParams(params))
-                    .a(new d_2<ApiResult>() {
+            apiService.setPayPassword(RequestSigner.signParams(params))
+                    .enqueue(new Callback<ApiResult>() {
                         @Override
-                        public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                            if (response.e()) {
+                        public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            if (response.isSuccessful()) {
                                 // The reply can arrive after the fragment has left its activity.
                                 // Returning here avoids using a null context.
                                 if (getActivity() == null) {
                                     return;
                                 }
                                 String result = RequestSigner.decryptResponse(response);
-                                dataStore.saveResponse(getActivity(), result);
+                                dataStore.save(getActivity(), result);
                                 MsgResponse msg = JSON.parseObject(result, MsgResponse.class);
                                 utilHelper.showToast(getActivity(), msg.getMsg());
                                 // Code 1 refreshes the cached user, -98 forces a new login, and 0
@@ -131,7 +131,7 @@ public class SettingNewPasswordFragment extends BaseFragment {
                                     // The stored user is cleared before opening the login screen,
                                     // and this screen is then closed so back does not return to
                                     // it.
-                                    prefHelper.putString(getActivity(), "user", null);
+                                    prefHelper.put(getActivity(), "user", null);
                                     startActivity(new Intent(getActivity(), LoginActivity.class));
                                     getActivity().onBackPressed();
                                 } else if (msg.getCode() == 0) {
@@ -145,7 +145,7 @@ public class SettingNewPasswordFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(b_2<ApiResult> call, Throwable t) {
+                        public void onFailure(Call<ApiResult> call, Throwable t) {
                             utilHelper.dismissDialog(loadingDialog);
                         }
                     });
@@ -156,33 +156,33 @@ public class SettingNewPasswordFragment extends BaseFragment {
      * On code 1, overwrites the cached "user" entry with the fresh result.
      */
     private void loadUserInfo() {
-        if (utilHelper.isNetworkConnected(getActivity())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             Map<String, String> params = new HashMap<>();
             params.put("token", token);
             apiService.getUserInfo(RequestSigner.signParams(params))
-                    .a(new d_2<ApiResult>() {
+                    .enqueue(new Callback<ApiResult>() {
                         @Override
-                        public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                            if (response.e()) {
+                        public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            if (response.isSuccessful()) {
                                 if (getActivity() == null) {
                                     return;
                                 }
                                 utilHelper.dismissDialog(loadingDialog);
                                 String result = RequestSigner.decryptResponse(response);
-                                dataStore.saveResponse(getActivity(), result);
+                                dataStore.save(getActivity(), result);
                                 MsgResponse msg = JSON.parseObject(result, MsgResponse.class);
                                 if (msg.getCode() == 1) {
-                                    prefHelper.putString(getActivity(), "user", JSON.toJSONString(msg.getResult()));
+                                    prefHelper.put(getActivity(), "user", JSON.toJSONString(msg.getResult()));
                                     utilHelper.hideKeyboard(getActivity(), password);
                                 } else if (msg.getCode() == -98) {
-                                    prefHelper.putString(getActivity(), "user", null);
+                                    prefHelper.put(getActivity(), "user", null);
                                     startActivity(new Intent(getActivity(), LoginActivity.class));
                                 }
                             }
                         }
 
                         @Override
-                        public void a(b_2<ApiResult> call, Throwable t) {
+                        public void onFailure(Call<ApiResult> call, Throwable t) {
                             utilHelper.dismissDialog(loadingDialog);
                         }
                     });

@@ -16,7 +16,7 @@ import renvoria.lemihou.cptr.PtrFrameLayout
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener
 import renvoria.lemihou.cptr.recyclerview.RecyclerAdapterWithHF
 import renvoria.lemihou.util.RequestSigner
-import renvoria.lemihou.widgt.WaitProgressDialog
+import renvoria.lemihou.widgt.LoadingProgressDialog
 
 class StoreAssessmentFragment : BaseFragment() {
 
@@ -28,7 +28,7 @@ class StoreAssessmentFragment : BaseFragment() {
     private lateinit var mRecyclerAdapterWithHF: RecyclerAdapterWithHF
     private var mPtr = ptr()
     var PageIndex = 1
-    private lateinit var waitProgressDialog: WaitProgressDialog
+    private lateinit var waitProgressDialog: LoadingProgressDialog
 
     var parms = HashMap<String, String>()
 
@@ -37,7 +37,7 @@ class StoreAssessmentFragment : BaseFragment() {
     }
 
     override fun initView() {
-        waitProgressDialog = WaitProgressDialog(activity, "")
+        waitProgressDialog = LoadingProgressDialog(activity, "")
         waitProgressDialog.show()
 
         mRecyclerView = view.findViewById(R.id.mRecyclerView) as RecyclerView
@@ -74,12 +74,12 @@ class StoreAssessmentFragment : BaseFragment() {
         parms.put("PageSize", "20");
         parms.put("PageIndex", PageIndex.toString());
         parms.put("Token", token);
-        apiService.getMyEvalList(RequestSigner.signParams(parms)).enqueue(object : d.Callback<ApiResult> {
-            override fun onFailure(call: d.Call<ApiResult>?, t: Throwable?) {
+        apiService.getMyEvalList(RequestSigner.signParams(parms)).enqueue(object : retrofit2.Callback<ApiResult> {
+            override fun onFailure(call: retrofit2.Call<ApiResult>?, t: Throwable?) {
                 utilHelper.dismissDialog(waitProgressDialog)
             }
 
-            override fun onResponse(call: d.Call<ApiResult>, response: d.Response<ApiResult>) {
+            override fun onResponse(call: retrofit2.Call<ApiResult>, response: retrofit2.Response<ApiResult>) {
 
                 utilHelper.dismissDialog(waitProgressDialog)
 
@@ -91,7 +91,7 @@ class StoreAssessmentFragment : BaseFragment() {
 
                     // The decrypted text is saved before parsing, whatever its code.
                     var result: String = RequestSigner.decryptResponse(response)
-                    dataStore.saveData(activity, result)
+                    dataStore.save(activity, result)
 
                     myCollectBean = JSON.parseObject(result, AssessmentBean::class.java)
 

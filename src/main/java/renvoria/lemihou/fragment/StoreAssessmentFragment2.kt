@@ -19,7 +19,7 @@ import renvoria.lemihou.cptr.PtrFrameLayout
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener
 import renvoria.lemihou.cptr.recyclerview.RecyclerAdapterWithHF
 import renvoria.lemihou.util.RequestSigner
-import renvoria.lemihou.widgt.WaitProgressDialog
+import renvoria.lemihou.widgt.LoadingProgressDialog
 
 class StoreAssessmentFragment2 : BaseFragment() {
 
@@ -28,7 +28,7 @@ class StoreAssessmentFragment2 : BaseFragment() {
     lateinit var mRecyclerView: RecyclerView
     private lateinit var recyleviewAdapterMyAssess: RecyleviewAdapterMyAssess2
     private lateinit var mRecyclerAdapterWithHF: RecyclerAdapterWithHF
-    private lateinit var waitProgressDialog: WaitProgressDialog
+    private lateinit var waitProgressDialog: LoadingProgressDialog
     var mList: MutableList<AssessmentBean2.ResultBean> = ArrayList()
     private var mPtr = ptr()
     var PageIndex = 1
@@ -44,7 +44,7 @@ class StoreAssessmentFragment2 : BaseFragment() {
 
     override fun initView() {
         // 加载框
-        waitProgressDialog = WaitProgressDialog(activity, "")
+        waitProgressDialog = LoadingProgressDialog(activity, "")
         // The dialog is shown once here and closed by the first response that arrives.
         waitProgressDialog.show()
 
@@ -79,7 +79,7 @@ class StoreAssessmentFragment2 : BaseFragment() {
             parms["Token"] = token
 
             apiService
-                    .getMyevallist(RequestSigner.signParams(parms))
+                    .getUserEvalList(RequestSigner.signParams(parms))
                     .enqueue(object : Callback<ApiResult> {
                         override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
                             // The dialog is dismissed before the success check, so it closes for
@@ -90,7 +90,7 @@ class StoreAssessmentFragment2 : BaseFragment() {
                             if (response.isSuccessful && activity != null) {
                                 mPtrClassicFrameLayout.refreshComplete()
                                 val result = RequestSigner.decryptResponse(response)
-                                dataStore.cacheResult(activity, result)
+                                dataStore.save(activity, result)
                                 //  明细
                                 myCollectBean = JSON.parseObject(result, AssessmentBean2::class.java)
                                 if (myCollectBean.code == 1) {
@@ -109,13 +109,13 @@ class StoreAssessmentFragment2 : BaseFragment() {
                                     // 2 with 35 items gives 40 > 35 and passes false, while
                                     // exactly 40 passes true.
                                     if (PageIndex * 20 > mList.size) {
-                                        mPtrClassicFrameLayout.setData(mList, false)
+                                        mPtrClassicFrameLayout.loadMoreComplete(mList, false)
                                     } else {
-                                        mPtrClassicFrameLayout.setData(mList, true)
+                                        mPtrClassicFrameLayout.loadMoreComplete(mList, true)
                                     }
                                 } else if (myCollectBean.code == -98) { // token失效
                                     utilHelper.showToast(activity, myCollectBean.msg)
-                                    prefHelper.putValue(activity, "user", null)
+                                    prefHelper.put(activity, "user", null)
                                     val intent = Intent()
                                     intent.setClass(activity, LoginActivity::class.java)
                                     startActivity(intent)

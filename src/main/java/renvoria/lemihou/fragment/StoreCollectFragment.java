@@ -10,9 +10,9 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class StoreCollectFragment extends BaseFragment {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // The page number is advanced before the request. A failed request leaves it
                 // advanced.
                 pageIndex += 1;
@@ -112,16 +112,16 @@ public class StoreCollectFragment extends BaseFragment {
      */
     private void showCancelDialog(final int position) {
         // 先设置Builder
-        android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(getActivity());
-        builder.a("提示");
-        builder.b("您确定要取消收藏该商家吗？");
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setTitle("提示");
+        builder.setMessage("您确定要取消收藏该商家吗？");
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 cancelCollect(collectList.get(position).getCompanyID(), position);
             }
         });
-        builder.b(R.string.cancle, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int arg1) {
@@ -129,26 +129,26 @@ public class StoreCollectFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     // 取消收藏
     private void cancelCollect(String companyId, final int position) {
-        if (utilHelper.isNetworkConnected(getActivity())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("CompanyID", companyId);
             params.put("Token", token);
-            apiService.cancelCollectStore(RequestSigner.signParams(params))
-                    .a(new d_2<ApiResult>() {
+            apiService.deleteCollect(RequestSigner.signParams(params))
+                    .enqueue(new Callback<ApiResult>() {
                         @Override
-                        public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                            if (response.e()) {
+                        public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            if (response.isSuccessful()) {
                                 if (getActivity() == null) {
                                     return;
                                 }
                                 String result = RequestSigner.decryptResponse(response);
-                                dataStore.saveResponse(getActivity(), result);
+                                dataStore.save(getActivity(), result);
                                 MsgResponse msg = JSON.parseObject(result, MsgResponse.class);
                                 utilHelper.showToast(getActivity(), msg.getMsg());
                                 utilHelper.dismissDialog(loadingDialog);
@@ -162,7 +162,7 @@ public class StoreCollectFragment extends BaseFragment {
                                     // match the shortened list.
                                     adapter.notifyItemRangeChanged(position, collectList.size());
                                 } else if (msg.getCode() == -98) {
-                                    prefHelper.putString(getActivity(), "user", null);
+                                    prefHelper.put(getActivity(), "user", null);
                                     startActivity(new Intent(getActivity(), LoginActivity.class));
                                     getActivity().onBackPressed();
                                 }
@@ -170,7 +170,7 @@ public class StoreCollectFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(b_2<ApiResult> call, Throwable t) {
+                        public void onFailure(Call<ApiResult> call, Throwable t) {
 
                         }
                     });
@@ -181,7 +181,7 @@ public class StoreCollectFragment extends BaseFragment {
      * Requests one page of 20 at pageIndex, with the last stored GPS coordinates.
      */
     private void loadCollectList() {
-        if (utilHelper.isNetworkConnected(getActivity())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             Map<String, String> params = new HashMap<>();
             // This page size must equal the 20 used in the short-page check below.
             params.put("PageSize", "20");
@@ -189,11 +189,11 @@ public class StoreCollectFragment extends BaseFragment {
             params.put("GPSLng", prefHelper.getString(getActivity(), "GPSLng"));
             params.put("GPSLat", prefHelper.getString(getActivity(), "GPSLat"));
             params.put("Token", token);
-            apiService.getCollectStoreList(RequestSigner.signParams(params))
-                    .a(new d_2<ApiResult>() {
+            apiService.getMyCollectList(RequestSigner.signParams(params))
+                    .enqueue(new Callback<ApiResult>() {
                         @Override
-                        public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                            if (response.e()) {
+                        public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            if (response.isSuccessful()) {
                                 if (getActivity() == null) {
                                     return;
                                 }
@@ -201,7 +201,7 @@ public class StoreCollectFragment extends BaseFragment {
                                 // for every parsed reply.
                                 mPtrClassicFrameLayout.refreshComplete();
                                 String result = RequestSigner.decryptResponse(response);
-                                dataStore.saveResponse(getActivity(), result);
+                                dataStore.save(getActivity(), result);
                                 MyCollectBean myCollectBean = JSON.parseObject(result, MyCollectBean.class);
                                 if (myCollectBean.getCode() == 1) {
                                     if (pageIndex == 1) {
@@ -223,7 +223,7 @@ public class StoreCollectFragment extends BaseFragment {
                                     // The message is shown before the stored user is cleared and
                                     // the login screen opens.
                                     utilHelper.showToast(getActivity(), myCollectBean.getMsg());
-                                    prefHelper.putString(getActivity(), "user", null);
+                                    prefHelper.put(getActivity(), "user", null);
                                     startActivity(new Intent(getActivity(), LoginActivity.class));
                                     getActivity().onBackPressed();
                                 } else {
@@ -233,7 +233,7 @@ public class StoreCollectFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void a(b_2<ApiResult> call, Throwable t) {
+                        public void onFailure(Call<ApiResult> call, Throwable t) {
 
                         }
                     });

@@ -20,18 +20,18 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.b.k;
-import com.alibaba.android.vlayout.b.q;
-import com.alibaba.android.vlayout.b.r;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,9 +96,9 @@ public class StoreFrament02 extends BaseFragment {
     private List<StoreBean.ResultBean.LstFjCompanyBean> nearByStores = new ArrayList<>();
     private List<StoreBean.ResultBean.LsthotCompanyBean> sidesHotStore = new ArrayList<>();
 
-    private q gridHelper;
-    private r scrollHelper;
-    private k sharedViewPool;
+    private StaggeredGridLayoutHelper gridHelper;
+    private SingleLayoutHelper scrollHelper;
+    private LinearLayoutHelper sharedViewPool;
     @Bind(R.id.img_code)AppCompatImageView imgCode;
     @Bind(R.id.img_top)ImageView imgTop;
     @Bind(R.id.tv_positioning_city)TextView tvPositioningCity;
@@ -117,17 +117,17 @@ public class StoreFrament02 extends BaseFragment {
 
         // Start from the coordinates saved in preferences. A later location fix replaces them only
         // for the default city.
-        gpsLat = prefHelper.getString(s(), "GPSLat");
-        gpsLng = prefHelper.getString(s(), "GPSLng");
+        gpsLat = prefHelper.getString(getActivity(), "GPSLat");
+        gpsLng = prefHelper.getString(getActivity(), "GPSLng");
 
-        ((HomePageActivity)s()).setInteraction(new FragmentInteraction() {
+        ((HomePageActivity)getActivity()).setInteraction(new FragmentInteraction() {
             @Override
             public void process(String msg) {
-                tvPositioningCity.setText(prefHelper.getString(s(),"City"));
+                tvPositioningCity.setText(prefHelper.getString(getActivity(),"City"));
             }
         });
 
-        VirtualLayoutManager layoutManager = new VirtualLayoutManager(s());
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
 
         mRecyclerView.setLayoutManager(layoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -138,23 +138,23 @@ public class StoreFrament02 extends BaseFragment {
 
         delegateAdapter = new DelegateAdapter(layoutManager);
 
-        sharedViewPool = new k();
-        scrollHelper = new r();
+        sharedViewPool = new LinearLayoutHelper();
+        scrollHelper = new SingleLayoutHelper();
 
-        gridHelper = new q(5, typeImages.size());
+        gridHelper = new StaggeredGridLayoutHelper(5, typeImages.size());
 
         // The adapters hold these exact list instances. Responses must clear and refill them in
         // place, never reassign them, or the adapters keep showing stale data.
-        bannerAdapter = new VlayoutStoreBanner(s(), sharedViewPool, storeImages, liveImages);
-        storeOneAdapter = new VlayoutStoreOne(s(), sharedViewPool, storeImages, typeImages, sidesHotStore, nearByStores);
-        storeThreeAdapter = new VlayoutStoreThree(s(), sharedViewPool, hotStores);
+        bannerAdapter = new VlayoutStoreBanner(getActivity(), sharedViewPool, storeImages, liveImages);
+        storeOneAdapter = new VlayoutStoreOne(getActivity(), sharedViewPool, storeImages, typeImages, sidesHotStore, nearByStores);
+        storeThreeAdapter = new VlayoutStoreThree(getActivity(), sharedViewPool, hotStores);
 
         // Insertion order is screen order: banner, then the middle section, then the hot stores.
         delegateAdapters.add(bannerAdapter);
         delegateAdapters.add(storeOneAdapter);
         delegateAdapters.add(storeThreeAdapter);
 
-        delegateAdapter.b(delegateAdapters);
+        delegateAdapter.setAdapters(delegateAdapters);
         wrapperAdapter = new WrapperAdapter(delegateAdapter);
         mRecyclerView.setAdapter(wrapperAdapter);
 
@@ -178,7 +178,7 @@ public class StoreFrament02 extends BaseFragment {
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // The page is advanced before the request, so openAppSettings asks for the next
                 // page.
                 pageIndex++;
@@ -191,9 +191,9 @@ public class StoreFrament02 extends BaseFragment {
     }
 
     @Override
-    public void N() {
-        super.N();
-        tvPositioningCity.setText(prefHelper.getString(s(),"City"));
+    public void onResume() {
+        super.onResume();
+        tvPositioningCity.setText(prefHelper.getString(getActivity(),"City"));
     }
 
     // restarts the hot store list from the first page after a pull to refresh
@@ -220,25 +220,25 @@ public class StoreFrament02 extends BaseFragment {
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 
-        locationOption.b(3000L);
-        locationOption.g(true);
+        locationOption.setHttpTimeOut(3000L);
+        locationOption.setGpsFirst(true);
 
-        locationOption.a(2000L);
-        locationOption.c(true);
-        locationOption.b(false);
-        locationOption.j(false);
+        locationOption.setInterval(2000L);
+        locationOption.setNeedAddress(true);
+        locationOption.setOnceLocation(false);
+        locationOption.setOnceLocationLatest(false);
 
-        locationOption.k(true);
+        locationOption.setSensorEnable(true);
         // This setter is static, so the protocol applies to every location client, not only this
         // option.
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-        locationOption.e(true);
-        locationOption.i(true);
+        locationOption.setWifiScan(true);
+        locationOption.setLocationCacheEnable(true);
         //给定位客户端对象设置定位参数
-        locationClient = new AMapLocationClient(s());
+        locationClient = new AMapLocationClient(getActivity());
         locationClient.setLocationOption(locationOption);
 
-        locationClient.a(new AMapLocationListener() {
+        locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // A null fix, or one whose city name has one character or fewer, is ignored, and
@@ -251,15 +251,15 @@ public class StoreFrament02 extends BaseFragment {
                         gpsLng = aMapLocation.getLongitude() + "";
                     }
                     // Reached on the first usable fix, whether or not the city matched.
-                    locationClient.b();
+                    locationClient.stopLocation();
                 }
             }
         });
-        locationClient.a();
+        locationClient.startLocation();
     }
 
     private void loadBanner(boolean loadFromCache) {
-        if (networkUtils.isNetworkAvailable(s())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             Map<String,String> params = new HashMap<>();
             params.put("GPSLat", gpsLat);
             params.put("GPSLng", gpsLng);
@@ -267,15 +267,15 @@ public class StoreFrament02 extends BaseFragment {
             // Page size 10 must match the 10 in the paging check of openAppSettings.
             params.put("pagesize","10");
 
-            apiService.getStoreInfo(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.getCompanyIndex(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (response.isSuccessful() && s() != null) {
+                    if (response.isSuccessful() && getActivity() != null) {
                         String json = RequestSigner.decryptResponse(response);
 
                         // The decrypted JSON is cached before parsing, so a reply whose code is
                         // not 1 is cached too.
-                        dataStore.saveCache(s(), json);
+                        dataStore.save(getActivity(), json);
 
                         parseBanner(json);
                     }
@@ -322,28 +322,28 @@ public class StoreFrament02 extends BaseFragment {
             storeOneAdapter.notifyDataSetChanged();
         }
         else {
-            networkUtils.showToast(s(), bean.getMsg());
+            utilHelper.showToast(getActivity(), bean.getMsg());
         }
     }
 
     private void openAppSettings() {
-        if (networkUtils.isNetworkAvailable(s())) {
+        if (utilHelper.isNetworkAvailable(getActivity())) {
             Map<String,String> params = new HashMap<>();
             params.put("GPSLat", gpsLat);
             params.put("GPSLng", gpsLng);
             params.put("PageIndex","" + pageIndex);
             params.put("pagesize","10");
 
-            apiService.getStoreHot(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
+            apiService.getCompanyList(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (response.isSuccessful() && s() != null) {
+                    if (response.isSuccessful() && getActivity() != null) {
                         String json = RequestSigner.decryptResponse(response);
 
                         // The refresh indicator ends for every successful HTTP reply, even when
                         // the code is not 1.
                         mPtrClassicFrameLayout.refreshComplete();
-                        dataStore.saveCache(s(), json);
+                        dataStore.save(getActivity(), json);
 
                         StoreHotBean bean = JSON.parseObject(json, StoreHotBean.class);
 
@@ -388,11 +388,11 @@ public class StoreFrament02 extends BaseFragment {
             case R.id.lv_location:
                 break;
             case R.id.edt_search_bar:
-                Intent searchIntent = new Intent(s(), SearchBusinessActivity.class);
-                startActivity(searchIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(s(), edtSearchBar, "search").toBundle());
+                Intent searchIntent = new Intent(getActivity(), SearchBusinessActivity.class);
+                startActivity(searchIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), edtSearchBar, "search").toBundle());
                 break;
             case R.id.img_top:
-                mRecyclerView.d(0);
+                mRecyclerView.scrollToPosition(0);
                 break;
             case R.id.img_code:
                 // Request code 1 is the one checked in onRequestPermissionsResult.
@@ -409,7 +409,7 @@ public class StoreFrament02 extends BaseFragment {
     public void onPermissionGranted(int requestCode) {
         super.onPermissionGranted(requestCode);
 
-        Intent intent = new Intent(s(), QRCodeActivity.class);
+        Intent intent = new Intent(getActivity(), QRCodeActivity.class);
         startActivity(intent);
     }
 
@@ -417,7 +417,7 @@ public class StoreFrament02 extends BaseFragment {
     public void onPermissionDenied(int requestCode) {
         super.onPermissionDenied(requestCode);
 
-        networkUtils.showToast(s(), "获取相机权限失败，请打开相机权限！");
+        utilHelper.showToast(getActivity(), "获取相机权限失败，请打开相机权限！");
     }
 
     @Override
@@ -425,7 +425,7 @@ public class StoreFrament02 extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The toast appears for code 1 whatever grantResults hold.
         if (1 == requestCode) {
-            Toast.makeText(s(), "授权成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "授权成功", Toast.LENGTH_SHORT).show();
         }
     }
 }

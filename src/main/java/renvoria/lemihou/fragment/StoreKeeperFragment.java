@@ -5,7 +5,7 @@ import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.GridLayoutManager;
@@ -25,13 +25,13 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -231,9 +231,9 @@ public class StoreKeeperFragment extends BaseFragment {
             tvTitle.setText(storeBeans.get(i).getCompanyName());
             // An empty image URL shows only the placeholder icon.
             if (TextUtils.isEmpty(storeBeans.get(i).getImgUrl())) {
-                v.a(getActivity()).a(R.mipmap.icon_miok).a(imgGoods);
+                Picasso.with(getActivity()).load(R.mipmap.icon_miok).into(imgGoods);
             } else {
-                v.a(getActivity()).a(storeBeans.get(i).getImgUrl()).a(R.mipmap.icon_miok).a(imgGoods);
+                Picasso.with(getActivity()).load(storeBeans.get(i).getImgUrl()).placeholder(R.mipmap.icon_miok).into(imgGoods);
             }
             tvAddress.setText(storeBeans.get(i).getDistance());
             tvName.setText(storeBeans.get(i).getMarkBuilding());
@@ -284,13 +284,13 @@ public class StoreKeeperFragment extends BaseFragment {
         // Page size is fixed at 10 and sent as a string, like all other parameters.
         params.put("pagesize", "10");
         // Parameters are signed before the request is built.
-        b_2<ApiResult> call = apiService.getStoreInfo(RequestSigner.signParams(params));
-        call.a(new d_2<ApiResult>() {
+        Call<ApiResult> call = apiService.getCompanyIndex(RequestSigner.signParams(params));
+        call.enqueue(new Callback<ApiResult>() {
             @Override
-            public void a(b_2<ApiResult> call, l<ApiResult> response) {
+            public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                 // Unsuccessful responses are dropped. So is any response after the fragment is
                 // detached (getActivity() returns null), so no views are touched then.
-                if (!response.e() || getActivity() == null)
+                if (!response.isSuccessful() || getActivity() == null)
                     return;
                 mPtrClassicFrameLayout.refreshComplete();
                 String decryptResponse = RequestSigner.decryptResponse(response);
@@ -301,7 +301,7 @@ public class StoreKeeperFragment extends BaseFragment {
             }
 
             @Override
-            public void a(b_2<ApiResult> call, Throwable t) {
+            public void onFailure(Call<ApiResult> call, Throwable t) {
             }
         });
     }
@@ -317,11 +317,11 @@ public class StoreKeeperFragment extends BaseFragment {
         params.put("GPSLng", gpsLng);
         params.put("PageIndex", "" + pageNum);
         params.put("pagesize", "10");
-        b_2<ApiResult> call = apiService.getBusinessList(RequestSigner.signParams(params));
-        call.a(new d_2<ApiResult>() {
+        Call<ApiResult> call = apiService.getCompanyList(RequestSigner.signParams(params));
+        call.enqueue(new Callback<ApiResult>() {
             @Override
-            public void a(b_2<ApiResult> call, l<ApiResult> response) {
-                if (!response.e() || getActivity() == null)
+            public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                if (!response.isSuccessful() || getActivity() == null)
                     return;
                 //网络返回后数据
                 String decryptResponse = RequestSigner.decryptResponse(response);
@@ -343,7 +343,7 @@ public class StoreKeeperFragment extends BaseFragment {
             }
 
             @Override
-            public void a(b_2<ApiResult> call, Throwable t) {
+            public void onFailure(Call<ApiResult> call, Throwable t) {
             }
         });
     }
@@ -459,7 +459,7 @@ public class StoreKeeperFragment extends BaseFragment {
         utilHelper.showToast(getActivity(), "获取相机权限失败，请打开相机权限！");
     }
     @Override
-    public void onRequestPermissionsResult(int requestCode, @ad String[] permissions, @ad int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (1 == requestCode) {
             Toast.makeText(getActivity(), "授权成功",Toast.LENGTH_SHORT).show();

@@ -17,7 +17,7 @@ final class JsonObjectResponseBodyConverter<T> implements Converter {
 
     public T fromResponseBody(ResponseBody value) throws IOException {
         try {
-            return (T)new JSONObject(value.g());
+            return (T)new JSONObject(value.string());
         } catch (JSONException e) {
             return null;
         }

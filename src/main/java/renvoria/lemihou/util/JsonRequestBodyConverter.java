@@ -10,7 +10,7 @@ import retrofit2.Converter;
 
 public class JsonRequestBodyConverter<T> implements Converter {
 
-    private static final MediaType mediaType = MediaType.a("application/json; charset=UTF-8");
+    private static final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
 
     @Override
     public Object convert(Object value) throws IOException {

@@ -1,6 +1,7 @@
 package renvoria.lemihou.util;
 
-import c.p;
+import okio.BufferedSource;
+import okio.Okio;
 
 import com.alibaba.fastjson.JSON;
 
@@ -23,8 +24,8 @@ public class JsonResponseBodyConverter<T> implements Converter {
     }
 
     public T fromResponseBody(ResponseBody value) throws IOException {
-        c.e source = p.a(value.c());
-        String s = source.t();
+        BufferedSource source = Okio.buffer(value.source());
+        String s = source.readUtf8();
         source.close();
         return JSON.parseObject(s, type);
     }

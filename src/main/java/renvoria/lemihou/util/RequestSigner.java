@@ -58,7 +58,7 @@ public class RequestSigner {
         String key = UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase();
         String info = CryptoUtil.getInstance().encrypt(key, JSON.toJSONString(params));
         UploadManager manager = new UploadManager();
-        Map<String, RequestBody> requestParams = manager.getBuilder().getParts();
+        Map<String, RequestBody> requestParams = manager.getParts();
         manager.add("key", key);
         manager.add("info", info);
         manager.add("Timespan", System.currentTimeMillis() + "");
@@ -77,8 +77,8 @@ public class RequestSigner {
      * @return 解密后的数据
      */
     public static String decryptResponse(Response<ApiResult> response) {
-        String key = response.f().getKey();
-        String info = response.f().getInfo();
+        String key = response.body().getKey();
+        String info = response.body().getInfo();
         return CryptoUtil.getInstance().decrypt(key, info);
     }
 }

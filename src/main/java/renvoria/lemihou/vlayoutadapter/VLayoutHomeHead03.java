@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,9 +115,9 @@ public class VLayoutHomeHead03 extends DelegateAdapter.Adapter {
         public void bindData(List<GoodsBean.ResultBean> goodsList, int position) {
             GoodsBean.ResultBean bean = goodsList.get(position);
             if (TextUtils.isEmpty(bean.getImgUrl())) {
-                v.a(context).a(R.mipmap.icon_miok).b().d().a(imgGoods);
+                Picasso.with(context).load(R.mipmap.icon_miok).fit().centerCrop().into(imgGoods);
             } else {
-                v.a(context).a(bean.getImgYGUrl()).b().a(imgGoods);
+                Picasso.with(context).load(bean.getImgYGUrl()).fit().into(imgGoods);
             }
             mProgressBar.setMax(Integer.valueOf(bean.getTopNum()));
             mProgressBar.setProgress(Integer.valueOf(bean.getInNum()));

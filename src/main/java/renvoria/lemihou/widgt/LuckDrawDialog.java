@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import renvoria.lemihou.R;
 
@@ -32,7 +32,7 @@ public class LuckDrawDialog {
 		
 		ImageView imageView = (ImageView) view.findViewById(R.id.imgGoods);
 		// Loads the goods image from the given URL into the image view
-		v.a(context).a(url).b().a(imageView);
+		Picasso.with(context).load(url).fit().into(imageView);
 		TextView ok = (TextView) view.findViewById(R.id.tvOk);
 		TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
 		

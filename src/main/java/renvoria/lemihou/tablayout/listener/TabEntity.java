@@ -1,13 +1,13 @@
 package renvoria.lemihou.tablayout.listener;
 
-import android.support.annotation.p;
+import android.support.annotation.DrawableRes;
 
 public interface TabEntity {
     String getTabTitle();
 
-    @p
+    @DrawableRes
     int getTabSelectedIcon();
 
-    @p
+    @DrawableRes
     int getTabUnselectedIcon();
 }

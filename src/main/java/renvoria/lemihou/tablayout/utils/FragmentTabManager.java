@@ -21,21 +21,21 @@ public class FragmentTabManager {
 
     private void initFragments() {
         for (Fragment fragment : fragments) {
-            fragmentManager.a().a(containerId, fragment).b(fragment).i();
+            fragmentManager.beginTransaction().add(containerId, fragment).hide(fragment).commit();
         }
         setCurrentTab(0);
     }
 
     public void setCurrentTab(int position) {
         for (int i = 0; i < fragments.size(); i++) {
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment fragment = fragments.get(i);
             if (i == position) {
-                fragmentTransaction.c(fragment);
+                fragmentTransaction.show(fragment);
             } else {
-                fragmentTransaction.b(fragment);
+                fragmentTransaction.hide(fragment);
             }
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
         }
         currentTab = position;
     }

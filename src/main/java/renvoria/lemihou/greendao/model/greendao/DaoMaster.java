@@ -4,11 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.d.f;
-import org.greenrobot.a.e.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends org.greenrobot.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to every OpenHelper as the database version. Raising it sends existing databases
      * through DevOpenHelper's upgrade, which deletes all stored rows.
@@ -16,13 +18,13 @@ public class DaoMaster extends org.greenrobot.a.b_2 {
     public static final int SCHEMA_VERSION = 1;
 
     /** 一次性建表  */
-    public static void createAllTables(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // The table for each new entity DAO must be added here and in dropAllTables.
         RecentCityBeanDao.createTable(db, ifNotExists);
     }
 
     /** 删除所有的表  */
-    public static void dropAllTables(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         RecentCityBeanDao.dropTable(db, ifExists);
     }
 
@@ -34,11 +36,11 @@ public class DaoMaster extends org.greenrobot.a.b_2 {
      */
     public static DaoSession createDevSession(Context context, String name) {
         // Every call builds a new helper and opens the database again.
-        org.greenrobot.a.d.a_2 db = new DevOpenHelper(context, name).a();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         return new DaoMaster(db).newSession();
     }
 
-    public static abstract class OpenHelper extends org.greenrobot.a.d.b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -48,7 +50,7 @@ public class DaoMaster extends org.greenrobot.a.b_2 {
         }
 
         @Override
-        public void a(org.greenrobot.a.d.a_2 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false: this runs only when the tables are being created for the first time.
             createAllTables(db, false);
@@ -68,44 +70,32 @@ public class DaoMaster extends org.greenrobot.a.b_2 {
         }
 
         @Override
-        public void a(org.greenrobot.a.d.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Every table is dropped and then recreated empty, so all saved data is lost.
             dropAllTables(db, true);
-            a(db);
+            onCreate(db);
         }
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.greenrobot.a.d.a_2 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // DaoSession looks up its config by this class. A DAO that is not registered here makes
         // the session constructor fail.
-        a(RecentCityBeanDao.class);
-    }
-
-    /** Creates a session through {@link #newSession(d_2)}. */
-    @Override
-    public c_2 a(d_2 identityScopeType) {
-        return newSession(identityScopeType);
-    }
-
-    /** Creates a session through {@link #newSession()}. */
-    @Override
-    public c_2 c() {
-        return newSession();
+        registerDaoClass(RecentCityBeanDao.class);
     }
 
     public DaoSession newSession() {
         // Uses the Session identity scope when no scope is given.
-        return new DaoSession(a, d_2.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
-    public DaoSession newSession(d_2 identityScopeType) {
-        return new DaoSession(a, identityScopeType, c);
+    public DaoSession newSession(IdentityScopeType identityScopeType) {
+        return new DaoSession(db, identityScopeType, daoConfigMap);
     }
 
 }

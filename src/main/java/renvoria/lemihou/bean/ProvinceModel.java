@@ -1,0 +1,25 @@
+package renvoria.lemihou.bean;
+
+import java.util.List;
+
+public class ProvinceModel {
+
+    private String name;
+    private List<CityModel> cityList;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<CityModel> getCityList() {
+        return cityList;
+    }
+
+    public void setCityList(List<CityModel> cityList) {
+        this.cityList = cityList;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Tencent QQ SDK's session token (com.tencent.connect.auth.QQToken).
+package com.tencent.connect.auth;
+
+public class QQToken {
+    private final String appId;
+    private String accessToken;
+    private String openId;
+
+    public QQToken(String appId) {
+        this.appId = appId;
+    }
+
+    public void setAccessToken(String accessToken, String expiresIn) {
+        this.accessToken = accessToken;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+}
