@@ -154,6 +154,7 @@ public class StartActivity extends BaseActivity {
                         // through mHandler.
                         if (prefHelper.getInt(getApplicationContext(), PREF_START_KEY) == 0) {
                             prefHelper.put(getApplicationContext(), PREF_START_KEY, 1);
+                            mShouldNavigate = false;
                             startActivity(new Intent(StartActivity.this, WelcomeActivity.class));
                             onBackPressed();
                         } else {
@@ -214,6 +215,7 @@ public class StartActivity extends BaseActivity {
         }
         if (prefHelper.getInt(getApplicationContext(), PREF_START_KEY) == 0) {
             prefHelper.put(getApplicationContext(), PREF_START_KEY, 1);
+            mShouldNavigate = false;
             startActivity(new Intent(StartActivity.this, WelcomeActivity.class));
             onBackPressed();
         } else {

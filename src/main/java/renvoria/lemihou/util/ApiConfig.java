@@ -1,5 +1,10 @@
 package renvoria.lemihou.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import retrofit2.Retrofit;
 
 /**
@@ -14,10 +19,19 @@ public class ApiConfig {
     public String awardsNoticeUrl = BASE_URL + "share/awardsnotice";
     public String detailPage = BASE_URL + "share/goodsdetail";
 
+    /** Replies reach the callbacks on the main thread, as Retrofit does on Android. */
+    private static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
+
     public Retrofit buildRetrofit() {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(FastJsonConverterFactory.create())
+                .callbackExecutor(MAIN_THREAD)
                 .build();
     }
 }
