@@ -23,7 +23,10 @@ import renvoria.lemihou.activity.BeginImgActivity;
 import renvoria.lemihou.activity.HomePageActivity;
 import renvoria.lemihou.activity.StartActivity;
 import renvoria.lemihou.activity.WelcomeActivity;
+import renvoria.lemihou.base.MyApplication;
 import renvoria.lemihou.bean.BeginImgBean;
+import renvoria.lemihou.bean.RecentCityBean;
+import renvoria.lemihou.greendao.model.greendao.RecentCityBeanDao;
 import renvoria.lemihou.util2.PrefHelper;
 
 /** The start: launcher, first-run guide and start image. */
@@ -89,6 +92,14 @@ public class StartTest {
         assertEquals(null, shadowOf(begin).getNextStartedActivity());
         AppDriver.pass(Duration.ofSeconds(2));
         assertEquals(HomePageActivity.class.getName(), shadowOf(begin).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theApplicationSeedsTheCityTableFromCityJson() {
+        RecentCityBeanDao cities = MyApplication.getInstance().getRecentCityBeanDao();
+        RecentCityBean shaoyang = cities.queryBuilder().where(RecentCityBeanDao.Properties.City.eq("邵阳市")).list().get(0);
+        assertEquals("430000", shaoyang.getParentId());
+        assertEquals(12, cities.queryBuilder().where(RecentCityBeanDao.Properties.ParentId.eq(shaoyang.getSelfId())).count());
     }
 
     @Test
