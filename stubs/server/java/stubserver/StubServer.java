@@ -100,7 +100,8 @@ public class StubServer {
                 send(exchange, 200, "image/png", placeholderImage(path));
                 return;
             }
-            if (path.startsWith("page/")) {
+            if ("GET".equals(exchange.getRequestMethod())) {
+                // The web pages the app opens (agreement, notes, links): a plain page naming its path.
                 send(exchange, 200, "text/html; charset=utf-8", ("<html><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
                 return;
             }
