@@ -2,34 +2,71 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
 
 public class Api {
 
     private final StubServer server;
     /** The state, seeded from seed.json and changed by the requests. */
     public final JSONObject data;
+    /** The accounts by ID: the user object the app stores, plus the server's own fields, whose names begin with "_". */
+    public final Map<String, JSONObject> users = new LinkedHashMap<>();
+    /** The SMS codes issued, by phone and message type ("13800000000/0"). */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Every change of a balance: {UserID, Kind, Amount, Remark, CreateDate}. */
+    public final JSONArray amountRecords = new JSONArray();
+    private final Random random = new Random();
+    private int lastId = 1000;
+    public final Accounts accounts;
+    private final List<Endpoints> areas;
 
     Api(StubServer server) {
         this.server = server;
-        try (InputStream in = Api.class.getResourceAsStream("seed.json")) {
-            data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        data = load("seed.json");
+        accounts = new Accounts(this);
+        areas = Arrays.asList(accounts, new Lottery(this), new Prizes(this), new Mall(this),
+                new Merchants(this), new Wallet(this), new UserCentre(this));
+        JSONArray seedUsers = data.getJSONArray("users");
+        for (int i = 0; seedUsers != null && i < seedUsers.size(); i++) {
+            JSONObject user = seedUsers.getJSONObject(i);
+            users.put(user.getString("ID"), user);
+        }
+    }
+
+    /** A JSON file of the seed data, beside this class. */
+    static JSONObject load(String name) {
+        try (InputStream in = Api.class.getResourceAsStream(name)) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
     JSONObject handle(StubServer.Request request) {
-        switch (request.path) {
-            case "auction/getbeginimg.json":
-                return beginImage();
-            default:
-                return null;
+        if ("auction/getbeginimg.json".equals(request.path)) {
+            return beginImage();
         }
+        for (Endpoints area : areas) {
+            JSONObject reply = area.handle(request);
+            if (reply != null) {
+                return reply;
+            }
+        }
+        return null;
     }
 
     static JSONObject reply(int code, String msg, Object result) {
@@ -40,9 +77,100 @@ public class Api {
         return reply;
     }
 
+    static JSONObject ok(Object result) {
+        return reply(1, "成功", result);
+    }
+
+    /** The answer to a request whose token names no account, or an old one. */
+    static JSONObject expired() {
+        return reply(-98, "登录已过期，请重新登录", null);
+    }
+
     /** A path of the seed data (an image or a page) as the URL this server serves it under. */
     String link(String path) {
-        return path == null || path.isEmpty() ? "" : server.url() + path;
+        return path == null || path.isEmpty() || path.startsWith("http") ? String.valueOf(path == null ? "" : path) : server.url() + path;
+    }
+
+    /** The account whose current token the request carries, or null. */
+    JSONObject user(StubServer.Request request) {
+        String token = request.get("Token");
+        for (JSONObject user : users.values()) {
+            if (!token.isEmpty() && token.equals(user.getString("Token"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The account with this phone, or null. */
+    JSONObject userByPhone(String phone) {
+        for (JSONObject user : users.values()) {
+            if (phone.equals(user.getString("Phone"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The user object as the app receives it: the account without the server's own fields. */
+    static JSONObject profile(JSONObject user) {
+        JSONObject profile = new JSONObject(new LinkedHashMap<String, Object>());
+        for (Map.Entry<String, Object> field : user.entrySet()) {
+            if (!field.getKey().startsWith("_")) {
+                profile.put(field.getKey(), field.getValue());
+            }
+        }
+        return profile;
+    }
+
+    /** Issues a six-digit SMS code for a phone and message type, and logs it as the SMS would carry it. */
+    public String sendSms(String phone, String msgType) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone + "/" + msgType, code);
+        System.out.println("[stub server] SMS to " + phone + " (type " + msgType + "): " + code);
+        return code;
+    }
+
+    /** Whether the code is the one last issued to the phone for that message type. */
+    boolean checkSms(String phone, String msgType, String code) {
+        return !code.isEmpty() && code.equals(smsCodes.get(phone + "/" + msgType));
+    }
+
+    /** 1 when the pay password is right, 0 when the user has none, -1 when it is wrong. */
+    static int checkPayPass(JSONObject user, String password) {
+        String payPass = user.getString("_PayPass");
+        if (payPass == null || payPass.isEmpty()) {
+            return 0;
+        }
+        return payPass.equals(password) ? 1 : -1;
+    }
+
+    /** Moves an amount into (or, negative, out of) the user's balance of that name, and records it. */
+    void changeBalance(JSONObject user, String balance, double amount, String kind, String remark) {
+        user.put(balance, Math.round((user.getDoubleValue(balance) + amount) * 100) / 100.0);
+        JSONObject record = new JSONObject(new LinkedHashMap<String, Object>());
+        record.put("UserID", user.getString("ID"));
+        record.put("Balance", balance);
+        record.put("Kind", kind);
+        record.put("Amount", amount);
+        record.put("Remark", remark);
+        record.put("CreateDate", now());
+        amountRecords.add(record);
+    }
+
+    /** One page of a list, by the request's PageIndex (from 1) and PageSize (20 when not sent). */
+    static <T> List<T> page(List<T> items, StubServer.Request request) {
+        int size = Math.max(1, request.getInt("PageSize", 20));
+        int from = (Math.max(1, request.getInt("PageIndex", 1)) - 1) * size;
+        return new ArrayList<>(items.subList(Math.min(from, items.size()), Math.min(from + size, items.size())));
+    }
+
+    synchronized String nextId() {
+        return String.valueOf(++lastId);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The start image: its URL, the seconds to show it and the link it opens, or an empty image. */

@@ -10,9 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import renvoria.lemihou.util2.DataCache;
+import renvoria.lemihou.util2.PrefHelper;
 import stubserver.StubServer;
 
 /** Drives the app under Robolectric as a user would, against the server stand-in. */
@@ -24,6 +38,49 @@ public final class AppDriver {
     /** The server stand-in; started before the app's ApiConfig reads its base URL. */
     public static StubServer server() {
         return StubServer.shared();
+    }
+
+    private static int lastPhone = (int) (System.nanoTime() % 10000000);
+
+    /** Sends a request to the server stand-in as the app does (fields as name, value pairs) and hands back its decrypted reply. */
+    public static JSONObject call(String path, String... fields) {
+        JSONObject params = new JSONObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            params.put(fields[i], fields[i + 1]);
+        }
+        String key = StubServer.newKey();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("key=" + key + "&Timespan=" + System.currentTimeMillis() + "&info="
+                        + URLEncoder.encode(StubServer.encrypt(key, params.toJSONString()), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                in.transferTo(body);
+            }
+            JSONObject envelope = JSON.parseObject(body.toString("UTF-8"));
+            return JSON.parseObject(StubServer.decrypt(envelope.getString("key"), envelope.getString("info")));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A new account registered and logged in through the server, stored as the app stores the user it logs in; its user object. */
+    public static JSONObject signIn() {
+        String phone = "139" + String.format("%08d", ++lastPhone % 100000000);
+        call("user/sendmsg.json", "phone", phone, "msgtype", "0");
+        call("user/register.json", "phone", phone, "PassWord", "abc12345", "PhoneCode", server().api.smsCodes.get(phone + "/0"));
+        JSONObject user = call("user/login.json", "LoginID", phone, "PassWord", "abc12345", "LoginType", "0").getJSONObject("result");
+        new PrefHelper().put(RuntimeEnvironment.getApplication(), "user", user.toJSONString());
+        DataCache.getInstance(RuntimeEnvironment.getApplication()).put("user", user.toJSONString(), 60 * 60 * 24 * 7);
+        return user;
+    }
+
+    /** The server's own record of an account, to read or to arrange its state (balances, pay password). */
+    public static JSONObject account(JSONObject user) {
+        return server().api.users.get(user.getString("ID"));
     }
 
     /** Runs the main looper, its clock keeping pace with real time, while replies travel, until the condition holds (10 s at most). */
