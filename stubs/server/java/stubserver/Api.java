@@ -31,15 +31,21 @@ public class Api {
     public final JSONArray amountRecords = new JSONArray();
     private final Random random = new Random();
     private int lastId = 1000;
+    /** The areas of endpoints, each keeping its own part of the state; they reach each other through these. */
     public final Accounts accounts;
+    final Lottery lottery;
+    final Prizes prizes;
+    final Mall mall;
+    final Merchants merchants;
+    final Wallet wallet;
+    final UserCentre userCentre;
     private final List<Endpoints> areas;
 
     Api(StubServer server) {
         this.server = server;
         data = load("seed.json");
-        accounts = new Accounts(this);
-        areas = Arrays.asList(accounts, new Lottery(this), new Prizes(this), new Mall(this),
-                new Merchants(this), new Wallet(this), new UserCentre(this));
+        areas = Arrays.asList(accounts = new Accounts(this), lottery = new Lottery(this), prizes = new Prizes(this),
+                mall = new Mall(this), merchants = new Merchants(this), wallet = new Wallet(this), userCentre = new UserCentre(this));
         JSONArray seedUsers = data.getJSONArray("users");
         for (int i = 0; seedUsers != null && i < seedUsers.size(); i++) {
             JSONObject user = seedUsers.getJSONObject(i);
