@@ -12,11 +12,13 @@ import static renvoria.lemihou.AppDriver.signIn;
 import static renvoria.lemihou.AppDriver.visibleText;
 import static renvoria.lemihou.UserCentreJobsTest.open;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -44,6 +46,7 @@ import renvoria.lemihou.activity.ModifyNicknameActivity;
 import renvoria.lemihou.activity.ModifyPasswordActivity;
 import renvoria.lemihou.activity.PaySettingsActivity;
 import renvoria.lemihou.activity.PersonInformationActivity;
+import renvoria.lemihou.activity.PersonalAvatarActivity;
 import renvoria.lemihou.activity.SetPasswordActivity;
 import renvoria.lemihou.util2.PrefHelper;
 import renvoria.lemihou.widgt.wheel.WheelView;
@@ -88,6 +91,21 @@ public class UserCentreProfileTest {
         await("the upload", () -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String url = account(user).getString("ImgUrl");
         assertTrue(url, url.startsWith(server().url() + "img/avatar/"));
+    }
+
+    @Test
+    public void avatarScreenTakesAPhotoWithTheCameraOnceAllowed() {
+        String avatar = server().url() + "img/avatar.png";
+        PersonalAvatarActivity screen = open(PersonalAvatarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalAvatarActivity.class).putExtra("imgurl", avatar));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.findViewById(R.id.rightTwo).performClick();
+        Activity picker = pick(0);
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888)));
+        assertTrue(picker.isFinishing());
     }
 
     @Test
