@@ -1,4 +1,4 @@
-// Stand-in of the app's backend: accounts, SMS codes, log in and sessions.
+// Stand-in of the app's backend: accounts, SMS codes, log in (by phone or by a bound WeChat/QQ account), sessions, the app's version.
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -7,6 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.UUID;
 
 public class Accounts extends Endpoints {
+
+    /** The server's settings: whether registration asks for an invite code, the app's current version. */
+    public final JSONObject settings = Api.load("accounts.json");
 
     Accounts(Api api) {
         super(api);
@@ -23,6 +26,12 @@ public class Accounts extends Endpoints {
                 return login(request);
             case "usercenter/getuserinfo.json":
                 return userInfo(request);
+            case "user/getdisplaycode.json":
+                return Api.ok(settings.getString("displayCode"));
+            case "user/forgetpass.json":
+                return forgetPassword(request);
+            case "user/getversion.json":
+                return version();
             default:
                 return null;
         }
@@ -37,10 +46,22 @@ public class Accounts extends Endpoints {
         return Api.reply(1, "验证码已发送", null);
     }
 
-    /** A new account from a phone, its SMS code and a password. */
+    /**
+     * A new account from a phone, its SMS code and a password; with a WeChat (PlatformType 1) or QQ (2) uid, that account
+     * is bound to it, or with PhoneType 1 to the existing account of the phone and password.
+     */
     private JSONObject register(StubServer.Request request) {
         String phone = request.get("phone");
-        if (api.userByPhone(phone) != null) {
+        String platform = request.get("PlatformType");
+        JSONObject user = api.userByPhone(phone);
+        if ("1".equals(request.get("PhoneType"))) {
+            if (user == null || !request.get("PassWord").equals(user.getString("_PassWord"))) {
+                return Api.reply(0, "账号或密码错误", null);
+            }
+            bind(user, platform, request.get("uid"));
+            return Api.reply(1, "绑定成功", startSession(user));
+        }
+        if (user != null) {
             return Api.reply(0, "该手机号已注册", null);
         }
         if (!api.checkSms(phone, "0", request.get("PhoneCode"))) {
@@ -49,12 +70,29 @@ public class Accounts extends Endpoints {
         if (request.get("PassWord").length() < 6) {
             return Api.reply(0, "密码至少6位", null);
         }
-        JSONObject user = newUser(phone, request.get("PassWord"));
+        user = newUser(phone, request.get("PassWord"));
         user.put("_Inviter", request.get("YQCode"));
+        if (bind(user, platform, request.get("uid"))) {
+            user.put("NickName", request.get("nickname"));
+            user.put("ImgUrl", request.get("imgurl"));
+            user.put("Sex", request.get("sex"));
+            return Api.reply(1, "绑定成功", startSession(user));
+        }
         JSONObject result = new JSONObject();
         result.put("IsFirst", 1);
         result.put("FirstImgUrl", api.link(api.data.getString("firstImage")));
         return Api.reply(1, "注册成功", result);
+    }
+
+    /** Binds the WeChat (1) or QQ (2) uid to the account, so that it logs in by it; false for a phone registration. */
+    private static boolean bind(JSONObject user, String platform, String uid) {
+        String field = "1".equals(platform) ? "Weixin" : "2".equals(platform) ? "QQ" : null;
+        if (field == null || uid.isEmpty()) {
+            return false;
+        }
+        user.put("_" + field + "ID", uid);
+        user.put("IsBind" + field, "1");
+        return true;
     }
 
     public JSONObject newUser(String phone, String password) {
@@ -85,8 +123,18 @@ public class Accounts extends Endpoints {
         return user;
     }
 
-    /** Logs in by phone and password (or the phone's SMS code, type 1); each log in makes a new token. */
+    /** Logs in by phone and password (or the phone's SMS code, type 1), or by a bound WeChat (LoginType 1) or QQ (2) uid; each log in makes a new token. */
     private JSONObject login(StubServer.Request request) {
+        String loginType = request.get("LoginType");
+        if ("1".equals(loginType) || "2".equals(loginType)) {
+            String field = "1".equals(loginType) ? "_WeixinID" : "_QQID";
+            for (JSONObject user : api.users.values()) {
+                if (request.get("LoginID").equals(user.getString(field))) {
+                    return Api.reply(1, "登录成功", startSession(user));
+                }
+            }
+            return Api.reply(0, "该账号尚未绑定手机号", null);
+        }
         JSONObject user = api.userByPhone(request.get("LoginID"));
         String password = request.get("PassWord");
         boolean known = user != null && (password.isEmpty()
@@ -96,6 +144,31 @@ public class Accounts extends Endpoints {
             return Api.reply(0, "账号或密码错误", null);
         }
         return Api.reply(1, "登录成功", startSession(user));
+    }
+
+    /** A new login password by the phone's SMS code (type 2). */
+    private JSONObject forgetPassword(StubServer.Request request) {
+        JSONObject user = api.userByPhone(request.get("phone"));
+        if (user == null) {
+            return Api.reply(0, "该手机号未注册", null);
+        }
+        if (!api.checkSms(user.getString("Phone"), "2", request.get("YzCode"))) {
+            return Api.reply(0, "验证码错误", null);
+        }
+        if (request.get("NewPass").length() < 6) {
+            return Api.reply(0, "密码至少6位", null);
+        }
+        user.put("_PassWord", request.get("NewPass"));
+        user.put("IsSetPass", "1");
+        return Api.reply(1, "密码已重置", null);
+    }
+
+    /** The app's current version and where to download it. */
+    private JSONObject version() {
+        JSONObject version = new JSONObject();
+        version.put("Version", settings.getString("version"));
+        version.put("Url", api.link(settings.getString("downloadUrl")));
+        return Api.ok(version);
     }
 
     /** A new token for the account, which ends its earlier session; the user object the app stores. */
