@@ -277,7 +277,7 @@ public class MerchantEvaluationActivity extends BaseActivity {
                                                     MsgResponse bean = JSON.parseObject(resultJson, MsgResponse.class);
                                                     utilHelper.showToast(getApplicationContext(), bean.getMsg());
                                                     // On success the keyboard is hidden and the screen
-                                                    // stays open.
+                                                    // closes.
                                                     if (bean.getCode() == 1) {
                                                         utilHelper.hideKeyboard(MerchantEvaluationActivity.this, edtContent);
                                                     } else if (bean.getCode() == -98) {

@@ -190,7 +190,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
                                 MsgResponse msgResponse = JSON.parseObject(result, MsgResponse.class);
                                 utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                                 utilHelper.dismissDialog(progressDialog);
-                                // On code 1 the keyboard is hidden and the screen stays open. On
+                                // On code 1 the keyboard is hidden and the screen closes. On
                                 // -98 SessionUtils takes over for the expired session.
                                 if (msgResponse.getCode() == 1) {
                                     utilHelper.hideKeyboard(RetrievalPasswordActivity.this, edtNewPassword);

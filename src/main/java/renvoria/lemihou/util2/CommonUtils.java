@@ -43,9 +43,11 @@ public class CommonUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** The end of a form the server accepted: hides the keyboard of the field, then closes the screen. */
     public void hideKeyboard(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((Activity) context).finish();
     }
 
     public void showKeyboard(Context context, View view) {
@@ -57,7 +59,7 @@ public class CommonUtils {
     /** Empties the password grid and hides the keyboard. */
     public void clearInput(Context context, GridPasswordView view) {
         view.clearPassword();
-        hideKeyboard(context, view);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /** Lets the field take an amount with at most two decimals. */

@@ -22,7 +22,7 @@ import renvoria.lemihou.util.ApiService;
 import renvoria.lemihou.util.RequestSigner;
 
 /**
- * Asks the server for the current app version (result {Version, Url}) and, when it differs from
+ * Asks the server for the current app version (result {Version, Url}) and, when it is newer than
  * this one, offers to download it in the browser.
  */
 public class UpdateManager {
@@ -42,7 +42,7 @@ public class UpdateManager {
                     JSONObject result = reply.getJSONObject("result");
                     if (reply.getIntValue("code") == 1 && result != null) {
                         String version = result.getString("Version");
-                        if (!TextUtils.isEmpty(version) && !version.equals(new CommonUtils().getVersionName(context))) {
+                        if (!TextUtils.isEmpty(version) && isNewer(version, new CommonUtils().getVersionName(context))) {
                             showUpdateDialog(version, result.getString("Url"));
                         }
                     }
@@ -53,6 +53,23 @@ public class UpdateManager {
             public void onFailure(Call<ApiResult> call, Throwable t) {
             }
         });
+    }
+
+    /** Whether the dotted version is above the current one, comparing their numbers in turn. */
+    private static boolean isNewer(String version, String current) {
+        String[] server = version.split("\\."), app = current.split("\\.");
+        for (int i = 0; i < Math.max(server.length, app.length); i++) {
+            int diff = part(server, i) - part(app, i);
+            if (diff != 0) {
+                return diff > 0;
+            }
+        }
+        return false;
+    }
+
+    private static int part(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private void showUpdateDialog(String version, final String url) {
