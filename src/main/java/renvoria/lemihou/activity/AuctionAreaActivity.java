@@ -140,8 +140,11 @@ public class AuctionAreaActivity extends BaseActivity implements PasswordInterfa
     private void setupViewPager(ViewPager viewPager) {
         pagerAdapter = new FragmentAdapter(getSupportFragmentManager());
         // The order added here fixes the page indexes read by offsetChangedListener: 0 is auction,
-        // 1 is announcements.
+        // then opening soon where this room has it, then announcements.
         pagerAdapter.addFragment(auctionFragment, getString(R.string.enter));
+        if (openSoonFragment != null) {
+            pagerAdapter.addFragment(openSoonFragment, getString(R.string.open_soon));
+        }
         pagerAdapter.addFragment(announcementFragment, getString(R.string.latest_announcement));
         viewPager.setAdapter(pagerAdapter);
 
