@@ -53,6 +53,7 @@ import renvoria.lemihou.activity.ModifyAddressActivity;
 import renvoria.lemihou.activity.PersonInformationActivity;
 import renvoria.lemihou.activity.ReceivePrizesActivity;
 import renvoria.lemihou.activity.SettingActivity;
+import renvoria.lemihou.activity.WebviewActivity;
 import renvoria.lemihou.bean.AddressBean;
 
 /** Delivery addresses, settings, service, about and messages (H7–H10, I1). */
@@ -128,7 +129,7 @@ public class UserCentreScreensTest {
     }
 
     @Test
-    public void serviceDialsTheServicePhoneAndAboutShowsTheVersion() {
+    public void serviceDialsTheServicePhoneOpensTheFeedbackPageAndAboutShowsTheVersion() {
         signIn();
         FeedbackActivity service = open(FeedbackActivity.class, null);
         service.findViewById(R.id.img_kefu).performClick();
@@ -136,6 +137,10 @@ public class UserCentreScreensTest {
         Intent dial = shadowOf(service).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + server().api.data.getString("servicePhone"), dial.getDataString());
+        service.findViewById(R.id.img_feedback).performClick();
+        Intent page = nextScreen(service);
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server().url() + "page/article/2", page.getStringExtra("url"));
 
         AboutUsActivity about = open(AboutUsActivity.class, null);
         assertEquals("乐米猴 V1.0", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
