@@ -1,0 +1,63 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Arranges for the prize jobs' tests what the lottery leaves behind: a round a user took part in, drawn with the user's number. */
+public final class PrizeArrange {
+
+    private PrizeArrange() {
+    }
+
+    /**
+     * A new round of a four-place product holding the user's numbers: drawn, three of them the user's and the first
+     * the winning one, the win recorded as the draw records it; or open with one number of the user's. Its ProSetID.
+     */
+    @SuppressWarnings("unchecked")
+    public static String round(JSONObject user, boolean drawn) throws ReflectiveOperationException {
+        Api api = StubServer.shared().api;
+        JSONObject round = new JSONObject(new LinkedHashMap<String, Object>());
+        round.putAll(api.lottery.round("5011"));
+        String id = api.nextId();
+        round.put("ProSetID", id);
+        round.put("SerialNo", id);
+        round.put("_buys", new JSONArray());
+        round.remove("WinNo");
+        round.remove("WinnerID");
+        round.remove("OpenDate");
+        int mine = drawn ? 3 : 1;
+        for (int i = 0; i < (drawn ? 4 : 1); i++) {
+            JSONObject buy = new JSONObject(new LinkedHashMap<String, Object>());
+            buy.put("UserID", i < mine ? user.getString("ID") : api.lottery.round("5011").getJSONArray("_buys").getJSONObject(0).getString("UserID"));
+            buy.put("MyNo", String.valueOf(Lottery.FIRST_NO + i));
+            buy.put("CreateDate", Api.now());
+            buy.put("PayInfo", "乐币");
+            round.getJSONArray("_buys").add(buy);
+        }
+        round.put("InNum", round.getJSONArray("_buys").size());
+        round.put("State", drawn ? 1 : 0);
+        java.lang.reflect.Field rounds = Lottery.class.getDeclaredField("rounds");
+        rounds.setAccessible(true);
+        ((Map<String, JSONObject>) rounds.get(api.lottery)).put(id, round);
+        if (drawn) {
+            round.put("OpenDate", Api.now());
+            round.put("WinNo", String.valueOf(Lottery.FIRST_NO));
+            round.put("WinnerID", user.getString("ID"));
+            api.prizes.recordWin(round, user);
+        }
+        return id;
+    }
+
+    /** The back office ships the prize of the user's round with a waybill number. */
+    public static void ship(String proSetId, String waybill) {
+        for (JSONObject win : StubServer.shared().api.prizes.wins) {
+            if (win.getString("ProSetID").equals(proSetId)) {
+                win.put("State", 1);
+                win.put("WuLiuNo", waybill);
+            }
+        }
+    }
+}
