@@ -18,7 +18,9 @@ import java.util.Set;
 
 class Lottery extends Endpoints {
 
-    /** The days a new round stays open at most: its BeginDate, the time it is drawn by. */
+    /** The first number of every round; a round of TopNum places hands out FIRST_NO .. FIRST_NO + TopNum - 1 ("001" …). */
+    static final long FIRST_NO = 1;
+    /** The days a new round is open for: its BeginDate, the deadline the lists show. */
     private static final int OPEN_DAYS = 3;
     /** The countdown between a round's last number sold and its draw. */
     private static final int REVEAL_SECONDS = 3;
@@ -27,8 +29,8 @@ class Lottery extends Endpoints {
     /** The products by ID: {ID, RoomID, ProductName, ImgUrl, ImgYGUrl, ScPrice, TpPrice, TopNum, StartNum, Point, IsSell, ProductDesc, ProductParams}. */
     private final Map<String, JSONObject> products = new LinkedHashMap<>();
     /**
-     * The rounds by ProSetID: the product's fields with ProSetID, ProductID, SerialNo, BeginDate (the time it is drawn
-     * at: its deadline, brought forward to a short countdown when it fills), InNum, State (0 open, 1 drawn, 2 closed with
+     * The rounds by ProSetID: the product's fields with ProSetID, ProductID, SerialNo, BeginDate (its deadline, then
+     * once it fills the end of the short countdown to its draw), InNum, State (0 open, 1 drawn, 2 closed with
      * too few buyers), once closed OpenDate, once drawn WinNo and WinnerID, and under "_buys" the numbers sold ("001",
      * "002" …): {UserID, MyNo, CreateDate, PayInfo}, one a purchase.
      */
@@ -69,12 +71,12 @@ class Lottery extends Endpoints {
                 round.put("BeginDate", daysAgo == 0 ? Api.now() : days(-daysAgo).substring(0, 11) + String.format("20:%02d:00", i));
             }
         }
-        closeDue();
+        drawDue();
     }
 
     @Override
     JSONObject handle(StubServer.Request request) {
-        closeDue();
+        drawDue();
         switch (request.path) {
             case "auction/getindex.json":
                 return index();
@@ -105,7 +107,8 @@ class Lottery extends Endpoints {
             case "usercenter/setjpushregid.json":
                 return pushRegistration(request);
             case "user/getarturl.json":
-                return Api.ok(api.link("page/article/" + request.get("fromType")));
+                String page = seed.getJSONObject("articles").getString(request.get("fromType"));
+                return Api.ok(api.link(page == null ? "page/article/" + request.get("fromType") : page));
             default:
                 return null;
         }
@@ -113,19 +116,19 @@ class Lottery extends Endpoints {
 
     /** The round of that ProSetID, or null. */
     JSONObject round(String proSetId) {
-        closeDue();
+        drawDue();
         return rounds.get(proSetId);
     }
 
     /** All rounds, oldest first. */
     List<JSONObject> rounds() {
-        closeDue();
+        drawDue();
         return new ArrayList<>(rounds.values());
     }
 
     /** The user's purchases in every round, newest first: {ProSetID, MyNo, CreateDate, PayInfo}. */
     List<JSONObject> numbersOf(JSONObject user) {
-        closeDue();
+        drawDue();
         List<JSONObject> numbers = new ArrayList<>();
         for (JSONObject round : rounds.values()) {
             for (JSONObject buy : buys(round)) {
@@ -174,7 +177,7 @@ class Lottery extends Endpoints {
      * the countdown to the draw and opens the product's next round.
      */
     private String sell(JSONObject round, JSONObject user, String time, String payInfo) {
-        String no = String.format("%03d", round.getIntValue("InNum") + 1);
+        String no = String.format("%03d", FIRST_NO + round.getIntValue("InNum"));
         JSONObject buy = new JSONObject(new LinkedHashMap<String, Object>());
         buy.put("UserID", user.getString("ID"));
         buy.put("MyNo", no);
@@ -202,18 +205,18 @@ class Lottery extends Endpoints {
         newRound(api.nextId(), products.get(round.getString("ProductID")), String.valueOf(Long.parseLong(round.getString("SerialNo")) + 1));
     }
 
-    /** Closes each open round whose BeginDate has come: drawn among the numbers sold, or refunded. */
-    private void closeDue() {
+    /** Draws each full round whose countdown has passed. */
+    private void drawDue() {
         String now = Api.now();
         for (JSONObject round : new ArrayList<>(rounds.values())) {
-            if (round.getIntValue("State") == 0 && round.getString("BeginDate").compareTo(now) <= 0) {
+            if (round.getIntValue("State") == 0 && round.getIntValue("InNum") >= round.getIntValue("TopNum") && round.getString("BeginDate").compareTo(now) <= 0) {
                 draw(round);
             }
         }
     }
 
     /**
-     * Draws a round: the winning number is the one at the sum of the purchase times (HHmmssSSS) modulo the numbers sold.
+     * Draws a full round: the winning number is the one at the sum of the purchase times (HHmmssSSS) modulo the numbers sold.
      * With fewer buyers than StartNum the round closes undrawn and each buyer gets the balance paid back.
      */
     private void draw(JSONObject round) {

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -40,6 +39,7 @@ import java.util.concurrent.Callable;
 import renvoria.lemihou.activity.AccountRechargeActivity;
 import renvoria.lemihou.activity.AuctionAreaActivity;
 import renvoria.lemihou.activity.ChangeRoomActivity;
+import renvoria.lemihou.activity.ChooseWedParkActivity;
 import renvoria.lemihou.activity.CommodityDetailsActivity;
 import renvoria.lemihou.activity.FindPasswordActivity;
 import renvoria.lemihou.activity.GoodsParticularsActivity;
@@ -334,7 +334,9 @@ public class LotteryJobsTest {
         assertTrue(shown, shown.contains("需乐币：￥10.0") && shown.contains(myNo) && shown.contains("期号：1003"));
 
         tap(page.findViewById(R.id.tv_buy_online));
-        assertEquals("101", AppDriver.nextScreen(page).getStringExtra("ProductID"));
+        Intent goods = AppDriver.nextScreen(page);
+        assertEquals(GoodsParticularsActivity.class.getName(), screenOf(goods));
+        assertEquals("101", goods.getStringExtra("ProductID"));
         tap(page.findViewById(R.id.tvCommodityDetails));
         Intent details = AppDriver.nextScreen(page);
         assertEquals(CommodityDetailsActivity.class.getName(), screenOf(details));
@@ -398,6 +400,31 @@ public class LotteryJobsTest {
         typePassword(order, PAY_PASS);
         assertEquals(PaySuccessActivity.class.getName(), screenOf(AppDriver.nextScreen(order)));
         assertEquals(85.0, AppDriver.account(user).getDoubleValue("RenvoRiaAmount"), 0.001);
+    }
+
+    @Test
+    public void aCouponCoveringThePricePaysAndSmallerOnesAreLeftOutOfTheChoice() {
+        JSONObject user = payer();
+        OrderDetailsActivity order = open(OrderDetailsActivity.class, "ProSetID", openRound("1", "乐享电饭煲"));
+        awaitText(order, "已为您选择10优惠券");
+        tap(order.findViewById(R.id.LvTwo));
+        Intent choice = AppDriver.nextScreen(order);
+        assertEquals("10", choice.getStringExtra("Price"));
+        ChooseWedParkActivity coupons = Robolectric.buildActivity(ChooseWedParkActivity.class, choice).setup().get();
+        awaitText(coupons, "可使用 (1)");
+        assertFalse(AppDriver.visibleText(coupons).contains("参与5乐币一份的商品可用"));
+        tap(listRow((RecyclerView) coupons.findViewById(R.id.mRecyclerView), 0));
+        assertTrue(coupons.isFinishing());
+        assertTrue(AppDriver.visibleText(order).contains("(乐币 0.00 )  去支付"));
+
+        tap(order.findViewById(R.id.btnPay));
+        typePassword(order, PAY_PASS);
+        Intent success = AppDriver.nextScreen(order);
+        assertTrue(AppDriver.visibleText(Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get()).contains("优惠券支付"));
+        assertEquals(100.0, AppDriver.account(user).getDoubleValue("RenvoRiaAmount"), 0.001);
+        JSONArray left = AppDriver.call("usercenter/getmycouponlist.json", "state", "0", "Token", user.getString("Token")).getJSONArray("result");
+        assertEquals(1, left.size());
+        assertEquals(5, left.getJSONObject(0).getIntValue("Amount"));
     }
 
     @Test
