@@ -97,7 +97,8 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().substring(1);
         try {
             if (path.startsWith("img/")) {
-                send(exchange, 200, "image/png", placeholderImage(path));
+                byte[] uploaded = api.userCentre.avatars.get(path);
+                send(exchange, 200, "image/png", uploaded != null ? uploaded : placeholderImage(path));
                 return;
             }
             if ("GET".equals(exchange.getRequestMethod())) {
