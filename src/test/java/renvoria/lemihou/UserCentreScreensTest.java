@@ -140,7 +140,7 @@ public class UserCentreScreensTest {
         service.findViewById(R.id.img_feedback).performClick();
         Intent page = nextScreen(service);
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(server().url() + "page/article/2", page.getStringExtra("url"));
+        assertEquals(server().url() + "page/feedback", page.getStringExtra("url"));
 
         AboutUsActivity about = open(AboutUsActivity.class, null);
         assertEquals("乐米猴 V1.0", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
