@@ -10,9 +10,10 @@ import butterknife.OnClick;
 import renvoria.lemihou.R;
 import renvoria.lemihou.activity.WebviewActivity;
 import renvoria.lemihou.base.BaseFragment;
+import renvoria.lemihou.util.ApiConfig;
 
 /**
- * Both buttons open WebviewActivity with a fixed address and title.
+ * Both buttons open WebviewActivity on a fixed page of the server, with its title.
  */
 public class JoinFragment extends BaseFragment {
 
@@ -44,13 +45,13 @@ public class JoinFragment extends BaseFragment {
                 // The intent field is overwritten on every click; only the intent just built is
                 // started.
                 intent = new Intent(getActivity(), WebviewActivity.class);
-                intent.putExtra("url", "https://api.mall.example/share/anget");
+                intent.putExtra("url", ApiConfig.BASE_URL + "share/anget");
                 intent.putExtra("title", "城市代理");
                 startActivity(intent);
                 break;
             case R.id.btn_sjjm:
                 intent = new Intent(getActivity(), WebviewActivity.class);
-                intent.putExtra("url", "https://api.mall.example/share/joincompany");
+                intent.putExtra("url", ApiConfig.BASE_URL + "share/joincompany");
                 intent.putExtra("title", "商家加盟");
                 startActivity(intent);
                 break;
