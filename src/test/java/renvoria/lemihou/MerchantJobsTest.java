@@ -442,7 +442,9 @@ public class MerchantJobsTest {
         JSONObject user = reviewedBy("105");
         MineAssessmentActivity mine = Robolectric.buildActivity(MineAssessmentActivity.class).setup().get();
         await("my review", () -> find(mine.getWindow().getDecorView(), "画面清晰"));
-        assertTrue(visibleText(mine), visibleText(mine).matches("(?s)店铺评价\n商品评价\n.*" + user.getString("NickName") + "\n.*\n画面清晰\n宝庆影城\n电影院\n18.00\n.*"));
+        String text = visibleText(mine);
+        assertTrue(text, text.startsWith("店铺评价\n商品评价\n") && text.contains(user.getString("NickName") + "\n")
+                && text.contains("画面清晰\n宝庆影城\n电影院\n18.00\n"));
     }
 
     @Test
@@ -458,8 +460,7 @@ public class MerchantJobsTest {
         call("company/collect.json", "CompanyID", "102", "Token", token);
         call("company/collect.json", "CompanyID", "104", "Token", token);
         MyCollectionActivity mine = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        await("my merchants", () -> visibleText(mine).matches("(?s).*星光KTV.*宝庆米粉店.*"));
-        System.out.println(visibleText(mine));
+        await("my merchants", () -> visibleText(mine).contains("星光KTV\n411m\n0评价\n删除\n宝庆米粉店\n5.9km\n"));
         tap(mine.getWindow().getDecorView(), "删除");
         tap(dialog(), "确定");
         await("uncollected", () -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
