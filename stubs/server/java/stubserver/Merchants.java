@@ -87,7 +87,7 @@ class Merchants extends Endpoints {
                 return Api.ok(info);
             case "company/scanpay.json":
                 return pay(request, company, user);
-            default:
+            default: // usercenter/delcollect.json
                 return uncollect(company, user);
         }
     }
@@ -540,8 +540,38 @@ class Merchants extends Endpoints {
         return Api.ok(page);
     }
 
-    /** The user's product reviews, which the mall keeps. */
+    /**
+     * The user's product reviews, which the mall keeps in api.data "mall": its "comments" (each with _UserID and _OrderID)
+     * and the "orders" they review.
+     */
     private JSONObject myProductReviews(StubServer.Request request, JSONObject user) {
-        return Api.ok(new JSONArray());
+        JSONObject mall = api.data.getJSONObject("mall");
+        List<JSONObject> mine = new ArrayList<>();
+        for (Object comment : mall == null ? new JSONArray() : mall.getJSONArray("comments")) {
+            if (user.getString("ID").equals(((JSONObject) comment).getString("_UserID"))) {
+                mine.add(0, (JSONObject) comment);
+            }
+        }
+        JSONArray page = new JSONArray();
+        for (JSONObject comment : Api.page(mine, request)) {
+            JSONObject shown = Api.profile(comment);
+            shown.put("HeadImgUrl", api.link(user.getString("ImgUrl")));
+            JSONArray images = new JSONArray();
+            for (Object image : comment.getJSONArray("ImgUrl")) {
+                images.add(api.link((String) image));
+            }
+            shown.put("ImgUrl", images);
+            for (Object order : mall.getJSONArray("orders")) {
+                if (((JSONObject) order).getString("ID").equals(comment.getString("_OrderID"))) {
+                    JSONObject product = new JSONObject(new LinkedHashMap<String, Object>());
+                    product.put("ImgUrl", api.link(((JSONObject) order).getString("ImgUrl")));
+                    product.put("ProductName", ((JSONObject) order).getString("ProductName"));
+                    product.put("PayAmount", ((JSONObject) order).getString("TotalPrice"));
+                    shown.put("Product", product);
+                }
+            }
+            page.add(shown);
+        }
+        return Api.ok(page);
     }
 }

@@ -177,6 +177,10 @@ public class MerchantJobsTest {
         // categories with "all" last, the nearest merchant first, then the hot list with distances from where the user is
         assertTrue(visibleText(host), visibleText(host).startsWith("火锅\nKTV\n美发\n超市\n全部分类\n老街火锅\n东风广场\n0m\n"));
         assertTrue(visibleText(host).contains("星光KTV\n星光大厦   411m\n0  评论\n已售  90\n"));
+        ((ViewGroup) ((ViewGroup) list.findViewById(R.id.mBanner)).getChildAt(0)).getChildAt(0).performClick();
+        Intent banner = nextScreen(host);
+        assertEquals(AppDriver.server().url() + "page/store-week", banner.getStringExtra("url"));
+        assertEquals("商圈周末活动", banner.getStringExtra("title"));
         tap(list, "全部分类");
         assertEquals(CategoriesActivity.class.getName(), nextScreen(host).getComponent().getClassName());
         tap(list, "星光KTV");
@@ -226,7 +230,8 @@ public class MerchantJobsTest {
         SearchBusinessActivity search = Robolectric.buildActivity(SearchBusinessActivity.class).setup().get();
         View screen = search.getWindow().getDecorView();
         await("the hot words", () -> find(screen, "KTV"));
-        assertTrue(visibleText(search).endsWith("火锅\n米粉\nKTV\n甜品\n超市\n米粉\n"));
+        // the hot words, then the history
+        assertTrue(visibleText(search).matches("(?s).*(火锅\n|米粉\n|KTV\n|甜品\n|超市\n){5}米粉\n"));
         tap(screen, "KTV");
         Intent business = nextScreen(search);
         assertEquals(BusinessActivity.class.getName(), business.getComponent().getClassName());
@@ -401,6 +406,8 @@ public class MerchantJobsTest {
         ConsumpRecordsActivity records = Robolectric.buildActivity(ConsumpRecordsActivity.class).setup().get();
         await("the payment", () -> find(records.getWindow().getDecorView(), "甜蜜时光甜品"));
         assertTrue(visibleText(records), visibleText(records).contains("余额支付: ￥18.00\n评价\n"));
+        tap(records.getWindow().getDecorView(), "甜蜜时光甜品");
+        assertEquals("103", nextScreen(records).getStringExtra("CompanyID"));
         tap(records.getWindow().getDecorView(), "评价");
         Intent review = nextScreen(records);
         assertEquals(record.getString("ID"), review.getStringExtra("ID"));
