@@ -102,7 +102,7 @@ public class MerchantJobsTest {
     }
 
     /** The view showing this text, or null. */
-    static View find(View view, String text) {
+    private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -119,7 +119,7 @@ public class MerchantJobsTest {
     }
 
     /** Taps the text as a user would: on the clickable view or list row that holds it. */
-    static void tap(View root, String text) {
+    private static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull(text, view);
         while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
@@ -134,18 +134,20 @@ public class MerchantJobsTest {
         AppDriver.pass(Duration.ofMillis(10));
     }
 
-    static View dialog() {
+    /** The dialog shown last. */
+    private static View dialog() {
         AppDriver.pass(Duration.ofMillis(100));
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    View popup() {
+    /** The popup shown last. */
+    private View popup() {
         AppDriver.pass(Duration.ofMillis(100));
         return shadowOf(app).getLatestPopupWindow().getContentView();
     }
 
     /** Lets the replies to requests just sent arrive. */
-    static void settle() {
+    private static void settle() {
         long end = System.currentTimeMillis() + 500;
         await("replies", () -> System.currentTimeMillis() > end);
     }
@@ -237,6 +239,9 @@ public class MerchantJobsTest {
         assertEquals(BusinessActivity.class.getName(), business.getComponent().getClassName());
         assertEquals("KTV", business.getStringExtra("CompanyName"));
         assertEquals(Arrays.asList("米粉", "KTV"), new PrefHelper().getList(app, "BusiName"));
+        BusinessActivity found = Robolectric.buildActivity(BusinessActivity.class, business).setup().get();
+        await("the merchants so named", () -> find(found.getWindow().getDecorView(), "星光KTV"));
+        assertFalse(visibleText(found).contains("老街火锅"));
     }
 
     @Test
