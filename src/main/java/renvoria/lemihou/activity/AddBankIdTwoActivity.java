@@ -92,7 +92,11 @@ public class AddBankIdTwoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                // A whole card number names its bank; see openAppSettings.
+                bankCardNum = s.toString().trim().replace(" ", "");
+                if (bankCardNum.length() >= 16) {
+                    openAppSettings();
+                }
             }
         });
 

@@ -150,7 +150,7 @@ public class FinShareActivity extends BaseActivity {
 
                                     }
                                 })
-                                .share();
+                                .open();
                     }
                 } else {
                     utilHelper.showToast(getApplicationContext(), "请先安装微信，然后再进行分享！");
