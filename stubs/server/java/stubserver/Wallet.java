@@ -87,7 +87,7 @@ class Wallet extends Endpoints {
                 return withdraw(request, user);
             case "usercenter/getqrcode.json":
                 return Api.ok(api.link("img/qrcode/" + user.getString("_YQCode") + ".png"));
-            default:
+            default: // usercenter/getmypointlist.json
                 return points(request, user);
         }
     }

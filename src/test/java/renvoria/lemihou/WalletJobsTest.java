@@ -173,7 +173,8 @@ public class WalletJobsTest {
         typePassword(one, "123456");
 
         AddBankIdTwoActivity two = Robolectric.buildActivity(AddBankIdTwoActivity.class, AppDriver.nextScreen(one)).setup().get();
-        AppDriver.pass(java.time.Duration.ofMillis(300));
+        final long opened = System.currentTimeMillis();
+        AppDriver.await("the bank list", () -> System.currentTimeMillis() - opened > 300);
         ((EditText) two.findViewById(R.id.edt_name)).setText("张三");
         ((EditText) two.findViewById(R.id.edt_code)).setText("6222020200112233445");
         TextView bank = two.findViewById(R.id.tvFour);
@@ -188,7 +189,8 @@ public class WalletJobsTest {
     @Test
     public void anUnsupportedCardsBankIsPickedFromTheList() {
         AddBankIdTwoActivity two = Robolectric.buildActivity(AddBankIdTwoActivity.class).setup().get();
-        AppDriver.pass(java.time.Duration.ofMillis(300));
+        final long opened = System.currentTimeMillis();
+        AppDriver.await("the bank list", () -> System.currentTimeMillis() - opened > 300);
         ((EditText) two.findViewById(R.id.edt_code)).setText("6217990000111122223");
         AppDriver.await("the bank check", () -> "暂不支持该银行".equals(ShadowToast.getTextOfLatestToast()));
         tap(two, R.id.tvFour);
