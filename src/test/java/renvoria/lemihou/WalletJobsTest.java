@@ -88,6 +88,9 @@ public class WalletJobsTest {
         assertTrue(AppDriver.visibleText(wallet).contains("3.00\n"));
         assertTrue(AppDriver.visibleText(wallet).contains("1.20\n"));
         assertEquals(25.5, storedUser().getDoubleValue("RenvoRiaAmount"), 0.001);
+
+        ((TopBarView) wallet.findViewById(R.id.mTopBarView)).getRightTwo().performClick();
+        assertEquals(article("0"), AppDriver.nextScreen(wallet).getStringExtra("url"));
     }
 
     @Test
@@ -143,6 +146,8 @@ public class WalletJobsTest {
         MyFinActivity fin = Robolectric.buildActivity(MyFinActivity.class).setup().get();
         AppDriver.await("the income", () -> "5.00".equals(((TextView) fin.findViewById(2131296863)).getText().toString()));
         assertTrue(AppDriver.visibleText(fin).contains("粉丝每消费1乐币，您可获得0.1乐币收益"));
+        ((TopBarView) fin.findViewById(R.id.mTopBarView)).getRightTwo().performClick();
+        assertEquals(article("1"), AppDriver.nextScreen(fin).getStringExtra("url"));
 
         tap(fin, R.id.tvMyFin);
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class, AppDriver.nextScreen(fin)).setup().get();
@@ -300,6 +305,14 @@ public class WalletJobsTest {
         assertFalse(text(tabs.get(0).getView()).contains("积分换购"));
         assertFalse(text(tabs.get(1).getView()).contains("+30"));
         assertTrue(text(tabs.get(2).getView()).contains("积分换购"));
+
+        ((TopBarView) points.findViewById(R.id.mTopBarView)).getRightTwo().performClick();
+        assertEquals(article("5"), AppDriver.nextScreen(points).getStringExtra("url"));
+    }
+
+    /** The page the server names for an instructions link. */
+    private static String article(String fromType) {
+        return AppDriver.call("user/getarturl.json", "fromType", fromType).getString("result");
     }
 
     private static JSONObject storedUser() {
