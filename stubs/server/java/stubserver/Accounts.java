@@ -119,6 +119,7 @@ public class Accounts extends Endpoints {
         user.put("ServicePhone", api.data.getString("servicePhone"));
         user.put("_PassWord", password);
         user.put("_YQCode", "YQ" + id);
+        user.put("_CreateDate", Api.now());
         api.users.put(id, user);
         return user;
     }

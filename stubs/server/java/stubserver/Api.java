@@ -175,7 +175,7 @@ public class Api {
         return String.valueOf(++lastId);
     }
 
-    static String now() {
+    public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 

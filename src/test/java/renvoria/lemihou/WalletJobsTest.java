@@ -58,6 +58,8 @@ import renvoria.lemihou.util2.PrefHelper;
 import renvoria.lemihou.widgt.TopBarView;
 import renvoria.lemihou.wxapi.WXPayEntryActivity;
 
+import stubserver.Api;
+
 /** The wallet: balances, top up, history, distribution income and fans, bank card, withdrawal, promotion code, points. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
@@ -151,7 +153,8 @@ public class WalletJobsTest {
 
         tap(fin, R.id.tvMyFin);
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class, AppDriver.nextScreen(fin)).setup().get();
-        AppDriver.await("the fan", () -> AppDriver.visibleText(fans).contains(fan.getString("NickName") + "\n累计贡献收益5.00"));
+        AppDriver.await("the fan", () -> AppDriver.visibleText(fans).contains(fan.getString("NickName") + "\n" + Api.now().substring(0, 10))
+                && AppDriver.visibleText(fans).contains("累计贡献收益5.00"));
         ((RecyclerView) fans.findViewById(2131296574)).getChildAt(0).performClick();
         Intent fanIntent = AppDriver.nextScreen(fans);
         assertEquals(fan.getString("ID"), fanIntent.getStringExtra("UserID"));
