@@ -32,19 +32,20 @@ public final class PrizeArrange {
         for (int i = 0; i < (drawn ? 4 : 1); i++) {
             JSONObject buy = new JSONObject(new LinkedHashMap<String, Object>());
             buy.put("UserID", i < mine ? user.getString("ID") : api.lottery.round("5011").getJSONArray("_buys").getJSONObject(0).getString("UserID"));
-            buy.put("MyNo", String.valueOf(Lottery.FIRST_NO + i));
-            buy.put("CreateDate", Api.now());
+            buy.put("MyNo", String.format("%03d", Lottery.FIRST_NO + i));
+            buy.put("CreateDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(System.currentTimeMillis() + i));
             buy.put("PayInfo", "乐币");
             round.getJSONArray("_buys").add(buy);
         }
         round.put("InNum", round.getJSONArray("_buys").size());
         round.put("State", drawn ? 1 : 0);
+        round.put("BeginDate", drawn ? Api.now() : "2999-12-31 20:00:00");
         java.lang.reflect.Field rounds = Lottery.class.getDeclaredField("rounds");
         rounds.setAccessible(true);
         ((Map<String, JSONObject>) rounds.get(api.lottery)).put(id, round);
         if (drawn) {
             round.put("OpenDate", Api.now());
-            round.put("WinNo", String.valueOf(Lottery.FIRST_NO));
+            round.put("WinNo", String.format("%03d", Lottery.FIRST_NO));
             round.put("WinnerID", user.getString("ID"));
             api.prizes.recordWin(round, user);
         }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 class Prizes extends Endpoints {
 
-    /** The seed: the coupons each new account is given, the share texts, the coupon rules page. */
+    /** The seed: the coupons each new account is given, the texts of shares, messages and claim steps. */
     private final JSONObject seed = Api.load("prizes.json");
     /**
      * The win records, newest first: {ID, UserID, ProSetID, CreateDate, State (0 to claim, 3 claimed, 1 shipped,
@@ -45,8 +45,6 @@ class Prizes extends Endpoints {
             case "usercenter/getmysharelist.json":
             case "usercenter/getmycouponlist.json":
                 break;
-            case "user/getarturl.json":
-                return "4".equals(request.get("fromType")) ? Api.ok(api.link(seed.getString("couponRules"))) : null;
             default:
                 return null;
         }

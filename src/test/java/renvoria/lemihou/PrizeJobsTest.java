@@ -18,11 +18,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,6 +100,17 @@ public class PrizeJobsTest {
         return list;
     }
 
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     @Test
     public void shareRoundNeedsWeChatThenOffersTheServersCard() {
         JSONObject user = signIn();
@@ -117,7 +131,7 @@ public class PrizeJobsTest {
         JSONObject user = signIn();
         String round = winner(user, true);
         ShareAwardsActivity awards = open(ShareAwardsActivity.class, "ProSetID", round);
-        await("the prize", () -> visibleText(awards).contains(String.valueOf(10000001)));
+        await("the prize", () -> visibleText(awards).contains("参与人数 4人"));
 
         awards.findViewById(R.id.btn_ok).performClick();
         PublicationEvaluationActivity post = openNext(awards, PublicationEvaluationActivity.class);
@@ -173,12 +187,12 @@ public class PrizeJobsTest {
         String open = PrizeArrange.round(user, false);
         MyParticipantRecordActivity records = open(MyParticipantRecordActivity.class);
         RecyclerView list = rows(records, R.id.mRecyclerView, 2);
-        assertTrue(visibleText(records), visibleText(records).contains("您的号码：10000001,10000002,10000003"));
+        assertTrue(visibleText(records), visibleText(records).contains("您的号码：001,002,003"));
 
-        list.getChildAt(1).performClick();
+        rowWith(list, "期号：" + drawn).performClick();
         Intent result = nextScreen(records);
         assertEquals(LotteryResultActivity.class.getName(), result.getComponent().getClassName());
-        list.getChildAt(0).performClick();
+        rowWith(list, "期号：" + open).performClick();
         Intent details = nextScreen(records);
         assertEquals(LotteryDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(open, details.getStringExtra("ProSetID"));
@@ -195,9 +209,9 @@ public class PrizeJobsTest {
         RecyclerView list = rows(wins, R.id.mRecyclerView, 2);
         assertTrue(visibleText(wins), visibleText(wins).contains("已发货") && visibleText(wins).contains("待领奖"));
 
-        list.getChildAt(1).performClick();
+        rowWith(list, "期号：" + waiting).performClick();
         assertEquals(waiting, nextScreen(wins).getStringExtra("ProSetID"));
-        list.getChildAt(0).findViewById(R.id.tv_lucky_no).performClick();
+        rowWith(list, "期号：" + shipped).findViewById(R.id.tv_lucky_no).performClick();
         Intent waybill = nextScreen(wins);
         assertEquals(ExpressDetailsActivity.class.getName(), waybill.getComponent().getClassName());
         assertEquals("YT0001", waybill.getStringExtra("WulNo"));
@@ -239,6 +253,21 @@ public class PrizeJobsTest {
         ((TopBarView) coupons.findViewById(R.id.mTopBarView)).getRightTwo().performClick();
         Intent rules = nextScreen(coupons);
         assertEquals(WebviewActivity.class.getName(), rules.getComponent().getClassName());
-        assertTrue(rules.getStringExtra("url"), rules.getStringExtra("url").endsWith("page/coupon-rules"));
+        assertEquals(call("user/getarturl.json", "fromType", "4").getString("result"), rules.getStringExtra("url"));
+    }
+
+    @Test
+    public void couponsSpentOnARoundLeaveTheUsableListEmpty() throws Exception {
+        JSONObject user = signIn();
+        String round = PrizeArrange.round(user, false);
+        account(user).put("_PayPass", "123456");
+        for (int i = 0; i < 2; i++) {
+            JSONObject order = call("usercenter/getyueorder.json", "ProSetID", round, "Token", user.getString("Token"), "PayType", "0").getJSONObject("result");
+            call("auctionusers/aucpay.json", "RecordID", order.getString("ID"), "Token", user.getString("Token"), "PayType", "1", "PayPass", "123456",
+                    "UserCouponID", order.getJSONArray("Coupon").getJSONObject(0).getString("UserCouponID"));
+        }
+        WedParkActivity coupons = open(WedParkActivity.class);
+        await("the empty usable list", () -> visibleText(coupons).contains("可使用 (0)"));
+        assertTrue(visibleText(coupons), visibleText(coupons).contains("新人优惠券"));
     }
 }
