@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static renvoria.lemihou.AppDriver.account;
 import static renvoria.lemihou.AppDriver.await;
 import static renvoria.lemihou.AppDriver.call;
@@ -14,7 +13,6 @@ import static renvoria.lemihou.AppDriver.signIn;
 import static renvoria.lemihou.AppDriver.visibleText;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
