@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 /** Arranges for the prize jobs' tests what the lottery leaves behind: a round a user took part in, drawn with the user's number. */
 public final class PrizeArrange {
@@ -16,8 +15,7 @@ public final class PrizeArrange {
      * A new round of a four-place product holding the user's numbers: drawn, three of them the user's and the first
      * the winning one, the win recorded as the draw records it; or open with one number of the user's. Its ProSetID.
      */
-    @SuppressWarnings("unchecked")
-    public static String round(JSONObject user, boolean drawn) throws ReflectiveOperationException {
+    public static String round(JSONObject user, boolean drawn) {
         Api api = StubServer.shared().api;
         JSONObject round = new JSONObject(new LinkedHashMap<String, Object>());
         round.putAll(api.lottery.round("5011"));
@@ -40,9 +38,7 @@ public final class PrizeArrange {
         round.put("InNum", round.getJSONArray("_buys").size());
         round.put("State", drawn ? 1 : 0);
         round.put("BeginDate", drawn ? Api.now() : "2999-12-31 20:00:00");
-        java.lang.reflect.Field rounds = Lottery.class.getDeclaredField("rounds");
-        rounds.setAccessible(true);
-        ((Map<String, JSONObject>) rounds.get(api.lottery)).put(id, round);
+        api.lottery.rounds.put(id, round);
         if (drawn) {
             round.put("OpenDate", Api.now());
             round.put("WinNo", String.format("%03d", Lottery.FIRST_NO));
@@ -50,6 +46,11 @@ public final class PrizeArrange {
             api.prizes.recordWin(round, user);
         }
         return id;
+    }
+
+    /** A message to the user as the server's areas send one (a prize won, a prize shipped). */
+    public static void message(JSONObject user, String title, String type, String tableId) {
+        StubServer.shared().api.userCentre.addMessage(user, title, title, type, tableId);
     }
 
     /** The back office ships the prize of the user's round with a waybill number. */

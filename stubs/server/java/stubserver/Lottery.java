@@ -34,7 +34,7 @@ class Lottery extends Endpoints {
      * too few buyers), once closed OpenDate, once drawn WinNo and WinnerID, and under "_buys" the numbers sold ("001",
      * "002" …): {UserID, MyNo, CreateDate, PayInfo}, one a purchase.
      */
-    private final Map<String, JSONObject> rounds = new LinkedHashMap<>();
+    final Map<String, JSONObject> rounds = new LinkedHashMap<>();
     /** The orders of getyueorder by ID: {ID, No, UserID, ProSetID, Amount, State (0 unpaid, 1 paid)}. */
     private final Map<String, JSONObject> orders = new LinkedHashMap<>();
 

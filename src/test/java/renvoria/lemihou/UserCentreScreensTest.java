@@ -24,8 +24,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -55,6 +53,7 @@ import renvoria.lemihou.activity.ReceivePrizesActivity;
 import renvoria.lemihou.activity.SettingActivity;
 import renvoria.lemihou.activity.WebviewActivity;
 import renvoria.lemihou.bean.AddressBean;
+import stubserver.PrizeArrange;
 
 /** Delivery addresses, settings, service, about and messages (H7–H10, I1). */
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +146,7 @@ public class UserCentreScreensTest {
     }
 
     @Test
-    public void messagesOpenByTheirKindAndAReadOneIsNoLongerUnread() throws Exception {
+    public void messagesOpenByTheirKindAndAReadOneIsNoLongerUnread() {
         JSONObject user = signIn();
         addMessage(user, "恭喜中奖", "1", "2001");
         addMessage(user, "奖品已发货", "2", "SF1234567");
@@ -185,14 +184,8 @@ public class UserCentreScreensTest {
         return call("usercenter/getmsgcnt.json", "Token", user.getString("Token")).getIntValue("result");
     }
 
-    /** A message as the other areas of the server send one (a prize won, a prize shipped). */
-    private static void addMessage(JSONObject user, String title, String type, String tableId) throws Exception {
-        Field area = server().api.getClass().getDeclaredField("userCentre");
-        area.setAccessible(true);
-        Object centre = area.get(server().api);
-        Method add = centre.getClass().getDeclaredMethod("addMessage", JSONObject.class, String.class, String.class, String.class, String.class);
-        add.setAccessible(true);
-        add.invoke(centre, account(user), title, title, type, tableId);
+    private static void addMessage(JSONObject user, String title, String type, String tableId) {
+        PrizeArrange.message(account(user), title, type, tableId);
     }
 
     /** Answers the open dialog with its positive button. */
