@@ -15,14 +15,20 @@ import static renvoria.lemihou.AppDriver.visibleText;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -36,15 +42,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.finalteam.galleryfinal.PhotoPickActivity;
+
+import renvoria.lemihou.activity.CommodityEvaluationActivity;
 import renvoria.lemihou.activity.DeliveryAddressActivity;
+import renvoria.lemihou.activity.ExpressDetailsActivity;
 import renvoria.lemihou.activity.GoodsCommentsActivity;
 import renvoria.lemihou.activity.GoodsOrderActivity;
+import renvoria.lemihou.activity.GoodsOrderDetailsActivity;
 import renvoria.lemihou.activity.GoodsParticularsActivity;
 import renvoria.lemihou.activity.LoginActivity;
+import renvoria.lemihou.activity.MineCollectActivity;
+import renvoria.lemihou.activity.OrderManageActivity;
 import renvoria.lemihou.dialogfragment.ChooseGoodsFragment;
 import renvoria.lemihou.dialogfragment.PaymentGoodsFragment;
 import renvoria.lemihou.fragment.GoShopFragment;
+import renvoria.lemihou.fragment.GoodsCollectFragment;
+import renvoria.lemihou.fragment.OrderManageFragment;
 import renvoria.lemihou.util2.PrefHelper;
+import renvoria.lemihou.widgt.StarBar;
+import renvoria.lemihou.widgt.TopBarView;
 
 /** The mall (D1–D9): browse, a product, collect, order, pay, my orders, tracking, reviews, collections. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +200,104 @@ public class MallJobsTest {
         assertEquals(100.0, account(user).getDoubleValue("RenvoRiaAmount"), 0.001);
     }
 
+    @Test
+    public void myOrdersListEachStateAndConfirmingReceiptMovesAnOrderToReview() {
+        JSONObject user = signIn();
+        String address = address(user, "李四");
+        payPassword(user, "123456", 500);
+        JSONObject toPay = newOrder(user, "306", address);
+        JSONObject toReceive = shipped(paid(user, newOrder(user, "307", address)));
+        JSONObject toReview = received(user, shipped(paid(user, newOrder(user, "309", address))));
+        OrderManageActivity page = Robolectric.buildActivity(OrderManageActivity.class).setup().get();
+        View all = tab(page, OrderManageFragment.class, "");
+        View receiving = tab(page, OrderManageFragment.class, "2");
+        await("the orders", () -> find(all, "充电宝") != null && find(receiving, "陶瓷茶具套装") != null);
+        assertTrue(find(all, "竹编收纳篮") != null && find(receiving, "竹编收纳篮") == null && find(receiving, "充电宝") == null);
+
+        tap(all, "竹编收纳篮");
+        assertEquals(toPay.getString("ID"), opened(page, GoodsOrderActivity.class).getStringExtra("orderid"));
+        tap(all, "陶瓷茶具套装");
+        assertEquals(toReceive.getString("ID"), opened(page, GoodsOrderDetailsActivity.class).getStringExtra("orderid"));
+        tap(row(all, "充电宝"), "去评价");
+        assertEquals(toReview.getString("ID"), opened(page, CommodityEvaluationActivity.class).getStringExtra("ID"));
+
+        tap(row(all, "陶瓷茶具套装"), "确定收货");
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        await("the receipt", () -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", order(toReceive.getString("ID")).getString("State"));
+    }
+
+    @Test
+    public void trackingAShippedOrderShowsItsCarrierAndSteps() {
+        JSONObject user = signIn();
+        payPassword(user, "123456", 100);
+        JSONObject order = shipped(paid(user, newOrder(user, "310", address(user, "李四"))));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsOrderDetailsActivity.class).putExtra("orderid", order.getString("ID"));
+        GoodsOrderDetailsActivity details = Robolectric.buildActivity(GoodsOrderDetailsActivity.class, intent).setup().get();
+        await("the order", () -> visibleText(details).contains("订单状态：待收货"));
+        click(details.findViewById(R.id.btnTran));
+        Intent track = opened(details, ExpressDetailsActivity.class);
+        assertEquals("SF" + order.getString("ID"), track.getStringExtra("WulNo"));
+        Activity express = Robolectric.buildActivity(ExpressDetailsActivity.class, track).setup().get();
+        await("the shipment", () -> visibleText(express).contains("运单编号：SF" + order.getString("ID")));
+        String text = visibleText(express);
+        assertTrue(text, text.contains("官方电话：95338") && text.contains("承运来源：顺丰速运") && text.contains("运输中"));
+        assertTrue(text, text.indexOf("商家已发货，顺丰速运已揽件") < text.indexOf("订单已付款，等待商家发货") && text.contains("订单已提交"));
+    }
+
+    @Test
+    public void reviewingAReceivedOrderUploadsItsPhotosAndShowsInTheComments() throws Exception {
+        JSONObject user = signIn();
+        payPassword(user, "123456", 200);
+        JSONObject order = received(user, shipped(paid(user, newOrder(user, "305", address(user, "李四")))));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityEvaluationActivity.class).putExtra("ID", order.getString("ID"));
+        CommodityEvaluationActivity review = Robolectric.buildActivity(CommodityEvaluationActivity.class, intent).setup().get();
+        ((StarBar) review.findViewById(R.id.mStarBar)).setStarMark(4);
+        ((TextView) review.findViewById(R.id.edt_content)).setText("茶汤红亮，回甘好");
+        click(review.findViewById(R.id.rbt_anonymous));
+
+        click(((RecyclerView) review.findViewById(R.id.mRecyclerView)).getChildAt(0));
+        ListView sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        sheet.performItemClick(sheet.getChildAt(1), 1, 1);
+        Activity picker = Robolectric.buildActivity(PhotoPickActivity.class, nextScreen(review)).setup().get();
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        ClipData photos = ClipData.newRawUri("", Uri.fromFile(photo("a.png")));
+        photos.addItem(new ClipData.Item(Uri.fromFile(photo("b.png"))));
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, picked);
+        assertEquals(3, ((RecyclerView) review.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+
+        click(((TopBarView) review.findViewById(R.id.mTopBarView)).getRightTwo());
+        await("the review", () -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4", order(order.getString("ID")).getString("State"));
+        JSONObject received = mall().getJSONObject("photos");
+        for (int i = 1; i <= 2; i++) {
+            byte[] jpeg = (byte[]) received.get("img/eval/" + order.getString("ID") + "-" + i + ".jpg");
+            assertTrue(jpeg.length > 100 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
+        }
+        Activity comments = Robolectric.buildActivity(GoodsCommentsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsCommentsActivity.class).putExtra("ProductID", "305")).setup().get();
+        await("the comment", () -> visibleText(comments).contains("茶汤红亮，回甘好"));
+        assertTrue(visibleText(comments).contains(user.getString("NickName")));
+    }
+
+    @Test
+    public void myCollectedGoodsOpenAndUncollect() {
+        JSONObject user = signIn();
+        call("shop/collect.json", "Token", user.getString("Token"), "ProductID", "305");
+        call("shop/collect.json", "Token", user.getString("Token"), "ProductID", "306");
+        MineCollectActivity page = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+        View goods = tab(page, GoodsCollectFragment.class, null);
+        await("the collected goods", () -> find(goods, "安化黑茶") != null && find(goods, "竹编收纳篮") != null);
+        tap(row(goods, "竹编收纳篮"), "删除");
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        await("uncollected", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[\"305\"]", collections(user).toJSONString());
+        tap(goods, "安化黑茶");
+        assertEquals("305", opened(page, GoodsParticularsActivity.class).getStringExtra("ProductID"));
+    }
+
     /** The product page as its callers open it, once its product has arrived. */
     private static GoodsParticularsActivity product(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsParticularsActivity.class).putExtra("ProductID", id);
@@ -194,6 +312,65 @@ public class MallJobsTest {
 
     private static JSONArray collections(JSONObject user) {
         return mall().getJSONObject("collections").getJSONArray(user.getString("ID"));
+    }
+
+    /** Pays an order with the balance as the pay sheet does. */
+    private static JSONObject paid(JSONObject user, JSONObject order) {
+        assertEquals(1, call("usercenter/orderpay.json", "Token", user.getString("Token"), "OrderID", order.getString("ID"),
+                "paypass", "123456").getIntValue("code"));
+        return order;
+    }
+
+    /** Ships a paid order as the merchant does on the server. */
+    private static JSONObject shipped(JSONObject order) {
+        JSONObject record = order(order.getString("ID"));
+        record.put("State", "2");
+        record.put("WuliuNo", "SF" + order.getString("ID"));
+        record.put("Express", "顺丰速运");
+        record.put("ShipDate", record.getString("PayDate"));
+        return order;
+    }
+
+    private static JSONObject received(JSONObject user, JSONObject order) {
+        call("usercenter/confirmsh.json", "Token", user.getString("Token"), "orderid", order.getString("ID"));
+        return order;
+    }
+
+    /** The view of the screen's page of that class (and, given, that "State" argument). */
+    private static View tab(FragmentActivity activity, Class<? extends Fragment> type, String state) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && (state == null || state.equals(fragment.getArguments().getString("State")))) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " " + state);
+    }
+
+    /** The next screen opened, which must be of that class. */
+    private static Intent opened(Activity activity, Class<? extends Activity> type) {
+        Intent intent = nextScreen(activity);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The row of a list that shows this text. */
+    private static View row(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** A picture in the app's files, as the gallery would hand it over. */
+    private static File photo(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(30, 144, 255));
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** Adds an address through the user centre as the address screen does; its ID. */
@@ -271,11 +448,15 @@ public class MallJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void dump(View view, String indent) {
-        System.out.println(indent + view + (view instanceof TextView ? ((TextView) view).getText() : ""));
+    private static <T extends View> T find(View view, Class<T> type) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+            T found = type.isInstance(((ViewGroup) view).getChildAt(i)) ? type.cast(((ViewGroup) view).getChildAt(i))
+                    : find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
         }
+        return null;
     }
 
     private static View find(View view, String text) {
