@@ -28,6 +28,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,6 +63,7 @@ import renvoria.lemihou.dialogfragment.PaymentGoodsFragment;
 import renvoria.lemihou.fragment.GoShopFragment;
 import renvoria.lemihou.fragment.GoodsCollectFragment;
 import renvoria.lemihou.fragment.OrderManageFragment;
+import renvoria.lemihou.fragment.StoreCollectFragment;
 import renvoria.lemihou.util2.PrefHelper;
 import renvoria.lemihou.widgt.StarBar;
 import renvoria.lemihou.widgt.TopBarView;
@@ -92,6 +94,10 @@ public class MallJobsTest {
         String text = visibleText(page);
         assertTrue(text, text.contains("不锈钢保温杯\n") && text.contains("￥ 59.00") && text.contains("评价(2)"));
         assertTrue(text, text.contains("配送至：湖南省  邵阳市  双清区  宝庆路8号") && text.contains("保温效果很好"));
+        WebView detail = page.findViewById(R.id.mWebView);
+        assertEquals("<p>双层真空，保温12小时。</p>", shadowOf(detail).getLastLoadDataWithBaseURL().data);
+        click(((View) detail.getParent()).findViewById(R.id.tvTwo));
+        assertEquals("<p>材质：304不锈钢</p>", shadowOf(detail).getLastLoadDataWithBaseURL().data);
         click(page.findViewById(R.id.tvShare));
         assertEquals("请先安装微信，然后再进行分享！", ShadowToast.getTextOfLatestToast());
 
@@ -283,16 +289,23 @@ public class MallJobsTest {
     }
 
     @Test
-    public void myCollectedGoodsOpenAndUncollect() {
+    public void myCollectionsListStoresAndGoodsAndUncollectThem() {
         JSONObject user = signIn();
+        call("company/collect.json", "Token", user.getString("Token"), "CompanyID", "102");
         call("shop/collect.json", "Token", user.getString("Token"), "ProductID", "305");
         call("shop/collect.json", "Token", user.getString("Token"), "ProductID", "306");
         MineCollectActivity page = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+        View stores = tab(page, StoreCollectFragment.class, null);
         View goods = tab(page, GoodsCollectFragment.class, null);
-        await("the collected goods", () -> find(goods, "安化黑茶") != null && find(goods, "竹编收纳篮") != null);
+        await("the collections", () -> find(stores, "宝庆米粉店") != null && find(goods, "安化黑茶") != null && find(goods, "竹编收纳篮") != null);
+        tap(row(stores, "宝庆米粉店"), "删除");
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        await("the store uncollected", () -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, call("usercenter/mycollectlist.json", "Token", user.getString("Token")).getJSONArray("result").size());
+
         tap(row(goods, "竹编收纳篮"), "删除");
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        await("uncollected", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        await("the goods uncollected", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[\"305\"]", collections(user).toJSONString());
         tap(goods, "安化黑茶");
         assertEquals("305", opened(page, GoodsParticularsActivity.class).getStringExtra("ProductID"));
