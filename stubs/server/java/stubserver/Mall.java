@@ -13,7 +13,8 @@ class Mall extends Endpoints {
     private static final String[] STATE_NAMES = {"待付款", "待发货", "待收货", "待评价", "已完成"};
     /**
      * The mall's state, kept in api.data under "mall": the seed (banners, blocks, carriers, products with their
-     * attributes and a price and stock per combination of values, comments), and "orders" {ID, OrderNo, State 0 to pay,
+     * attributes and a price and stock per combination of values, among them the lottery's goods for sale under their
+     * product IDs, which a round's "buy online" opens; comments), and "orders" {ID, OrderNo, State 0 to pay,
      * 1 to ship, 2 to receive, 3 to review, 4 done, …, WuliuNo and Express once shipped, _UserID, _ProductID},
      * "collections" (product IDs by user ID, latest first) and "photos" (the review photos received, by path).
      */

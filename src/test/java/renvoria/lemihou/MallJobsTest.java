@@ -76,13 +76,16 @@ public class MallJobsTest {
     public void browseTheMallPagesItsHotGoodsAndOpensOne() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoShopFragment()).commitNow();
-        await("the hot goods", () -> visibleText(host).contains("不锈钢保温杯"));
-        host.findViewById(R.id.mRecyclerView).scrollBy(0, 100000);
-        await("the second page", () -> visibleText(host).contains("羽毛球拍"));
+        await("the hot goods", () -> visibleText(host).contains("乐享电饭煲"));
+        View list = host.findViewById(R.id.mRecyclerView);
+        await("the second page", () -> {
+            list.scrollBy(0, 100000);
+            return visibleText(host).contains("羽毛球拍");
+        });
         tap(host.getWindow().getDecorView(), "羽毛球拍");
         Intent product = nextScreen(host);
         assertEquals(GoodsParticularsActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("312", product.getStringExtra("ProductID"));
+        assertEquals("412", product.getStringExtra("ProductID"));
     }
 
     @Test
@@ -90,7 +93,7 @@ public class MallJobsTest {
         JSONObject user = signIn();
         call("usercenter/addaddress.json", "Token", user.getString("Token"), "ID", "", "UserName", "李四", "Phone", "13900000001",
                 "Province", "湖南省", "City", "邵阳市", "Area", "双清区", "Address", "宝庆路8号", "IsDefault", "1");
-        GoodsParticularsActivity page = product("301");
+        GoodsParticularsActivity page = product("401");
         String text = visibleText(page);
         assertTrue(text, text.contains("不锈钢保温杯\n") && text.contains("￥ 59.00") && text.contains("评价(2)"));
         assertTrue(text, text.contains("配送至：湖南省  邵阳市  双清区  宝庆路8号") && text.contains("保温效果很好"));
@@ -109,16 +112,16 @@ public class MallJobsTest {
     @Test
     public void collectingAProductTogglesItAndNeedsALogin() {
         JSONObject user = signIn();
-        GoodsParticularsActivity page = product("304");
+        GoodsParticularsActivity page = product("404");
         click(page.findViewById(R.id.btnCollect));
         await("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("[\"304\"]", collections(user).toJSONString());
+        assertEquals("[\"404\"]", collections(user).toJSONString());
         click(page.findViewById(R.id.btnCollect));
         await("uncollected", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[]", collections(user).toJSONString());
 
         new PrefHelper().put(RuntimeEnvironment.getApplication(), "user", null);
-        GoodsParticularsActivity anonymous = product("304");
+        GoodsParticularsActivity anonymous = product("404");
         click(anonymous.findViewById(R.id.btnCollect));
         assertEquals(LoginActivity.class.getName(), nextScreen(anonymous).getComponent().getClassName());
     }
@@ -128,7 +131,7 @@ public class MallJobsTest {
         JSONObject user = signIn();
         address(user, "李四");
         address(user, "王五");
-        GoodsParticularsActivity page = product("301");
+        GoodsParticularsActivity page = product("401");
         click(page.findViewById(R.id.tv_address));
         Intent pick = nextScreen(page);
         assertEquals("goods", pick.getStringExtra("from"));
@@ -162,7 +165,7 @@ public class MallJobsTest {
     @Test
     public void payingAnOrderAfterAWrongPasswordTakesTheBalanceAndAwaitsShipping() {
         JSONObject user = signIn();
-        JSONObject order = newOrder(user, "303", address(user, "李四"));
+        JSONObject order = newOrder(user, "201", address(user, "李四"));
         address(user, "王五");
         payPassword(user, "123456", 200);
         GoodsOrderActivity page = Robolectric.buildActivity(GoodsOrderActivity.class,
@@ -193,7 +196,7 @@ public class MallJobsTest {
     @Test
     public void payingWhenTheServerHasNoPayPasswordOffersToSetOne() {
         JSONObject user = signIn();
-        JSONObject order = newOrder(user, "308", address(user, "李四"));
+        JSONObject order = newOrder(user, "408", address(user, "李四"));
         payPassword(user, "123456", 100);
         account(user).remove("_PayPass");
         GoodsOrderActivity page = Robolectric.buildActivity(GoodsOrderActivity.class,
@@ -211,20 +214,20 @@ public class MallJobsTest {
         JSONObject user = signIn();
         String address = address(user, "李四");
         payPassword(user, "123456", 500);
-        JSONObject toPay = newOrder(user, "306", address);
-        JSONObject toReceive = shipped(paid(user, newOrder(user, "307", address)));
-        JSONObject toReview = received(user, shipped(paid(user, newOrder(user, "309", address))));
+        JSONObject toPay = newOrder(user, "406", address);
+        JSONObject toReceive = shipped(paid(user, newOrder(user, "407", address)));
+        JSONObject toReview = received(user, shipped(paid(user, newOrder(user, "301", address))));
         OrderManageActivity page = Robolectric.buildActivity(OrderManageActivity.class).setup().get();
         View all = tab(page, OrderManageFragment.class, "");
         View receiving = tab(page, OrderManageFragment.class, "2");
-        await("the orders", () -> find(all, "充电宝") != null && find(receiving, "陶瓷茶具套装") != null);
-        assertTrue(find(all, "竹编收纳篮") != null && find(receiving, "竹编收纳篮") == null && find(receiving, "充电宝") == null);
+        await("the orders", () -> find(all, "移动电源") != null && find(receiving, "陶瓷茶具套装") != null);
+        assertTrue(find(all, "竹编收纳篮") != null && find(receiving, "竹编收纳篮") == null && find(receiving, "移动电源") == null);
 
         tap(all, "竹编收纳篮");
         assertEquals(toPay.getString("ID"), opened(page, GoodsOrderActivity.class).getStringExtra("orderid"));
         tap(all, "陶瓷茶具套装");
         assertEquals(toReceive.getString("ID"), opened(page, GoodsOrderDetailsActivity.class).getStringExtra("orderid"));
-        tap(row(all, "充电宝"), "去评价");
+        tap(row(all, "移动电源"), "去评价");
         assertEquals(toReview.getString("ID"), opened(page, CommodityEvaluationActivity.class).getStringExtra("ID"));
 
         tap(row(all, "陶瓷茶具套装"), "确定收货");
@@ -237,7 +240,7 @@ public class MallJobsTest {
     public void trackingAShippedOrderShowsItsCarrierAndSteps() {
         JSONObject user = signIn();
         payPassword(user, "123456", 100);
-        JSONObject order = shipped(paid(user, newOrder(user, "310", address(user, "李四"))));
+        JSONObject order = shipped(paid(user, newOrder(user, "410", address(user, "李四"))));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsOrderDetailsActivity.class).putExtra("orderid", order.getString("ID"));
         GoodsOrderDetailsActivity details = Robolectric.buildActivity(GoodsOrderDetailsActivity.class, intent).setup().get();
         await("the order", () -> visibleText(details).contains("订单状态：待收货"));
@@ -255,7 +258,7 @@ public class MallJobsTest {
     public void reviewingAReceivedOrderUploadsItsPhotosAndShowsInTheComments() throws Exception {
         JSONObject user = signIn();
         payPassword(user, "123456", 200);
-        JSONObject order = received(user, shipped(paid(user, newOrder(user, "305", address(user, "李四")))));
+        JSONObject order = received(user, shipped(paid(user, newOrder(user, "405", address(user, "李四")))));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityEvaluationActivity.class).putExtra("ID", order.getString("ID"));
         CommodityEvaluationActivity review = Robolectric.buildActivity(CommodityEvaluationActivity.class, intent).setup().get();
         ((StarBar) review.findViewById(R.id.mStarBar)).setStarMark(4);
@@ -283,7 +286,7 @@ public class MallJobsTest {
             assertTrue(jpeg.length > 100 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
         }
         Activity comments = Robolectric.buildActivity(GoodsCommentsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GoodsCommentsActivity.class).putExtra("ProductID", "305")).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), GoodsCommentsActivity.class).putExtra("ProductID", "405")).setup().get();
         await("the comment", () -> visibleText(comments).contains("茶汤红亮，回甘好"));
         assertTrue(visibleText(comments).contains(user.getString("NickName")));
     }
@@ -292,8 +295,8 @@ public class MallJobsTest {
     public void myCollectionsListStoresAndGoodsAndUncollectThem() {
         JSONObject user = signIn();
         call("company/collect.json", "Token", user.getString("Token"), "CompanyID", "102");
-        call("shop/collect.json", "Token", user.getString("Token"), "ProductID", "305");
-        call("shop/collect.json", "Token", user.getString("Token"), "ProductID", "306");
+        call("shop/collect.json", "Token", user.getString("Token"), "ProductID", "405");
+        call("shop/collect.json", "Token", user.getString("Token"), "ProductID", "406");
         MineCollectActivity page = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
         View stores = tab(page, StoreCollectFragment.class, null);
         View goods = tab(page, GoodsCollectFragment.class, null);
@@ -306,9 +309,9 @@ public class MallJobsTest {
         tap(row(goods, "竹编收纳篮"), "删除");
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         await("the goods uncollected", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("[\"305\"]", collections(user).toJSONString());
+        assertEquals("[\"405\"]", collections(user).toJSONString());
         tap(goods, "安化黑茶");
-        assertEquals("305", opened(page, GoodsParticularsActivity.class).getStringExtra("ProductID"));
+        assertEquals("405", opened(page, GoodsParticularsActivity.class).getStringExtra("ProductID"));
     }
 
     /** The product page as its callers open it, once its product has arrived. */
