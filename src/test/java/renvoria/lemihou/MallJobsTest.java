@@ -91,12 +91,11 @@ public class MallJobsTest {
     @Test
     public void aProductShowsItsDefaultAddressDetailAndComments() {
         JSONObject user = signIn();
-        call("usercenter/addaddress.json", "Token", user.getString("Token"), "ID", "", "UserName", "李四", "Phone", "13900000001",
-                "Province", "湖南省", "City", "邵阳市", "Area", "双清区", "Address", "宝庆路8号", "IsDefault", "1");
+        address(user, "李四");
         GoodsParticularsActivity page = product("401");
         String text = visibleText(page);
         assertTrue(text, text.contains("不锈钢保温杯\n") && text.contains("￥ 59.00") && text.contains("评价(2)"));
-        assertTrue(text, text.contains("配送至：湖南省  邵阳市  双清区  宝庆路8号") && text.contains("保温效果很好"));
+        assertTrue(text, text.contains("配送至：湖南省  邵阳市  双清区  李四路1号") && text.contains("保温效果很好"));
         WebView detail = page.findViewById(R.id.mWebView);
         assertEquals("<p>双层真空，保温12小时。</p>", shadowOf(detail).getLastLoadDataWithBaseURL().data);
         click(((View) detail.getParent()).findViewById(R.id.tvTwo));
