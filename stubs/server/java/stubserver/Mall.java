@@ -62,6 +62,9 @@ class Mall extends Endpoints {
                 }
                 JSONObject order = "usercenter/getwl.json".equals(request.path) ? orderBy("WuliuNo", request.get("WulNo"), user)
                         : orderBy("ID", request.get("OrderID"), user);
+                if (order == null && "usercenter/getwl.json".equals(request.path)) {
+                    order = prizeShipment(user, request.get("WulNo"));
+                }
                 return order == null ? Api.reply(0, "没有找到该订单", null) : orderAction(request, user, order);
             default:
                 return null;
@@ -401,6 +404,21 @@ class Mall extends Endpoints {
         return Api.ok(result);
     }
 
+    /** A prize of the user's that the back office shipped under this waybill, tracked as an order on its way. */
+    private JSONObject prizeShipment(JSONObject user, String waybill) {
+        for (JSONObject win : api.prizes.wins) {
+            if (!waybill.isEmpty() && waybill.equals(win.getString("WuLiuNo")) && user.getString("ID").equals(win.getString("UserID"))) {
+                JSONObject shipment = new JSONObject();
+                shipment.put("WuliuNo", waybill);
+                shipment.put("State", win.getIntValue("State") > 1 ? 3 : 2);
+                shipment.put("ImgUrl", api.lottery.round(win.getString("ProSetID")).getString("ImgUrl"));
+                shipment.put("CreateDate", win.getString("CreateDate"));
+                return shipment;
+            }
+        }
+        return null;
+    }
+
     /** A review of a received order: its photos are kept, the comment goes to the product and the order is done. */
     private JSONObject review(StubServer.Request request, JSONObject user, JSONObject order) {
         if (order.getIntValue("State") != 3) {
@@ -418,6 +436,8 @@ class Mall extends Endpoints {
         }
         JSONObject comment = new JSONObject(new LinkedHashMap<String, Object>());
         comment.put("ProductID", order.getString("_ProductID"));
+        comment.put("_UserID", user.getString("ID"));
+        comment.put("_OrderID", order.getString("ID"));
         comment.put("UserName", "1".equals(request.get("IsHide")) ? "匿名用户" : user.getString("NickName"));
         comment.put("CreateDate", Api.now());
         comment.put("Content", request.get("Content"));

@@ -213,6 +213,8 @@ public class PrizeJobsTest {
         Intent waybill = nextScreen(wins);
         assertEquals(ExpressDetailsActivity.class.getName(), waybill.getComponent().getClassName());
         assertEquals("YT0001", waybill.getStringExtra("WulNo"));
+        Activity express = Robolectric.buildActivity(ExpressDetailsActivity.class, waybill).setup().get();
+        await("the prize's shipment", () -> visibleText(express).contains("运单编号：YT0001"));
     }
 
     @Test
