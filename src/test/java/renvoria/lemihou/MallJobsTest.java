@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,6 +57,7 @@ import renvoria.lemihou.activity.GoodsOrderActivity;
 import renvoria.lemihou.activity.GoodsOrderDetailsActivity;
 import renvoria.lemihou.activity.GoodsParticularsActivity;
 import renvoria.lemihou.activity.LoginActivity;
+import renvoria.lemihou.activity.MineAssessmentActivity;
 import renvoria.lemihou.activity.MineCollectActivity;
 import renvoria.lemihou.activity.OrderManageActivity;
 import renvoria.lemihou.dialogfragment.ChooseGoodsFragment;
@@ -288,6 +290,10 @@ public class MallJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), GoodsCommentsActivity.class).putExtra("ProductID", "405")).setup().get();
         await("the comment", () -> visibleText(comments).contains("茶汤红亮，回甘好"));
         assertTrue(visibleText(comments).contains(user.getString("NickName")));
+        MineAssessmentActivity mine = Robolectric.buildActivity(MineAssessmentActivity.class).setup().get();
+        find(mine.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        await("my review of the goods", () -> visibleText(mine).contains(order.getString("ProductName") + "\n")
+                && visibleText(mine).contains("茶汤红亮，回甘好"));
     }
 
     @Test
