@@ -99,10 +99,16 @@ public class LotteryJobsTest {
 
     /** The ProSetID of the product's round open for buying in the room, as the room's list gives it. */
     private static String openRound(String roomId, String productName) {
+        return openRound(roomId, productName, false);
+    }
+
+    /** A round of the product still selling in the room, or with fresh, one that no one has bought into yet. */
+    private static String openRound(String roomId, String productName, boolean fresh) {
         JSONArray goods = AppDriver.call("auction/getroomprolist.json", "roomid", roomId, "rtype", "0", "PageSize", "100").getJSONArray("result");
         for (int i = 0; i < goods.size(); i++) {
             JSONObject round = goods.getJSONObject(i);
-            if (round.getString("ProductName").equals(productName) && round.getIntValue("InNum") < round.getIntValue("TopNum")) {
+            if (round.getString("ProductName").equals(productName) && round.getIntValue("InNum") < round.getIntValue("TopNum")
+                    && (!fresh || round.getIntValue("InNum") == 0)) {
                 return round.getString("ProSetID");
             }
         }
@@ -193,6 +199,22 @@ public class LotteryJobsTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** Waits until a row of the list, scrolled to in turn, shows the text: other tests' rounds may stand above it. */
+    private static void awaitRow(final Activity activity, final RecyclerView list, final String text) {
+        AppDriver.await("\"" + text + "\" in a row of " + activity.getClass().getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                    listRow(list, i);
+                    if (AppDriver.visibleText(activity).contains(text)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
     }
 
     private static View listRow(RecyclerView list, int position) {
@@ -295,7 +317,7 @@ public class LotteryJobsTest {
     public void winnersOfTheChosenDateOpenTheirResult() {
         WinnersActivity winners = open(WinnersActivity.class);
         awaitText(winners, "今天");
-        awaitText(winners, "移动电源");
+        awaitRow(winners, (RecyclerView) winners.findViewById(R.id.mRecyclerView2), "移动电源");
         tap(winners.findViewById(R.id.lv_time));
         PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(listRow((RecyclerView) popup.getContentView().findViewById(R.id.mRecyclerView), 1).findViewById(R.id.mRelativeLayout));
@@ -312,8 +334,8 @@ public class LotteryJobsTest {
     @Test
     public void sharePostsShowTheWinnersWordsAndOpenThePicture() {
         ShareOrderActivity shares = open(ShareOrderActivity.class);
-        awaitText(shares, "水杯收到了，保温效果很好。");
-        assertTrue(AppDriver.visibleText(shares).contains("耳机音质不错，降噪也好用。"));
+        awaitRow(shares, (RecyclerView) shares.findViewById(R.id.mRecyclerView), "水杯收到了，保温效果很好。");
+        awaitRow(shares, (RecyclerView) shares.findViewById(R.id.mRecyclerView), "耳机音质不错，降噪也好用。");
         tap(listRow((RecyclerView) shares.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.imgGoods));
         Intent picture = AppDriver.nextScreen(shares);
         assertEquals(ShowImageActivity.class.getName(), screenOf(picture));
@@ -479,7 +501,7 @@ public class LotteryJobsTest {
     @Test
     public void aRoundOfOneBuyerIsNotDrawnAndRefunded() {
         JSONObject user = payer();
-        String round = openRound("1", "保温水杯");
+        String round = openRound("1", "保温水杯", true);
         while (detail(user, round).getIntValue("InNum") < 4) {
             assertEquals(1, buy(user, round).getIntValue("code"));
         }
