@@ -29,6 +29,8 @@ public class Api {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Every change of a balance: {UserID, Kind, Amount, Remark, CreateDate}. */
     public final JSONArray amountRecords = new JSONArray();
+    /** The images the app uploaded (avatars, review photos), by the img/ path that serves them. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
     private int lastId = 1000;
     /** The areas of endpoints, each keeping its own part of the state; they reach each other through these. */
@@ -46,11 +48,6 @@ public class Api {
         data = load("seed.json");
         areas = Arrays.asList(accounts = new Accounts(this), lottery = new Lottery(this), prizes = new Prizes(this),
                 mall = new Mall(this), merchants = new Merchants(this), wallet = new Wallet(this), userCentre = new UserCentre(this));
-        JSONArray seedUsers = data.getJSONArray("users");
-        for (int i = 0; seedUsers != null && i < seedUsers.size(); i++) {
-            JSONObject user = seedUsers.getJSONObject(i);
-            users.put(user.getString("ID"), user);
-        }
     }
 
     /** A JSON file of the seed data, beside this class. */

@@ -16,7 +16,7 @@ class Mall extends Endpoints {
      * attributes and a price and stock per combination of values, among them the lottery's goods for sale under their
      * product IDs, which a round's "buy online" opens; comments), and "orders" {ID, OrderNo, State 0 to pay,
      * 1 to ship, 2 to receive, 3 to review, 4 done, …, WuliuNo and Express once shipped, _UserID, _ProductID},
-     * "collections" (product IDs by user ID, latest first) and "photos" (the review photos received, by path).
+     * "collections" (product IDs by user ID, latest first) (the review photos go to api.uploads).
      */
     private final JSONObject state = Api.load("mall.json");
 
@@ -24,7 +24,6 @@ class Mall extends Endpoints {
         super(api);
         state.put("orders", new JSONArray());
         state.put("collections", new JSONObject());
-        state.put("photos", new JSONObject());
         api.data.put("mall", state);
     }
 
@@ -431,7 +430,7 @@ class Mall extends Endpoints {
         JSONArray images = new JSONArray();
         for (byte[] photo : request.files.values()) {
             String path = "img/eval/" + order.getString("ID") + "-" + (images.size() + 1) + ".jpg";
-            state.getJSONObject("photos").put(path, photo);
+            api.uploads.put(path, photo);
             images.add(path);
         }
         JSONObject comment = new JSONObject(new LinkedHashMap<String, Object>());

@@ -495,8 +495,10 @@ class Merchants extends Endpoints {
             return Api.reply(0, "请先打分评论", null);
         }
         JSONArray images = new JSONArray();
-        for (int i = 1; i <= request.files.size(); i++) {
-            images.add("img/eval/" + record.getString("ID") + "-" + i + ".jpg");
+        for (byte[] photo : request.files.values()) {
+            String path = "img/eval/" + record.getString("ID") + "-" + (images.size() + 1) + ".jpg";
+            api.uploads.put(path, photo);
+            images.add(path);
         }
         JSONObject review = new JSONObject(new LinkedHashMap<String, Object>());
         review.put("CompanyID", record.getString("CompanyID"));

@@ -97,7 +97,7 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath().substring(1);
         try {
             if (path.startsWith("img/")) {
-                byte[] uploaded = api.userCentre.avatars.get(path);
+                byte[] uploaded = api.uploads.get(path);
                 send(exchange, 200, "image/png", uploaded != null ? uploaded : placeholderImage(path));
                 return;
             }

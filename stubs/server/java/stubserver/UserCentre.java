@@ -26,8 +26,6 @@ class UserCentre extends Endpoints {
     /** The delivery addresses and the messages of each account, by its ID. */
     private final Map<String, List<JSONObject>> addresses = new HashMap<>();
     private final Map<String, List<JSONObject>> messages = new HashMap<>();
-    /** The uploaded avatars, by the img/ path their URL names. */
-    final Map<String, byte[]> avatars = new HashMap<>();
     /** The notices every account finds among its messages. */
     private final JSONArray notices;
 
@@ -146,7 +144,7 @@ class UserCentre extends Endpoints {
             return Api.reply(0, "请选择头像图片", null);
         }
         String path = "img/avatar/" + user.getString("ID") + "-" + api.nextId() + ".jpg";
-        avatars.put(path, image);
+        api.uploads.put(path, image);
         user.put("ImgUrl", api.link(path));
         return Api.reply(1, "头像上传成功", user.getString("ImgUrl"));
     }

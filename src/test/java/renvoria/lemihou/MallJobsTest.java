@@ -281,9 +281,8 @@ public class MallJobsTest {
         click(((TopBarView) review.findViewById(R.id.mTopBarView)).getRightTwo());
         await("the review", () -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4", order(order.getString("ID")).getString("State"));
-        JSONObject received = mall().getJSONObject("photos");
         for (int i = 1; i <= 2; i++) {
-            byte[] jpeg = (byte[]) received.get("img/eval/" + order.getString("ID") + "-" + i + ".jpg");
+            byte[] jpeg = server().api.uploads.get("img/eval/" + order.getString("ID") + "-" + i + ".jpg");
             assertTrue(jpeg.length > 100 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
         }
         Activity comments = Robolectric.buildActivity(GoodsCommentsActivity.class,
