@@ -4,7 +4,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -154,7 +153,7 @@ class Lottery extends Endpoints {
     private static String days(int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, days);
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(calendar.getTime());
+        return Api.time(calendar.getTimeInMillis());
     }
 
     private JSONObject newRound(String proSetId, JSONObject product, String serialNo) {
@@ -186,9 +185,7 @@ class Lottery extends Endpoints {
         round.getJSONArray("_buys").add(buy);
         round.put("InNum", round.getIntValue("InNum") + 1);
         if (round.getIntValue("InNum") >= round.getIntValue("TopNum")) {
-            Calendar reveal = Calendar.getInstance();
-            reveal.add(Calendar.SECOND, REVEAL_SECONDS);
-            round.put("BeginDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(reveal.getTime()));
+            round.put("BeginDate", Api.time(System.currentTimeMillis() + REVEAL_SECONDS * 1000L));
             openNext(round);
         }
         return no;
@@ -428,12 +425,7 @@ class Lottery extends Endpoints {
             JSONObject round = rounds.get(share.getString("ProSetID"));
             JSONObject post = publicUser(api.users.get(round.getString("WinnerID")));
             if (share.containsKey("HoursAfter")) { // the seed's, some hours after the draw
-                try {
-                    Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(round.getString("OpenDate"));
-                    post.put("CreateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(date.getTime() + share.getIntValue("HoursAfter") * 3600000L)));
-                } catch (ParseException e) {
-                    throw new IllegalStateException(e);
-                }
+                post.put("CreateDate", Api.time(Api.millis(round.getString("OpenDate")) + share.getIntValue("HoursAfter") * 3600000L));
             } else {
                 post.put("CreateDate", share.getString("CreateDate"));
             }
@@ -466,12 +458,7 @@ class Lottery extends Endpoints {
         result.put("CurDate", Api.now());
         result.put("RoomName", roomName(round.getString("RoomID")));
         result.put("DetailUrl", api.link("page/calculation/" + round.getString("ProSetID")));
-        long millis;
-        try {
-            millis = round.getIntValue("State") == 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(round.getString("BeginDate")).getTime() - new Date().getTime() : 0;
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
-        }
+        long millis = round.getIntValue("State") == 0 ? Api.millis(round.getString("BeginDate")) - System.currentTimeMillis() : 0;
         result.put("TotalSeconds", String.valueOf(Math.max(0, (millis + 999) / 1000)));
         List<String> mine = numbers(round, user);
         result.put("MyNos", mine);
