@@ -148,8 +148,8 @@ public class Api {
         return payPass.equals(password) ? 1 : -1;
     }
 
-    /** Moves an amount into (or, negative, out of) the user's balance of that name, and records it. */
-    void changeBalance(JSONObject user, String balance, double amount, String kind, String remark) {
+    /** Moves an amount into (or, negative, out of) the user's balance of that name, and records it; spending pays the inviter's commission. */
+    public void changeBalance(JSONObject user, String balance, double amount, String kind, String remark) {
         user.put(balance, Math.round((user.getDoubleValue(balance) + amount) * 100) / 100.0);
         JSONObject record = new JSONObject(new LinkedHashMap<String, Object>());
         record.put("UserID", user.getString("ID"));
@@ -159,6 +159,9 @@ public class Api {
         record.put("Remark", remark);
         record.put("CreateDate", now());
         amountRecords.add(record);
+        if ("RenvoRiaAmount".equals(balance) && amount < 0) {
+            wallet.payCommission(user, -amount);
+        }
     }
 
     /** One page of a list, by the request's PageIndex (from 1) and PageSize (20 when not sent). */

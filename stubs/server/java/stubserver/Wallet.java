@@ -29,8 +29,6 @@ class Wallet extends Endpoints {
     private final JSONObject seed = Api.load("wallet.json");
     /** The bound bank card of each user, by user ID. */
     private final Map<String, JSONObject> cards = new HashMap<>();
-    /** How many of api.amountRecords have been looked at for the inviters' commission. */
-    private int settled;
 
     Wallet(Api api) {
         super(api);
@@ -41,7 +39,6 @@ class Wallet extends Endpoints {
         if (!PATHS.contains(request.path)) {
             return null;
         }
-        settle();
         JSONObject user = api.user(request);
         if (user == null) {
             return Api.expired();
@@ -300,22 +297,13 @@ class Wallet extends Endpoints {
         return Api.ok(result);
     }
 
-    /** Pays each inviter its commission on what its fans spent of their balance since the last look. */
-    private void settle() {
-        double rate = seed.getDoubleValue("commissionRate");
-        for (int end = api.amountRecords.size(); settled < end; settled++) {
-            JSONObject record = api.amountRecords.getJSONObject(settled);
-            JSONObject fan = api.users.get(record.getString("UserID"));
-            double spent = -record.getDoubleValue("Amount");
-            double income = Math.round(spent * rate * 100) / 100.0;
-            if (fan == null || !"RenvoRiaAmount".equals(record.getString("Balance")) || income <= 0) {
-                continue;
-            }
-            for (JSONObject inviter : api.users.values()) {
-                if (isFan(inviter, fan)) {
-                    api.changeBalance(inviter, "InComeAmount", income, "收益", "粉丝" + fan.getString("NickName") + "消费" + money(spent));
-                    api.amountRecords.getJSONObject(api.amountRecords.size() - 1).put("FromUserID", fan.getString("ID"));
-                }
+    /** Pays the inviter of the account its commission on what the account spent of its balance. */
+    void payCommission(JSONObject fan, double spent) {
+        double income = Math.round(spent * seed.getDoubleValue("commissionRate") * 100) / 100.0;
+        for (JSONObject inviter : api.users.values()) {
+            if (income > 0 && isFan(inviter, fan)) {
+                api.changeBalance(inviter, "InComeAmount", income, "收益", "粉丝" + fan.getString("NickName") + "消费" + money(spent));
+                api.amountRecords.getJSONObject(api.amountRecords.size() - 1).put("FromUserID", fan.getString("ID"));
             }
         }
     }

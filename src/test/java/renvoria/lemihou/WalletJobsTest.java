@@ -297,7 +297,6 @@ public class WalletJobsTest {
     public void pointsTabsShowGainedUsedAndAllWithTheTotal() {
         record(account, "_Point", "获得", 30, "参与夺宝赠送");
         record(account, "_Point", "使用", -10, "积分换购");
-        account.put("_Point", 20);
         IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class).setup().get();
         TextView total = points.findViewById(R.id.tvIntegral);
         AppDriver.await("the total", () -> "20".equals(total.getText().toString()));
@@ -324,14 +323,7 @@ public class WalletJobsTest {
 
     /** A change of a balance as the server's payments record it. */
     private static void record(JSONObject owner, String balance, String kind, double amount, String remark) {
-        JSONObject record = new JSONObject();
-        record.put("UserID", owner.getString("ID"));
-        record.put("Balance", balance);
-        record.put("Kind", kind);
-        record.put("Amount", amount);
-        record.put("Remark", remark);
-        record.put("CreateDate", "2024-05-01 10:00:00");
-        AppDriver.server().api.amountRecords.add(record);
+        AppDriver.server().api.changeBalance(owner, balance, amount, kind, remark);
     }
 
     /** An account registered with the user's invite code. */
