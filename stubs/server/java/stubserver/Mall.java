@@ -18,7 +18,7 @@ class Mall extends Endpoints {
      * 1 to ship, 2 to receive, 3 to review, 4 done, …, WuliuNo and Express once shipped, _UserID, _ProductID},
      * "collections" (product IDs by user ID, latest first) (the review photos go to api.uploads).
      */
-    private final JSONObject state = Api.load("mall.json");
+    final JSONObject state = Api.load("mall.json");
 
     Mall(Api api) {
         super(api);
@@ -318,7 +318,7 @@ class Mall extends Endpoints {
         return view;
     }
 
-    private JSONObject orderBy(String field, String value, JSONObject user) {
+    JSONObject orderBy(String field, String value, JSONObject user) {
         for (Object item : state.getJSONArray("orders")) {
             JSONObject order = (JSONObject) item;
             if (!value.isEmpty() && value.equals(order.getString(field)) && order.getString("_UserID").equals(user.getString("ID"))) {

@@ -542,14 +542,10 @@ class Merchants extends Endpoints {
         return Api.ok(page);
     }
 
-    /**
-     * The user's product reviews, which the mall keeps in api.data "mall": its "comments" (each with _UserID and _OrderID)
-     * and the "orders" they review.
-     */
+    /** The user's product reviews, which the mall keeps among its "comments" (each with _UserID and _OrderID), with the orders they review. */
     private JSONObject myProductReviews(StubServer.Request request, JSONObject user) {
-        JSONObject mall = api.data.getJSONObject("mall");
         List<JSONObject> mine = new ArrayList<>();
-        for (Object comment : mall == null ? new JSONArray() : mall.getJSONArray("comments")) {
+        for (Object comment : api.mall.state.getJSONArray("comments")) {
             if (user.getString("ID").equals(((JSONObject) comment).getString("_UserID"))) {
                 mine.add(0, (JSONObject) comment);
             }
@@ -563,14 +559,13 @@ class Merchants extends Endpoints {
                 images.add(api.link((String) image));
             }
             shown.put("ImgUrl", images);
-            for (Object order : mall.getJSONArray("orders")) {
-                if (((JSONObject) order).getString("ID").equals(comment.getString("_OrderID"))) {
-                    JSONObject product = new JSONObject(new LinkedHashMap<String, Object>());
-                    product.put("ImgUrl", api.link(((JSONObject) order).getString("ImgUrl")));
-                    product.put("ProductName", ((JSONObject) order).getString("ProductName"));
-                    product.put("PayAmount", ((JSONObject) order).getString("TotalPrice"));
-                    shown.put("Product", product);
-                }
+            JSONObject order = api.mall.orderBy("ID", comment.getString("_OrderID"), user);
+            if (order != null) {
+                JSONObject product = new JSONObject(new LinkedHashMap<String, Object>());
+                product.put("ImgUrl", api.link(order.getString("ImgUrl")));
+                product.put("ProductName", order.getString("ProductName"));
+                product.put("PayAmount", order.getString("TotalPrice"));
+                shown.put("Product", product);
             }
             page.add(shown);
         }
