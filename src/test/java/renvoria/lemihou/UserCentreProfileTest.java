@@ -133,7 +133,7 @@ public class UserCentreProfileTest {
         years.setCurrentItem(years.getCurrentItem() - 1);
         click(picker, "确定");
         await("the birthday", () -> "1989-05-17".equals(account(user).getString("BornDate")));
-        assertEquals("1989-05-17", ((TextView) screen.findViewById(R.id.tv_birthday)).getText().toString());
+        await("the birthday shown", () -> "1989-05-17".equals(((TextView) screen.findViewById(R.id.tv_birthday)).getText().toString()));
     }
 
     @Test
