@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import renvoria.lemihou.activity.DeliveryAddressActivity;
 import renvoria.lemihou.activity.FindPasswordActivity;
+import renvoria.lemihou.activity.LoginActivity;
 import renvoria.lemihou.activity.ModifyPayPasswordActivity;
 import renvoria.lemihou.activity.NewPasswordActivity;
 import renvoria.lemihou.activity.PaySettingsActivity;
@@ -67,7 +68,8 @@ public class UserCentreJobsTest {
         Badge badge = new Badge();
         EventBus.getDefault().register(badge);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
 
         await("the refreshed user", () -> visibleText(host).contains("猴子"));
         assertTrue(visibleText(host), visibleText(host).contains("25.50"));
@@ -75,6 +77,12 @@ public class UserCentreJobsTest {
         EventBus.getDefault().unregister(badge);
         host.findViewById(R.id.tv_address).performClick();
         assertEquals(DeliveryAddressActivity.class.getName(), nextScreen(host).getComponent().getClassName());
+
+        account(user).put("Token", "expired");
+        host.getSupportFragmentManager().beginTransaction().hide(mine).commitNow();
+        host.getSupportFragmentManager().beginTransaction().show(mine).commitNow();
+        assertEquals(LoginActivity.class.getName(), nextScreen(host).getComponent().getClassName());
+        assertTrue(!host.isFinishing() && new PrefHelper().getString(host, "user") == null);
     }
 
     @Test

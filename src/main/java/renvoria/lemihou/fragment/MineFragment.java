@@ -22,6 +22,7 @@ import renvoria.lemihou.activity.FeedbackActivity;
 import renvoria.lemihou.activity.FinShareActivity;
 import renvoria.lemihou.activity.IntegralActivity;
 import renvoria.lemihou.activity.JoinUsActivity;
+import renvoria.lemihou.activity.LoginActivity;
 import renvoria.lemihou.activity.MessageCenterActivity;
 import renvoria.lemihou.activity.MineAssessmentActivity;
 import renvoria.lemihou.activity.MineCollectActivity;
@@ -42,7 +43,6 @@ import renvoria.lemihou.eventbus.MsgCount;
 import renvoria.lemihou.util.RequestSigner;
 import renvoria.lemihou.util2.CircleTransform;
 import renvoria.lemihou.util2.MoneyFormatter;
-import renvoria.lemihou.util2.SessionUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -135,7 +135,8 @@ public class MineFragment extends BaseFragment {
                         showUser();
                     } else if (msgResponse.getCode() == -98) {
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
-                        SessionUtils.handleSessionExpired(getActivity());
+                        prefHelper.put(getActivity(), "user", null);
+                        startActivity(new Intent(getActivity(), LoginActivity.class));
                     }
                 }
             }
