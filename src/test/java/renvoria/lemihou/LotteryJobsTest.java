@@ -283,6 +283,8 @@ public class LotteryJobsTest {
         AuctionAreaActivity room = open(AuctionAreaActivity.class, "title", "生活区", "roomid", "1");
         DialogFragment notes = awaitFragment(room, PlayNotesDialog.class);
         assertTrue(text(notes.getView()).contains(RuntimeEnvironment.getApplication().getString(R.string.PlayNotes3)));
+        notes.getDialog().onBackPressed();
+        assertTrue(notes.getDialog().isShowing());
         tap(notes.getView().findViewById(R.id.tv_ok));
         awaitText(room, "纯棉四件套");
         assertFalse(AppDriver.visibleText(room).contains("蓝牙耳机"));

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the centred dialogs: inflates and binds the layout, then runs bindViews, initViews and
- * initData; onCancel() runs when the dialog is cancelled.
+ * initData once the dialog is set up; onCancel() runs when the dialog is cancelled.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     private float widthRatio;
@@ -34,8 +34,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
         ButterKnife.bind(this, view);
         bindViews(view);
         initViews();
-        initData();
         return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initData();
     }
 
     @Override
