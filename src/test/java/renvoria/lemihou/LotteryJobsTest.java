@@ -561,5 +561,7 @@ public class LotteryJobsTest {
         awaitFragment(page, dialog);
         assertEquals(winNo.substring(0, 1) + "\n", text(page.findViewById(R.id.mMultiScrollNumber1)));
         assertEquals(winNo.substring(2, 3) + "\n", text(page.findViewById(R.id.mMultiScrollNumber3)));
+        AppDriver.signIn();
+        awaitText(open(LotteryDetailsActivity01.class, "ProSetID", round), "人数已满");
     }
 }

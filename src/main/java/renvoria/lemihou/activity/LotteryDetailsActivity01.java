@@ -285,7 +285,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
 
                             myNo = result.getMyNo();
 
-                            if (("" + result.getTopNum()).equals(result.getInNum()) && result.getMyNo().equals("")) {
+                            if (result.getTopNum() == result.getInNum() && result.getMyNo().equals("")) {
                                 // Disabling only works because the click listener was attached
                                 // earlier by the binder. setOnClickListener makes a view clickable
                                 // again, so rebinding after this line would undo it.
