@@ -152,6 +152,7 @@ public class MallJobsTest {
         assertFalse(sheet.findViewById(R.id.btn_ok).isClickable());
         tap(sheet, "500ml");
         await("the price", () -> "￥59.00".equals(((TextView) sheet.findViewById(R.id.tv_money)).getText().toString()));
+        assertFalse(sheet.findViewById(R.id.edt_money).requestFocus());
         click(sheet.findViewById(R.id.tvFour));
         click(sheet.findViewById(R.id.btn_ok));
         Intent confirm = nextScreen(page);

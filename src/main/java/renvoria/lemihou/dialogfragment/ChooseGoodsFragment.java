@@ -248,8 +248,7 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
                 }
                 break;
             case R.id.tvFour:
-                // Reads the field rather than quantity, so typed values count too. Empty or
-                // non-numeric text throws NumberFormatException.
+                // Reads the count the field shows; only these two buttons change it.
                 quantity = Integer.valueOf(edtMoney.getText().toString());
                 if (quantity < 9) {
                     quantity++;
