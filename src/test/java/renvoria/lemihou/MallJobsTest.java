@@ -30,6 +30,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -265,7 +266,9 @@ public class MallJobsTest {
         CommodityEvaluationActivity review = Robolectric.buildActivity(CommodityEvaluationActivity.class, intent).setup().get();
         ((StarBar) review.findViewById(R.id.mStarBar)).setStarMark(4);
         ((TextView) review.findViewById(R.id.edt_content)).setText("茶汤红亮，回甘好");
-        click(review.findViewById(R.id.rbt_anonymous));
+        CompoundButton anonymous = review.findViewById(R.id.rbt_anonymous);
+        assertEquals(R.mipmap.icon_check, shadowOf(anonymous.getButtonDrawable()).getCreatedFromResId());
+        click(anonymous);
 
         click(((RecyclerView) review.findViewById(R.id.mRecyclerView)).getChildAt(0));
         ListView sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);

@@ -25,6 +25,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -419,6 +420,7 @@ public class MerchantJobsTest {
         MerchantEvaluationActivity evaluation = Robolectric.buildActivity(MerchantEvaluationActivity.class, review).setup().get();
         ((StarBar) evaluation.findViewById(R.id.mStarBar)).setStarMark(4);
         ((EditText) evaluation.findViewById(R.id.edt_content)).setText("蛋糕很好吃");
+        assertEquals(R.mipmap.icon_check, shadowOf(((CompoundButton) evaluation.findViewById(R.id.rbt_anonymous)).getButtonDrawable()).getCreatedFromResId());
 
         // a photo from the gallery, through GalleryFinal's picker and Luban
         RecyclerView photos = evaluation.findViewById(R.id.mRecyclerView);
