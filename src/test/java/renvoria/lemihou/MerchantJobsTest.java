@@ -229,12 +229,15 @@ public class MerchantJobsTest {
 
     @Test
     public void searchShowsHotWordsAndHistoryAndAWordOpensTheMerchantList() {
+        SearchBusinessActivity first = Robolectric.buildActivity(SearchBusinessActivity.class).setup().get();
+        await("the hot words with no history", () -> visibleText(first).contains("KTV"));
         new PrefHelper().addToList(app, "BusiName", new ArrayList<>(), "米粉");
         SearchBusinessActivity search = Robolectric.buildActivity(SearchBusinessActivity.class).setup().get();
         View screen = search.getWindow().getDecorView();
         await("the hot words", () -> find(screen, "KTV"));
-        // the hot words, then the history
-        assertTrue(visibleText(search).matches("(?s).*(火锅\n|米粉\n|KTV\n|甜品\n|超市\n){5}米粉\n"));
+        // the hot words, then the history under its label
+        assertTrue(visibleText(search).matches("(?s).*(火锅\n|米粉\n|KTV\n|甜品\n|超市\n){5}"
+                + app.getString(R.string.search_history) + "\n" + app.getString(R.string.clear_history) + "\n米粉\n"));
         tap(screen, "KTV");
         Intent business = nextScreen(search);
         assertEquals(BusinessActivity.class.getName(), business.getComponent().getClassName());
