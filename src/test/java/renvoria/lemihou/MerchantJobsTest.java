@@ -186,6 +186,10 @@ public class MerchantJobsTest {
         assertEquals("商圈周末活动", banner.getStringExtra("title"));
         tap(list, "全部分类");
         assertEquals(CategoriesActivity.class.getName(), nextScreen(host).getComponent().getClassName());
+        TextView distance = list.findViewById(R.id.vf_winning_bulletin_board).findViewById(R.id.tv_address);
+        assertTrue(distance.getHeight() >= distance.getLayout().getHeight());
+        tap(list, "老街火锅");
+        assertEquals("101", nextScreen(host).getStringExtra("CompanyID"));
         tap(list, "星光KTV");
         assertEquals("104", nextScreen(host).getStringExtra("CompanyID"));
     }
