@@ -88,7 +88,7 @@ public class UserCentreScreensTest {
         listing.pause().resume();
         RecyclerView rows = list.findViewById(R.id.mRecyclerView);
         View row = await("the address row", () -> row(rows, 0));
-        assertTrue(visibleText(list), visibleText(list).contains("孙悟空\n13700001111"));
+        assertTrue(visibleText(list), visibleText(list).contains("孙悟空\n13700001111\n默认\n"));
         row.findViewById(R.id.mRelativeLayout).performClick();
         ModifyAddressActivity modify = open(ModifyAddressActivity.class, nextScreen(list));
         ((EditText) modify.findViewById(R.id.edt_detail_address)).setText("水帘洞");
@@ -155,7 +155,8 @@ public class UserCentreScreensTest {
         RecyclerView rows = listing.get().findViewById(R.id.mRecyclerView);
         await("the messages", () -> row(rows, 2));
         assertTrue(visibleText(listing.get()), visibleText(listing.get()).contains("奖品已发货"));
-        assertEquals(View.VISIBLE, row(rows, 2).findViewById(R.id.tv_red).getVisibility());
+        View dot = row(rows, 2).findViewById(R.id.tv_red);
+        assertTrue(dot.getVisibility() == View.VISIBLE && dot.getWidth() > 0);
 
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRelativeLayout).performClick();
         Intent express = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
