@@ -205,7 +205,7 @@ public class PrizeJobsTest {
         PrizeArrange.ship(shipped, "YT0001");
         WinningRecordActivity wins = open(WinningRecordActivity.class);
         RecyclerView list = rows(wins, R.id.mRecyclerView, 2);
-        assertTrue(visibleText(wins), visibleText(wins).contains("已发货") && visibleText(wins).contains("待领奖"));
+        assertTrue(visibleText(wins), visibleText(wins).contains("已发货") && visibleText(wins).contains("待领奖")));
 
         rowWith(list, "期号：" + waiting).performClick();
         assertEquals(waiting, nextScreen(wins).getStringExtra("ProSetID"));
@@ -226,6 +226,8 @@ public class PrizeJobsTest {
             RecyclerView shown = (RecyclerView) ((android.view.ViewGroup) posts.findViewById(R.id.viewPagerAuctionArea)).getChildAt(0).findViewById(R.id.recyclerview);
             return shown.getChildCount() >= 1 ? shown : null;
         });
+        View page = ((android.view.ViewGroup) posts.findViewById(R.id.viewPagerAuctionArea)).getChildAt(0);
+        assertEquals(page.getHeight(), page.findViewById(R.id.frame_layout).getHeight());
         list.getChildAt(0).findViewById(R.id.tv_evaluate).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(ChangeIDActivity.class.getName(), nextScreen(posts).getComponent().getClassName());

@@ -139,6 +139,8 @@ public class WalletJobsTest {
         assertFalse(text(tabs.get(0).getView()).contains("充值"));
         assertTrue(text(tabs.get(1).getView()).contains("+4.00"));
         assertTrue(text(tabs.get(2).getView()).contains("+30.00"));
+        View page = tabs.get(0).getView();
+        assertEquals(page.getHeight(), page.findViewById(R.id.mPtrClassicFrameLayout).getHeight());
     }
 
     @Test

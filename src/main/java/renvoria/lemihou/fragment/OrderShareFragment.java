@@ -72,6 +72,9 @@ public class OrderShareFragment extends BaseFragment {
         adapter = new RecyleviewAdapterMyOrderShare(getActivity(), shares);
         wrapperAdapter = new WrapperAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
+        // This page shows the layout's second list, in place of the first.
+        getView().findViewById(R.id.mPtrClassicFrameLayout).setVisibility(View.GONE);
+        mPtrClassicFrameLayout.setVisibility(View.VISIBLE);
         mPtrClassicFrameLayout.setPtrHandler(ptrHandler);
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
