@@ -205,7 +205,7 @@ public class PrizeJobsTest {
         PrizeArrange.ship(shipped, "YT0001");
         WinningRecordActivity wins = open(WinningRecordActivity.class);
         RecyclerView list = rows(wins, R.id.mRecyclerView, 2);
-        assertTrue(visibleText(wins), visibleText(wins).contains("已发货") && visibleText(wins).contains("待领奖")));
+        assertTrue(visibleText(wins), visibleText(wins).contains("已发货") && visibleText(wins).contains("待领奖") && visibleText(wins).contains("查看物流"));
 
         rowWith(list, "期号：" + waiting).performClick();
         assertEquals(waiting, nextScreen(wins).getStringExtra("ProSetID"));
