@@ -25,6 +25,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -185,6 +186,10 @@ public class MerchantJobsTest {
         assertEquals("商圈周末活动", banner.getStringExtra("title"));
         tap(list, "全部分类");
         assertEquals(CategoriesActivity.class.getName(), nextScreen(host).getComponent().getClassName());
+        TextView distance = list.findViewById(R.id.vf_winning_bulletin_board).findViewById(R.id.tv_address);
+        assertTrue(distance.getHeight() >= distance.getLayout().getHeight());
+        tap(list, "老街火锅");
+        assertEquals("101", nextScreen(host).getStringExtra("CompanyID"));
         tap(list, "星光KTV");
         assertEquals("104", nextScreen(host).getStringExtra("CompanyID"));
     }
@@ -228,12 +233,15 @@ public class MerchantJobsTest {
 
     @Test
     public void searchShowsHotWordsAndHistoryAndAWordOpensTheMerchantList() {
+        SearchBusinessActivity first = Robolectric.buildActivity(SearchBusinessActivity.class).setup().get();
+        await("the hot words with no history", () -> visibleText(first).contains("KTV"));
         new PrefHelper().addToList(app, "BusiName", new ArrayList<>(), "米粉");
         SearchBusinessActivity search = Robolectric.buildActivity(SearchBusinessActivity.class).setup().get();
         View screen = search.getWindow().getDecorView();
         await("the hot words", () -> find(screen, "KTV"));
-        // the hot words, then the history
-        assertTrue(visibleText(search).matches("(?s).*(火锅\n|米粉\n|KTV\n|甜品\n|超市\n){5}米粉\n"));
+        // the hot words, then the history under its label
+        assertTrue(visibleText(search).matches("(?s).*(火锅\n|米粉\n|KTV\n|甜品\n|超市\n){5}"
+                + app.getString(R.string.search_history) + "\n" + app.getString(R.string.clear_history) + "\n米粉\n"));
         tap(screen, "KTV");
         Intent business = nextScreen(search);
         assertEquals(BusinessActivity.class.getName(), business.getComponent().getClassName());
@@ -419,6 +427,7 @@ public class MerchantJobsTest {
         MerchantEvaluationActivity evaluation = Robolectric.buildActivity(MerchantEvaluationActivity.class, review).setup().get();
         ((StarBar) evaluation.findViewById(R.id.mStarBar)).setStarMark(4);
         ((EditText) evaluation.findViewById(R.id.edt_content)).setText("蛋糕很好吃");
+        assertEquals(R.mipmap.icon_check, shadowOf(((CompoundButton) evaluation.findViewById(R.id.rbt_anonymous)).getButtonDrawable()).getCreatedFromResId());
 
         // a photo from the gallery, through GalleryFinal's picker and Luban
         RecyclerView photos = evaluation.findViewById(R.id.mRecyclerView);
