@@ -36,6 +36,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +74,11 @@ import renvoria.lemihou.widgt.TopBarView;
 /** The mall (D1–D9): browse, a product, collect, order, pay, my orders, tracking, reviews, collections. */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
+
+    @Before
+    public void setUp() {
+        server();
+    }
 
     @Test
     public void browseTheMallPagesItsHotGoodsAndOpensOne() {
