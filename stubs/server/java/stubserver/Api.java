@@ -148,8 +148,8 @@ public class Api {
         return payPass.equals(password) ? 1 : -1;
     }
 
-    /** Moves an amount into (or, negative, out of) the user's balance of that name, and records it; spending pays the inviter's commission. */
-    public void changeBalance(JSONObject user, String balance, double amount, String kind, String remark) {
+    /** Moves an amount into (or, negative, out of) the user's balance of that name, and records it; spending pays the inviter's commission. The record. */
+    public JSONObject changeBalance(JSONObject user, String balance, double amount, String kind, String remark) {
         user.put(balance, Math.round((user.getDoubleValue(balance) + amount) * 100) / 100.0);
         JSONObject record = new JSONObject(new LinkedHashMap<String, Object>());
         record.put("UserID", user.getString("ID"));
@@ -162,6 +162,7 @@ public class Api {
         if ("RenvoRiaAmount".equals(balance) && amount < 0) {
             wallet.payCommission(user, -amount);
         }
+        return record;
     }
 
     /** One page of a list, by the request's PageIndex (from 1) and PageSize (20 when not sent). */

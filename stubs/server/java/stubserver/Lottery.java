@@ -230,7 +230,8 @@ class Lottery extends Endpoints {
             for (JSONObject buy : buys) {
                 if ("乐币".equals(buy.getString("PayInfo"))) {
                     api.changeBalance(api.users.get(buy.getString("UserID")), "RenvoRiaAmount", round.getDoubleValue("TpPrice"), "退款",
-                            round.getString("ProductName") + " 第" + round.getString("SerialNo") + "期人数不足，未能开奖");
+                            round.getString("ProductName") + " 第" + round.getString("SerialNo") + "期人数不足，未能开奖")
+                            .put("SerialNo", round.getString("SerialNo"));
                 }
             }
         } else {
@@ -620,14 +621,14 @@ class Lottery extends Endpoints {
                 if (points <= 0 || user.getIntValue("_Point") < points) {
                     return Api.reply(0, points <= 0 ? "本期不支持积分支付" : "可用积分不足", null);
                 }
-                api.changeBalance(user, "_Point", -points, "夺宝", remark);
+                api.changeBalance(user, "_Point", -points, "夺宝", remark).put("SerialNo", round.getString("SerialNo"));
                 payType = "积分";
                 break;
             default:
                 if (user.getDoubleValue("RenvoRiaAmount") < price) {
                     return Api.reply(-10, "（余额" + user.getDoubleValue("RenvoRiaAmount") + "乐币，需" + price + "乐币）", null);
                 }
-                api.changeBalance(user, "RenvoRiaAmount", -price, "夺宝", remark);
+                api.changeBalance(user, "RenvoRiaAmount", -price, "夺宝", remark).put("SerialNo", round.getString("SerialNo"));
                 paid = price;
                 payType = "乐币";
         }

@@ -129,15 +129,15 @@ public class WalletJobsTest {
     @Test
     public void historyTabsShowSpendingReturnsAndTopUps() {
         record(account, "RenvoRiaAmount", "充值", 30, "支付宝充值");
-        record(account, "RenvoRiaAmount", "消费", -10, "参与 iPhone 第3期");
-        record(account, "RenvoRiaAmount", "返利", 4, "未满员退回");
+        JSONObject round = roundBoughtOutAlone();
+        String paid = round.getString("ProductName") + " 第" + round.getString("SerialNo") + "期";
         DetailedActivity detailed = Robolectric.buildActivity(DetailedActivity.class).setup().get();
         List<Fragment> tabs = detailed.getSupportFragmentManager().getFragments();
-        AppDriver.await("the three tabs", () -> text(tabs.get(0).getView()).contains("参与 iPhone 第3期")
-                && text(tabs.get(1).getView()).contains("未满员退回") && text(tabs.get(2).getView()).contains("支付宝充值"));
-        assertTrue(text(tabs.get(0).getView()).contains("-10.00"));
+        AppDriver.await("the three tabs", () -> text(tabs.get(0).getView()).contains(paid + "\n")
+                && text(tabs.get(1).getView()).contains(paid + "人数不足，未能开奖") && text(tabs.get(2).getView()).contains("支付宝充值"));
+        assertTrue(text(tabs.get(0).getView()).contains(String.format("-%.2f", round.getDoubleValue("TpPrice"))));
         assertFalse(text(tabs.get(0).getView()).contains("充值"));
-        assertTrue(text(tabs.get(1).getView()).contains("+4.00"));
+        assertTrue(text(tabs.get(1).getView()).contains("期号：" + round.getString("SerialNo") + "\n" + String.format("+%.2f", round.getDoubleValue("TpPrice"))));
         assertTrue(text(tabs.get(2).getView()).contains("+30.00"));
     }
 
@@ -324,6 +324,22 @@ public class WalletJobsTest {
     /** A change of a balance as the server's payments record it. */
     private static void record(JSONObject owner, String balance, String kind, double amount, String remark) {
         AppDriver.server().api.changeBalance(owner, balance, amount, kind, remark);
+    }
+
+    /** A fresh lottery round that the user alone buys out with the balance, as the order and payment screens pay: too few buyers, so it closes undrawn and pays back. */
+    private JSONObject roundBoughtOutAlone() {
+        account.put("_PayPass", "123456");
+        account.put("RenvoRiaAmount", 200.0);
+        JSONObject round = AppDriver.call("auction/getroomprolist.json", "roomid", "", "rtype", "0", "PageSize", "100").getJSONArray("result")
+                .stream().map(JSONObject.class::cast).filter(open -> open.getIntValue("InNum") == 0).findFirst().get();
+        for (int i = 0; i < round.getIntValue("TopNum"); i++) {
+            String order = AppDriver.call("usercenter/getyueorder.json", "ProSetID", round.getString("ProSetID"), "Token", user.getString("Token"))
+                    .getJSONObject("result").getString("ID");
+            AppDriver.call("auctionusers/aucpay.json", "RecordID", order, "Token", user.getString("Token"), "PayType", "0", "PayPass", "123456", "UserCouponID", "");
+        }
+        String id = round.getString("ProSetID");
+        AppDriver.await("the close", () -> "-1".equals(AppDriver.call("auctionusers/getaucprizeno.json", "ProSetID", id).getJSONObject("result").getString("No")));
+        return round;
     }
 
     /** An account registered with the user's invite code. */
