@@ -3,6 +3,10 @@ package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -98,7 +102,7 @@ public class StubServer {
         try {
             if (path.startsWith("img/")) {
                 byte[] uploaded = api.uploads.get(path);
-                send(exchange, 200, "image/png", uploaded != null ? uploaded : placeholderImage(path));
+                send(exchange, 200, "image/png", uploaded != null ? uploaded : path.startsWith("img/qrcode/") ? promotionCode(path) : placeholderImage(path));
                 return;
             }
             if ("GET".equals(exchange.getRequestMethod())) {
@@ -213,6 +217,26 @@ public class StubServer {
     /** A fresh 16-character key, as the app makes them. */
     public static String newKey() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase();
+    }
+
+    /** A promotion code, img/qrcode/<invite code>.png: a QR code of the registration link that carries the invite code. */
+    private byte[] promotionCode(String path) throws IOException {
+        String link = url() + "share/register?YQCode=" + path.substring("img/qrcode/".length(), path.length() - ".png".length());
+        BitMatrix code;
+        try {
+            code = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                image.setRGB(x, y, code.get(x, y) ? Color.BLACK.getRGB() : Color.WHITE.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** A plain placeholder image for every image URL the server hands out: one solid colour from its name. */

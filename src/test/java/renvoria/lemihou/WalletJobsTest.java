@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -17,11 +19,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -279,8 +286,15 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void promotionCodeImageIsSharedOnlyWithWeixin() {
+    public void promotionCodeImageIsSharedOnlyWithWeixin() throws Exception {
         FinShareActivity share = Robolectric.buildActivity(FinShareActivity.class).setup().get();
+        ImageView code = share.findViewById(R.id.webview);
+        AppDriver.await("the promotion code", () -> code.getDrawable() instanceof BitmapDrawable);
+        Bitmap image = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        assertEquals(AppDriver.server().url() + "share/register?YQCode=" + account.getString("_YQCode"), link);
         tap(share, R.id.tvShare);
         assertEquals("请先安装微信，然后再进行分享！", ShadowToast.getTextOfLatestToast());
 
