@@ -119,6 +119,13 @@ class Lottery extends Endpoints {
         return rounds.get(proSetId);
     }
 
+    /** The page share/ProductDesc/<ProSetID> or share/ProductParams/<ProSetID>: that round's product description or parameters; null for other paths. */
+    String productPage(String path) {
+        String[] parts = path.split("/");
+        JSONObject round = parts.length == 3 && "share".equals(parts[0]) ? round(parts[2]) : null;
+        return round == null || !parts[1].matches("ProductDesc|ProductParams") ? null : round.getString(parts[1]);
+    }
+
     /** All rounds, oldest first. */
     List<JSONObject> rounds() {
         drawDue();
@@ -451,9 +458,11 @@ class Lottery extends Endpoints {
             return Api.reply(0, "该期不存在", null);
         }
         JSONObject result = goods(round, user);
-        for (String field : new String[]{"ProductDesc", "ProductParams", "StartNum", "IsSell", "RoomID", "OpenDate"}) {
+        for (String field : new String[]{"StartNum", "IsSell", "RoomID", "OpenDate"}) {
             result.put(field, round.get(field));
         }
+        result.put("ProductDesc", api.link("share/ProductDesc/" + round.getString("ProSetID")));
+        result.put("ProductParams", api.link("share/ProductParams/" + round.getString("ProSetID")));
         result.put("ID", round.getString("ProductID"));
         result.put("KjDate", round.getString("OpenDate"));
         result.put("CurDate", Api.now());

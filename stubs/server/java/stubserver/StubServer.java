@@ -106,8 +106,9 @@ public class StubServer {
                 return;
             }
             if ("GET".equals(exchange.getRequestMethod())) {
-                // The web pages the app opens (agreement, notes, links): a plain page naming its path.
-                send(exchange, 200, "text/html; charset=utf-8", ("<html><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                // The web pages the app opens (agreement, notes, links): a plain page naming its path, or a round's product page.
+                String page = api.lottery.productPage(path);
+                send(exchange, 200, "text/html; charset=utf-8", ("<html><body>" + (page == null ? "<h1>" + path + "</h1>" : page) + "</body></html>").getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Request request = new Request(path);

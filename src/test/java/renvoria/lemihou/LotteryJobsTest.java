@@ -18,6 +18,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -345,7 +346,7 @@ public class LotteryJobsTest {
     // ---- C1, C2
 
     @Test
-    public void roundShowsItsPlacesAndMyNumbersAndLeadsToItsPages() {
+    public void roundShowsItsPlacesAndMyNumbersAndLeadsToItsPages() throws Exception {
         JSONObject user = payer();
         String round = openRound("1", "乐享电饭煲");
         assertEquals(1, buy(user, round).getIntValue("code"));
@@ -362,7 +363,12 @@ public class LotteryJobsTest {
         tap(page.findViewById(R.id.tvCommodityDetails));
         Intent details = AppDriver.nextScreen(page);
         assertEquals(CommodityDetailsActivity.class.getName(), screenOf(details));
-        assertEquals("4升容量，预约煮饭，一键保温。", details.getStringExtra("ProductDesc"));
+        WebView description = Robolectric.buildActivity(CommodityDetailsActivity.class, details).setup().get().findViewById(R.id.WebView);
+        String address = AppDriver.await("the description page", () -> org.robolectric.Shadows.shadowOf(description).getLastLoadedUrl());
+        assertTrue(address, address.startsWith(AppDriver.server().url()));
+        try (java.util.Scanner served = new java.util.Scanner(new java.net.URL(address).openStream(), "UTF-8")) {
+            assertTrue(served.useDelimiter("\\A").next().contains("4升容量，预约煮饭，一键保温。"));
+        }
         tap(page.findViewById(R.id.tvRecentlyAnnounced));
         assertEquals(RecentlyAnnouncedActivity.class.getName(), screenOf(AppDriver.nextScreen(page)));
         tap(page.findViewById(R.id.tvParticipantRecord));
