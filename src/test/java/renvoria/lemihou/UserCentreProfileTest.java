@@ -132,8 +132,8 @@ public class UserCentreProfileTest {
         WheelView years = (WheelView) find(picker, WheelView.class);
         years.setCurrentItem(years.getCurrentItem() - 1);
         click(picker, "确定");
-        await("the birthday", () -> "1989-05-17".equals(account(user).getString("BornDate")));
-        assertEquals("1989-05-17", ((TextView) screen.findViewById(R.id.tv_birthday)).getText().toString());
+        await("the birthday", () -> "1989-05-17".equals(((TextView) screen.findViewById(R.id.tv_birthday)).getText().toString()));
+        assertEquals("1989-05-17", account(user).getString("BornDate"));
     }
 
     @Test
