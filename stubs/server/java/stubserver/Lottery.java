@@ -119,6 +119,13 @@ class Lottery extends Endpoints {
         return rounds.get(proSetId);
     }
 
+    /** The page share/ProductDesc/<ProSetID> or share/ProductParams/<ProSetID>: that round's product description or parameters; null for other paths. */
+    String productPage(String path) {
+        String[] parts = path.split("/");
+        JSONObject round = parts.length == 3 && "share".equals(parts[0]) ? round(parts[2]) : null;
+        return round == null || !parts[1].matches("ProductDesc|ProductParams") ? null : round.getString(parts[1]);
+    }
+
     /** All rounds, oldest first. */
     List<JSONObject> rounds() {
         drawDue();
@@ -230,7 +237,8 @@ class Lottery extends Endpoints {
             for (JSONObject buy : buys) {
                 if ("乐币".equals(buy.getString("PayInfo"))) {
                     api.changeBalance(api.users.get(buy.getString("UserID")), "RenvoRiaAmount", round.getDoubleValue("TpPrice"), "退款",
-                            round.getString("ProductName") + " 第" + round.getString("SerialNo") + "期人数不足，未能开奖");
+                            round.getString("ProductName") + " 第" + round.getString("SerialNo") + "期人数不足，未能开奖")
+                            .put("SerialNo", round.getString("SerialNo"));
                 }
             }
         } else {
@@ -450,9 +458,11 @@ class Lottery extends Endpoints {
             return Api.reply(0, "该期不存在", null);
         }
         JSONObject result = goods(round, user);
-        for (String field : new String[]{"ProductDesc", "ProductParams", "StartNum", "IsSell", "RoomID", "OpenDate"}) {
+        for (String field : new String[]{"StartNum", "IsSell", "RoomID", "OpenDate"}) {
             result.put(field, round.get(field));
         }
+        result.put("ProductDesc", api.link("share/ProductDesc/" + round.getString("ProSetID")));
+        result.put("ProductParams", api.link("share/ProductParams/" + round.getString("ProSetID")));
         result.put("ID", round.getString("ProductID"));
         result.put("KjDate", round.getString("OpenDate"));
         result.put("CurDate", Api.now());
@@ -620,14 +630,14 @@ class Lottery extends Endpoints {
                 if (points <= 0 || user.getIntValue("_Point") < points) {
                     return Api.reply(0, points <= 0 ? "本期不支持积分支付" : "可用积分不足", null);
                 }
-                api.changeBalance(user, "_Point", -points, "夺宝", remark);
+                api.changeBalance(user, "_Point", -points, "夺宝", remark).put("SerialNo", round.getString("SerialNo"));
                 payType = "积分";
                 break;
             default:
                 if (user.getDoubleValue("RenvoRiaAmount") < price) {
                     return Api.reply(-10, "（余额" + user.getDoubleValue("RenvoRiaAmount") + "乐币，需" + price + "乐币）", null);
                 }
-                api.changeBalance(user, "RenvoRiaAmount", -price, "夺宝", remark);
+                api.changeBalance(user, "RenvoRiaAmount", -price, "夺宝", remark).put("SerialNo", round.getString("SerialNo"));
                 paid = price;
                 payType = "乐币";
         }
