@@ -223,10 +223,10 @@ public class PrizeJobsTest {
         winner(user, false);
         MyOrderShareActivity posts = open(MyOrderShareActivity.class);
         RecyclerView list = await("the posts to share", () -> {
-            RecyclerView shown = (RecyclerView) ((android.view.ViewGroup) posts.findViewById(R.id.viewPagerAuctionArea)).getChildAt(0).findViewById(R.id.recyclerview);
+            RecyclerView shown = (RecyclerView) shownPage(posts).findViewById(R.id.recyclerview);
             return shown.getChildCount() >= 1 ? shown : null;
         });
-        View page = ((android.view.ViewGroup) posts.findViewById(R.id.viewPagerAuctionArea)).getChildAt(0);
+        View page = shownPage(posts);
         assertEquals(page.getHeight(), page.findViewById(R.id.frame_layout).getHeight());
         list.getChildAt(0).findViewById(R.id.tv_evaluate).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -235,7 +235,7 @@ public class PrizeJobsTest {
         String round = winner(user, true);
         MyOrderShareActivity again = open(MyOrderShareActivity.class);
         RecyclerView both = await("the posts to share", () -> {
-            RecyclerView shown = (RecyclerView) ((android.view.ViewGroup) again.findViewById(R.id.viewPagerAuctionArea)).getChildAt(0).findViewById(R.id.recyclerview);
+            RecyclerView shown = (RecyclerView) shownPage(again).findViewById(R.id.recyclerview);
             return shown.getChildCount() >= 2 ? shown : null;
         });
         both.getChildAt(0).findViewById(R.id.tv_evaluate).performClick();
@@ -243,6 +243,15 @@ public class PrizeJobsTest {
         assertEquals(PublicationEvaluationActivity.class.getName(), publication.getComponent().getClassName());
         assertEquals(call("auctionusers/getwininfo.json", "ProSetID", round, "Token", user.getString("Token"), "from", "1")
                 .getJSONObject("result").getString("ProWinRecordID"), publication.getStringExtra("ProWinRecordID"));
+    }
+
+    /** The page the pager shows: its children come in the order their fragments were added, not by position. */
+    private static View shownPage(Activity activity) {
+        android.view.ViewGroup pager = activity.findViewById(R.id.viewPagerAuctionArea);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        return pager.getChildAt(0);
     }
 
     @Test
