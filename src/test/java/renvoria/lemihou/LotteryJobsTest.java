@@ -17,10 +17,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -154,23 +152,12 @@ public class LotteryJobsTest {
         }
     }
 
-    private static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        String text = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text += text(((ViewGroup) view).getChildAt(i));
-        }
-        return text;
-    }
-
     private static AlertDialog awaitDialog(final String message) {
         return AppDriver.await("a dialog saying " + message, new Callable<AlertDialog>() {
             @Override
             public AlertDialog call() {
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                return dialog instanceof AlertDialog && dialog.isShowing() && text(dialog.getWindow().getDecorView()).contains(message) ? (AlertDialog) dialog : null;
+                return dialog instanceof AlertDialog && dialog.isShowing() && AppDriver.visibleText(dialog.getWindow().getDecorView()).contains(message) ? (AlertDialog) dialog : null;
             }
         });
     }
@@ -259,7 +246,7 @@ public class LotteryJobsTest {
         assertFalse(index.getResult().getListRecord().isEmpty());
 
         View room = row(host, new RecyleviewAdapterArea(host, index.getResult().getListRoom()), 0);
-        assertEquals("生活区\n", text(room));
+        assertEquals("生活区\n", AppDriver.visibleText(room));
         tap(room.findViewById(R.id.img_area));
         Intent area = AppDriver.nextScreen(host);
         assertEquals(AuctionAreaActivity.class.getName(), screenOf(area));
@@ -274,7 +261,7 @@ public class LotteryJobsTest {
                 .toJSONString(), AreaGoodsBean.class);
         AreaGoodsBean.ResultBean first = goods.getResult().get(0);
         View item = row(host, new RecyleviewAdapterAuctionGoods01(host, goods.getResult()), 0);
-        assertTrue(text(item), text(item).contains(first.getProductName() + "\n￥" + first.getTpPrice()));
+        assertTrue(AppDriver.visibleText(item), AppDriver.visibleText(item).contains(first.getProductName() + "\n￥" + first.getTpPrice()));
         tap(item.findViewById(R.id.mRelativeLayout));
         assertEquals(first.getProSetID(), AppDriver.nextScreen(host).getStringExtra("ProSetID"));
     }
@@ -283,7 +270,7 @@ public class LotteryJobsTest {
     public void roomShowsItsRoundsSoonDrawnAndAnnouncedTabsAndThePickerChangesRoom() {
         AuctionAreaActivity room = open(AuctionAreaActivity.class, "title", "生活区", "roomid", "1");
         DialogFragment notes = awaitFragment(room, PlayNotesDialog.class);
-        assertTrue(text(notes.getView()).contains(RuntimeEnvironment.getApplication().getString(R.string.PlayNotes3)));
+        assertTrue(AppDriver.visibleText(notes.getView()).contains(RuntimeEnvironment.getApplication().getString(R.string.PlayNotes3)));
         notes.getDialog().onBackPressed();
         assertTrue(notes.getDialog().isShowing());
         tap(notes.getView().findViewById(R.id.tv_ok));
@@ -491,7 +478,7 @@ public class LotteryJobsTest {
         store(userWon ? user : other);
         LotteryDetailsActivity won = open(LotteryDetailsActivity.class, "ProSetID", round);
         WinningDialogFragment prize = awaitFragment(won, WinningDialogFragment.class);
-        assertTrue(text(prize.getView()).contains("幸运号码：" + winNo));
+        assertTrue(AppDriver.visibleText(prize.getView()).contains("幸运号码：" + winNo));
         tap(prize.getView().findViewById(R.id.tvReciveWin));
         Intent award = AppDriver.nextScreen(won);
         assertEquals(ShareAwardsActivity.class.getName(), screenOf(award));
@@ -565,8 +552,8 @@ public class LotteryJobsTest {
         final String winNo = awaitDraw(round);
         Class<? extends Fragment> dialog = winNo.equals(myNo) ? WinningDialogFragment.class : FailedDialogFragment.class;
         awaitFragment(page, dialog);
-        assertEquals(winNo.substring(0, 1) + "\n", text(page.findViewById(R.id.mMultiScrollNumber1)));
-        assertEquals(winNo.substring(2, 3) + "\n", text(page.findViewById(R.id.mMultiScrollNumber3)));
+        assertEquals(winNo.substring(0, 1) + "\n", AppDriver.visibleText(page.findViewById(R.id.mMultiScrollNumber1)));
+        assertEquals(winNo.substring(2, 3) + "\n", AppDriver.visibleText(page.findViewById(R.id.mMultiScrollNumber3)));
         AppDriver.signIn();
         awaitText(open(LotteryDetailsActivity01.class, "ProSetID", round), "人数已满");
     }

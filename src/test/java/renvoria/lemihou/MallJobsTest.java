@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static renvoria.lemihou.AppDriver.account;
 import static renvoria.lemihou.AppDriver.await;
 import static renvoria.lemihou.AppDriver.call;
+import static renvoria.lemihou.AppDriver.find;
 import static renvoria.lemihou.AppDriver.nextScreen;
 import static renvoria.lemihou.AppDriver.server;
 import static renvoria.lemihou.AppDriver.signIn;
@@ -28,7 +29,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -476,29 +476,5 @@ public class MallJobsTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = type.isInstance(((ViewGroup) view).getChildAt(i)) ? type.cast(((ViewGroup) view).getChildAt(i))
-                    : find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static renvoria.lemihou.AppDriver.await;
 import static renvoria.lemihou.AppDriver.call;
+import static renvoria.lemihou.AppDriver.find;
 import static renvoria.lemihou.AppDriver.nextScreen;
 import static renvoria.lemihou.AppDriver.visibleText;
 
@@ -100,23 +101,6 @@ public class MerchantJobsTest {
         prefs.put(app, "City", "邵阳市");
         prefs.put(app, "GPSLat", "27.2330");
         prefs.put(app, "GPSLng", "111.4975");
-    }
-
-    /** The view showing this text, or null. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the text as a user would: on the clickable view or list row that holds it. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static renvoria.lemihou.AppDriver.account;
 import static renvoria.lemihou.AppDriver.await;
 import static renvoria.lemihou.AppDriver.call;
+import static renvoria.lemihou.AppDriver.find;
 import static renvoria.lemihou.AppDriver.nextScreen;
 import static renvoria.lemihou.AppDriver.server;
 import static renvoria.lemihou.AppDriver.signIn;
@@ -183,19 +184,6 @@ public class UserCentreProfileTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PhotoPickActivity.class.getName(), intent.getComponent().getClassName());
         return open(PhotoPickActivity.class, intent);
-    }
-
-    static View find(View root, Class<?> kind) {
-        if (kind.isInstance(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), kind);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static void click(View root, String text) {

@@ -140,12 +140,12 @@ public class WalletJobsTest {
         String paid = round.getString("ProductName") + " 第" + round.getString("SerialNo") + "期";
         DetailedActivity detailed = Robolectric.buildActivity(DetailedActivity.class).setup().get();
         List<Fragment> tabs = detailed.getSupportFragmentManager().getFragments();
-        AppDriver.await("the three tabs", () -> text(tabs.get(0).getView()).contains(paid + "\n")
-                && text(tabs.get(1).getView()).contains(paid + "人数不足，未能开奖") && text(tabs.get(2).getView()).contains("支付宝充值"));
-        assertTrue(text(tabs.get(0).getView()).contains(String.format("-%.2f", round.getDoubleValue("TpPrice"))));
-        assertFalse(text(tabs.get(0).getView()).contains("充值"));
-        assertTrue(text(tabs.get(1).getView()).contains("期号：" + round.getString("SerialNo") + "\n" + String.format("+%.2f", round.getDoubleValue("TpPrice"))));
-        assertTrue(text(tabs.get(2).getView()).contains("+30.00"));
+        AppDriver.await("the three tabs", () -> AppDriver.visibleText(tabs.get(0).getView()).contains(paid + "\n")
+                && AppDriver.visibleText(tabs.get(1).getView()).contains(paid + "人数不足，未能开奖") && AppDriver.visibleText(tabs.get(2).getView()).contains("支付宝充值"));
+        assertTrue(AppDriver.visibleText(tabs.get(0).getView()).contains(String.format("-%.2f", round.getDoubleValue("TpPrice"))));
+        assertFalse(AppDriver.visibleText(tabs.get(0).getView()).contains("充值"));
+        assertTrue(AppDriver.visibleText(tabs.get(1).getView()).contains("期号：" + round.getString("SerialNo") + "\n" + String.format("+%.2f", round.getDoubleValue("TpPrice"))));
+        assertTrue(AppDriver.visibleText(tabs.get(2).getView()).contains("+30.00"));
         View page = tabs.get(0).getView();
         assertEquals(page.getHeight(), page.findViewById(R.id.mPtrClassicFrameLayout).getHeight());
     }
@@ -173,8 +173,8 @@ public class WalletJobsTest {
         tap(fin, R.id.tvDetailed);
         FinDetailedActivity details = Robolectric.buildActivity(FinDetailedActivity.class, AppDriver.nextScreen(fin)).setup().get();
         List<Fragment> tabs = details.getSupportFragmentManager().getFragments();
-        AppDriver.await("the income records", () -> text(tabs.get(0).getView()).contains("+5.00"));
-        assertFalse(text(tabs.get(1).getView()).contains("5.00"));
+        AppDriver.await("the income records", () -> AppDriver.visibleText(tabs.get(0).getView()).contains("+5.00"));
+        assertFalse(AppDriver.visibleText(tabs.get(1).getView()).contains("5.00"));
     }
 
     @Test
@@ -214,7 +214,7 @@ public class WalletJobsTest {
         Intent pick = AppDriver.nextScreen(two);
         ChooseBankActivity choose = Robolectric.buildActivity(ChooseBankActivity.class, pick).setup().get();
         RecyclerView banks = choose.findViewById(R.id.mRecyclerView);
-        AppDriver.await("the banks", () -> text(banks).contains("招商银行"));
+        AppDriver.await("the banks", () -> AppDriver.visibleText(banks).contains("招商银行"));
         banks.getChildAt(4).findViewById(R.id.tv_name).performClick();
         shadowOf(two).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertEquals("招商银行", ((TextView) two.findViewById(R.id.tvFour)).getText().toString());
@@ -318,11 +318,11 @@ public class WalletJobsTest {
         AppDriver.await("the total", () -> "20".equals(total.getText().toString()));
         ((android.support.v4.view.ViewPager) points.findViewById(R.id.mViewPager)).setCurrentItem(2);
         List<Fragment> tabs = points.getSupportFragmentManager().getFragments();
-        AppDriver.await("the three tabs", () -> tabs.size() == 3 && text(tabs.get(0).getView()).contains("参与夺宝赠送")
-                && text(tabs.get(1).getView()).contains("-10") && text(tabs.get(2).getView()).contains("+30"));
-        assertFalse(text(tabs.get(0).getView()).contains("积分换购"));
-        assertFalse(text(tabs.get(1).getView()).contains("+30"));
-        assertTrue(text(tabs.get(2).getView()).contains("积分换购"));
+        AppDriver.await("the three tabs", () -> tabs.size() == 3 && AppDriver.visibleText(tabs.get(0).getView()).contains("参与夺宝赠送")
+                && AppDriver.visibleText(tabs.get(1).getView()).contains("-10") && AppDriver.visibleText(tabs.get(2).getView()).contains("+30"));
+        assertFalse(AppDriver.visibleText(tabs.get(0).getView()).contains("积分换购"));
+        assertFalse(AppDriver.visibleText(tabs.get(1).getView()).contains("+30"));
+        assertTrue(AppDriver.visibleText(tabs.get(2).getView()).contains("积分换购"));
 
         ((TopBarView) points.findViewById(R.id.mTopBarView)).getRightTwo().performClick();
         assertEquals(article("5"), AppDriver.nextScreen(points).getStringExtra("url"));
@@ -411,17 +411,6 @@ public class WalletJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
-    }
-
-    private static String text(View view) {
-        StringBuilder text = new StringBuilder();
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
     }
 }
 
