@@ -166,8 +166,8 @@ public class AccountRechargeActivity extends BaseActivity {
                         RechargeBean jsonBean = JSON.parseObject(data,
                                 RechargeBean.class);
                         if (jsonBean.getCode() == ApiCodes.SUCCESS) {
-                            // A null URL leaves imageView unchanged.
-                            if (jsonBean.getResult().getImgUrl() != null) {
+                            // A null or empty URL leaves imageView unchanged.
+                            if (!TextUtils.isEmpty(jsonBean.getResult().getImgUrl())) {
                                 Picasso.with(getApplicationContext())
                                         .load(jsonBean.getResult().getImgUrl())
                                         .into(imageView);
@@ -212,6 +212,7 @@ public class AccountRechargeActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    utilHelper.dismissDialog(loadingDialog);
                     if (response.isSuccessful() && !isFinishing()) {
                         String data = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), data);
