@@ -267,12 +267,18 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
                             }
                             utilHelper.dismissDialog(loadingDialog);
                         }
+                    } else if (!isFinishing()) {
+                        utilHelper.dismissDialog(loadingDialog);
+                        utilHelper.showToast(getApplicationContext(), "保存失败，请稍后重试");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable error) {
-
+                    if (!isFinishing()) {
+                        utilHelper.dismissDialog(loadingDialog);
+                        utilHelper.showToast(getApplicationContext(), "保存失败，请检查网络后重试");
+                    }
                 }
             });
         }
