@@ -125,6 +125,8 @@ public class AddBankIdOneActivity extends BaseActivity {
                                 SessionUtils.handleSessionExpired(AddBankIdOneActivity.this);
                             }
                         }
+                    } else {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
