@@ -150,6 +150,8 @@ public class BankIdActivity extends BaseActivity {
                             utilHelper.showToast(getApplicationContext(), bankBean.getMsg());
                         }
 
+                    } else {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
