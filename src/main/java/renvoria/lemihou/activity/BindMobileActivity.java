@@ -165,7 +165,7 @@ public class BindMobileActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> httpResponse) {
                     // A non-2xx response, or one arriving after the activity is finishing, is
-                    // ignored entirely, including the dialog dismiss below.
+                    // ignored apart from the dialog dismiss below.
                     if (httpResponse.isSuccessful() && !isFinishing()) {
                         String decryptRespondBody = RequestSigner.decryptResponse(httpResponse);
                         dataStore.save(getApplicationContext(), decryptRespondBody);
@@ -179,8 +179,8 @@ public class BindMobileActivity extends BaseActivity {
                         } else if (msgResponse.getCode() == -98) {
                             SessionUtils.handleSessionExpired(BindMobileActivity.this);
                         }
-                        utilHelper.dismissDialog(loadingDialog);
                     }
+                    utilHelper.dismissDialog(loadingDialog);
                 }
 
                 @Override
@@ -193,7 +193,8 @@ public class BindMobileActivity extends BaseActivity {
 
     /**
      * Validates in order (phone, code of at least 4 chars, password of at least 6 chars); the
-     * first failure shows its toast and stops. Passing all of them posts the bind request.
+     * first failure shows its toast and stops. Passing all of them, once the QQ profile has
+     * loaded, posts the bind request.
      */
     private void openAppSettings() {
         verificationCode = inputVerificationCode.getText().toString().trim();
@@ -204,6 +205,8 @@ public class BindMobileActivity extends BaseActivity {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_verification_code));
         } else if (password.length() < 6) {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_password));
+        } else if (qqUserInfo == null) {
+            utilHelper.showToast(getApplicationContext(), getString(R.string.get_user_info_fail));
         } else if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             userId = shareData.getUid();
@@ -246,8 +249,8 @@ public class BindMobileActivity extends BaseActivity {
                         } else if (msgResponse.getCode() == -98) {
                             SessionUtils.handleSessionExpired(BindMobileActivity.this);
                         }
-                        utilHelper.dismissDialog(loadingDialog);
                     }
+                    utilHelper.dismissDialog(loadingDialog);
                 }
 
                 @Override
