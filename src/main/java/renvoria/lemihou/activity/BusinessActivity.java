@@ -315,6 +315,7 @@ public class BusinessActivity extends BaseActivity {
                     // entry 0.
                     if(position==0&&allCategories.size()>0){//商家分类
                         subRecyclerView.setVisibility(View.VISIBLE);
+                        selectedCategoryIndex=0;
                         secondaryItems.clear();
                         for (int i = 0; i <allCategories.size() ; i++) {
                             MerchantFilterBean bean=new MerchantFilterBean();
@@ -508,14 +509,28 @@ public class BusinessActivity extends BaseActivity {
                         }else if(resps.getCode()==-98){
                             SessionUtils.handleSessionExpired(BusinessActivity.this);
                         }
+                    }else if(!isFinishing()){
+                        failLoad();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if(!isFinishing()){
+                        failLoad();
+                    }
                 }
             });
+        }else {
+            failLoad();
+        }
+    }
+
+    private void failLoad() {
+        mPtrClassicFrameLayout.refreshComplete();
+        if(pageIndex>1){
+            pageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(businessList, true);
         }
     }
 
