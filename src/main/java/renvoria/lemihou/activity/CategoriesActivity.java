@@ -57,7 +57,7 @@ public class CategoriesActivity extends BaseActivity {
             }
         });
         loadingDialog = new LoadingProgressDialog(this, "");
-        // Shown before the request and dismissed only inside a successful, non-finishing response.
+        // Shown before the request and dismissed once a response or failure arrives, or if no request is made.
         loadingDialog.show();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // The adapter holds this same list, so adding to categories and then notifying refreshes
@@ -81,8 +81,8 @@ public class CategoriesActivity extends BaseActivity {
             apiService.getAllCategories(encryptParams).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> httpResponse) {
+                    utilHelper.dismissDialog(loadingDialog);
                     if (httpResponse.isSuccessful() && !isFinishing()) {
-                        utilHelper.dismissDialog(loadingDialog);
                         String decryptRespondBody = RequestSigner.decryptResponse(httpResponse);
                         dataStore.save(getApplicationContext(), decryptRespondBody);
                         AllCategoriesBean allCategoriesBean = JSON.parseObject(decryptRespondBody, AllCategoriesBean.class);
@@ -101,9 +101,11 @@ public class CategoriesActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    utilHelper.dismissDialog(loadingDialog);
                 }
             });
+        } else {
+            utilHelper.dismissDialog(loadingDialog);
         }
     }
 
