@@ -83,8 +83,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     /**
      * Requests an SMS code for the current phone with msgtype "3". Code 1 starts the resend
-     * countdown, and -98 forces logout. The dialog is closed on either callback unless the reply
-     * is unsuccessful or the activity is finishing.
+     * countdown, and -98 forces logout. The dialog is closed on either callback.
      */
     private void loadUser() {
 
@@ -98,6 +97,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> httpResponse) {
 
+                    utilHelper.dismissDialog(loadingDialog);
                     if (!httpResponse.isSuccessful() || isFinishing()) return;
                     String decryptedData = RequestSigner.decryptResponse(httpResponse);
 
