@@ -108,6 +108,8 @@ public class ChooseBankActivity extends BaseActivity {
                     } else if (bankIdBean.getCode() == -98) {
                         SessionUtils.handleSessionExpired(ChooseBankActivity.this);
                     }
+                } else {
+                    utilHelper.dismissDialog(loadingDialog);
                 }
             }
 
