@@ -185,14 +185,28 @@ public class ConsumpRecordsActivity extends BaseActivity {
                             utilHelper.showToast(getApplicationContext(),
                                     consumpBean.getMsg());
                         }
+                    } else if (!isFinishing()) {
+                        failLoad();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (!isFinishing()) {
+                        failLoad();
+                    }
                 }
             });
+        } else {
+            failLoad();
+        }
+    }
+
+    private void failLoad() {
+        mPtrClassicFrameLayout.refreshComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(consumpList, true);
         }
     }
 
