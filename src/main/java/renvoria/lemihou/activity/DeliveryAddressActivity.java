@@ -188,14 +188,18 @@ public class DeliveryAddressActivity extends BaseActivity {
                             utilHelper.
                                     showToast(getApplicationContext(), addressBean.getMsg());
                         }
+                    } else {
+                        mPtrClassicFrameLayout.refreshComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    mPtrClassicFrameLayout.refreshComplete();
                 }
             });
+        } else {
+            mPtrClassicFrameLayout.refreshComplete();
         }
     }
 
@@ -232,8 +236,8 @@ public class DeliveryAddressActivity extends BaseActivity {
             apiService.deleteAddress(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    loadingDialog.dismiss();
                     if (response.isSuccessful() && !isFinishing()) {
-                        loadingDialog.dismiss();
                         String string = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), string);
                         MsgResponse msgResponse = JSON.parseObject(string, MsgResponse.class);
@@ -258,7 +262,7 @@ public class DeliveryAddressActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    loadingDialog.dismiss();
                 }
             });
         }
