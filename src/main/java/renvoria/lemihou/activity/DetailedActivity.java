@@ -120,7 +120,7 @@ public class DetailedActivity extends BaseActivity {
             } else if (mViewPager.getCurrentItem() == 1) {
                 fragmentTab1.setRefreshEnabled(verticalOffset >= 0);
             } else if (mViewPager.getCurrentItem() == 2) {
-                fragmentTab2.setRefreshEnabled(verticalOffset >= 0);
+                fragmentTab3.setRefreshEnabled(verticalOffset >= 0);
             } else if (mViewPager.getCurrentItem() == 3) {
                 fragmentTab3.setRefreshEnabled(verticalOffset >= 0);
             }
