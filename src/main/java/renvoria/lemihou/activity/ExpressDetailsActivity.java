@@ -75,8 +75,8 @@ public class ExpressDetailsActivity extends BaseActivity {
             from = getIntent().getStringExtra("From");
         }
 
-        // The dialog is shown only here, and only a response that passes both early checks
-        // dismisses it.
+        // The dialog is shown only here. No network, an unsuccessful response, a failed request,
+        // or a response that passes both early checks dismisses it.
         loadingDialog = new LoadingProgressDialog(this, "");
         loadingDialog.show();
 
@@ -106,7 +106,7 @@ public class ExpressDetailsActivity extends BaseActivity {
     }
 
     private void loadUser() {
-        // Without a network connection nothing is sent, and the dialog stays up.
+        // Without a network connection nothing is sent.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map = new HashMap<>();
             map.put("WulNo", trackingNo);
@@ -116,6 +116,7 @@ public class ExpressDetailsActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (!response.isSuccessful()) {
+                        utilHelper.dismissDialog(loadingDialog);
                         return;
                     }
                     // Stops before any view is touched once the activity is finishing.
@@ -172,9 +173,12 @@ public class ExpressDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable throwable) {
-
+                    utilHelper.dismissDialog(loadingDialog);
+                    utilHelper.showToast(getApplicationContext(), "网络请求失败");
                 }
             });
+        } else {
+            utilHelper.dismissDialog(loadingDialog);
         }
     }
 }
