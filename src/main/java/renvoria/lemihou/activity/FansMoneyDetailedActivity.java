@@ -100,12 +100,13 @@ public class FansMoneyDetailedActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (!response.isSuccessful()) {
+                        onLoadFailed();
                         return;
                     }
                     if (isFinishing()) {
                         return;
                     }
-                    // The refresh indicator is ended only after both early checks pass.
+                    // For a successful response, the refresh indicator is ended after the finishing check.
                     mPtrClassicFrameLayout.refreshComplete();
                     String json = RequestSigner.decryptResponse(response);
 
@@ -146,9 +147,19 @@ public class FansMoneyDetailedActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable throwable) {
-
+                    onLoadFailed();
                 }
             });
+        } else {
+            onLoadFailed();
+        }
+    }
+
+    private void onLoadFailed() {
+        mPtrClassicFrameLayout.refreshComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(fansList, true);
         }
     }
 }
