@@ -70,7 +70,7 @@ public class FinShareActivity extends BaseActivity {
 
     private void loadUser() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
-            // Dismissed at the end of onResponse, after the body has been handled.
+            // Dismissed once the request completes, whether it succeeds or fails.
             loadingDialog.show();
             Map<String, String> requestParams = new HashMap<>();
             requestParams.put("Token", token);
@@ -79,6 +79,7 @@ public class FinShareActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                             if (!response.isSuccessful()) {
+                                utilHelper.dismissDialog(loadingDialog);
                                 return;
                             }
                             if (FinShareActivity.this.isFinishing()) {
@@ -106,6 +107,8 @@ public class FinShareActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ApiResult> call, Throwable throwable) {
+                            utilHelper.dismissDialog(loadingDialog);
+                            utilHelper.showToast(getApplicationContext(), "网络请求失败，请稍后重试！");
                         }
                     }
             );
