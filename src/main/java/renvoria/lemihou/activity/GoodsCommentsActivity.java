@@ -92,6 +92,14 @@ public class GoodsCommentsActivity extends BaseActivity {
     }
 
 
+    private void onLoadFailed() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        mPtrClassicFrameLayout.refreshComplete();
+        mPtrClassicFrameLayout.loadMoreComplete(comments, true);
+    }
+
     private void loadUser() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> requestParams = new HashMap<>();
@@ -104,6 +112,7 @@ public class GoodsCommentsActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                             if (!response.isSuccessful()) {
+                               onLoadFailed();
                                return;
                             }
                             if (GoodsCommentsActivity.this.isFinishing()) {
@@ -145,9 +154,12 @@ public class GoodsCommentsActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ApiResult> call, Throwable throwable) {
+                            onLoadFailed();
                         }
                     }
             );
+        } else {
+            onLoadFailed();
         }
     }
 
