@@ -541,7 +541,10 @@ public class GoodsDetailsActivity extends BaseActivity {
         } else {
             // The browser fallback uses the raw lat and lng. The title drops everything up to the
             // first 市, so "AB市CD店" gives "CD店". With no 市, indexOf returns -1 and the whole name
-            // remains. companyName must already be loaded, or this throws.
+            // remains. Nothing opens until companyName has loaded.
+            if (companyName == null) {
+                return;
+            }
             Uri mUri = Uri.parse("http://api.map.baidu.com/marker?location=" + lat + "," + lng + "&title=" + companyName.substring(companyName.indexOf("市") + 1, companyName.length()) + "&content=" + companyName + "&output=html&src=ExampleCorp|ExampleApp");
             Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
             startActivity(intent);
