@@ -144,7 +144,7 @@ public class GoodsOrderActivity extends BaseActivity {
                         tvTran.setText(getString(R.string.psway) + goodsOrderBean.getResult().getPSType());
                         // With no image URL in the response, the same call chain gets the bundled
                         // mipmap instead.
-                        if (imgUrl == null) {
+                        if (imgUrl == null || imgUrl.trim().isEmpty()) {
                             Picasso.with(getApplicationContext()).load(R.mipmap.icon_minokd_ff).fit()
                                     .into(imgHead);
                         } else {
