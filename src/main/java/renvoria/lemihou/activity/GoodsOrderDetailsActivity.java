@@ -153,9 +153,8 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(expressNo)) {
                                     btnTran.setVisibility(View.VISIBLE);
                                 }
-                                // Only a null URL falls back to the bundled icon. An empty string
-                                // is passed on as it stands.
-                                if (imageUrl == null) {
+                                // A null or empty URL falls back to the bundled icon.
+                                if (imageUrl == null || imageUrl.trim().isEmpty()) {
                                     Picasso.with(getApplicationContext()).load(R.mipmap.icon_minokd_ff).fit().into(imgHead);
                                 } else {
                                     Picasso.with(getApplicationContext()).load(imageUrl).fit().into(imgHead);
@@ -168,12 +167,17 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                                 onBackPressed();
                             }
                         }
+                    } else {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
                 @Override
                 public void onFailure(retrofit2.Call<ApiResult> call, Throwable t) {
-
+                    if (!isFinishing()) {
+                        utilHelper.dismissDialog(loadingDialog);
+                        utilHelper.showToast(getApplicationContext(), "网络请求失败");
+                    }
                 }
             });
         }
