@@ -246,7 +246,7 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
                             if (msgResponse.getCode() == 1) {
                                 // The local state and icon flip only on code 1, so a failed
                                 // request leaves both unchanged.
-                                if (collectState.equals("0")) {
+                                if (collectState == null || collectState.equals("0")) {
                                     collectState = "1";
                                     btnCollect.setImgBackground(getResources().getDrawable(R.mipmap.icon_saix_fll));
                                 } else {
