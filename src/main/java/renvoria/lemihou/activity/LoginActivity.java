@@ -283,6 +283,8 @@ public class LoginActivity extends BaseActivity {
                             startActivity(intent);
                             onBackPressed();
                         }
+                    } else {
+                        utilHelper.dismissDialog(progressDialog);
                     }
                 }
 
