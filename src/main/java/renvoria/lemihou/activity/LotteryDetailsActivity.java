@@ -413,9 +413,8 @@ public class LotteryDetailsActivity extends BaseActivity {
                             String content = RequestSigner.decryptResponse(response);
                             dataStore.save(getApplicationContext(), content);
                             winNumBean = JSON.parseObject(content, WinNumBean.class);
-                            // Reads lotteryBean, which only a loadUser response sets. This handler
-                            // must not run before the first detail response has arrived.
-                            if (lotteryBean.getCode() == 1) {
+                            // Reads the code of the prize-number reply itself.
+                            if (winNumBean.getCode() == 1) {
 
                                 // 号码为-1：人数不足，未能开奖
                                 if (winNumBean.getResult().getNo().equals("-1")) {
@@ -424,11 +423,11 @@ public class LotteryDetailsActivity extends BaseActivity {
 
                                 } else {
                                     // The result dialog waits 3500 ms. The activity may finish
-                                    // during that wait, so the runnable checks isFinishing again
-                                    // before touching any dialog.
+                                    // or stop during that wait, so the runnable checks both again
+                                    // before touching any dialog; a resume asks for the number anew.
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            if (!isFinishing() && winNumBean != null) {
+                                            if (!isFinishing() && winNumBean != null && !getSupportFragmentManager().isStateSaved()) {
                                                 // A match with myNo opens the winning dialog. A
                                                 // different number opens the failed dialog only if
                                                 // the user holds a number. An empty myNo, meaning no
@@ -473,12 +472,12 @@ public class LotteryDetailsActivity extends BaseActivity {
                                     }, 3500);
                                 }
 
-                            } else if (lotteryBean.getCode() == -98) {
+                            } else if (winNumBean.getCode() == -98) {
                                 prefHelper.put(getApplicationContext(), "user", null);
                                 startActivity(new Intent(LotteryDetailsActivity.this, LoginActivity.class));
                                 onBackPressed();
                             } else {
-                                utilHelper.showToast(getApplicationContext(), lotteryBean.getMsg());
+                                utilHelper.showToast(getApplicationContext(), winNumBean.getMsg());
                             }
 
                         }
