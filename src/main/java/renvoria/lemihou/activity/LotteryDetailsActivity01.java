@@ -149,6 +149,8 @@ public class LotteryDetailsActivity01 extends BaseActivity {
     private String spareTextA = "";
     private String spareTextB = "";
     private WinNumBean winNumBean;
+    private Handler resultHandler = new Handler();
+    private Runnable pendingResult;
 
     @Override
     public int getLayoutId() {
@@ -224,6 +226,10 @@ public class LotteryDetailsActivity01 extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (pendingResult != null) {
+            resultHandler.post(pendingResult);
+            pendingResult = null;
+        }
 
         // Without a token the screen sends the user to login and closes. With one, it reloads on
         // every resume, which also recreates the countdown that onPause cancelled.
@@ -338,6 +344,9 @@ public class LotteryDetailsActivity01 extends BaseActivity {
                             utilHelper.showToast(getApplicationContext(), lotteryBean.getMsg());
                         }
 
+                    } else if (!isFinishing()) {
+                        mPtrClassicFrameLayout.refreshComplete();
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
@@ -369,7 +378,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
                         String json = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), json);
                         winNumBean = JSON.parseObject(json, WinNumBean.class);
-                        if (lotteryBean.getCode() == 1) {
+                        if (winNumBean.getCode() == 1) {
 
                             // A number of "-1" leads to the not-enough-participants prompt instead
                             // of the rolling digits.
@@ -399,9 +408,16 @@ public class LotteryDetailsActivity01 extends BaseActivity {
 
                                 // The result dialog waits 3500 ms so the rolling digits can play
                                 // before the dialog covers them.
-                                new Handler().postDelayed(new Runnable() {
+                                resultHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isFinishing()) {
+                                            return;
+                                        }
+                                        if (getSupportFragmentManager().isStateSaved()) {
+                                            pendingResult = this;
+                                            return;
+                                        }
                                         // Only an exact string match with the user's own number
                                         // counts as a win.
                                         if (winNumBean.getResult().getNo().equals(myNo)) {
@@ -436,12 +452,12 @@ public class LotteryDetailsActivity01 extends BaseActivity {
                                 }, 3500);
                             }
 
-                        } else if (lotteryBean.getCode() == -98) {
+                        } else if (winNumBean.getCode() == -98) {
                             prefHelper.put(getApplicationContext(), "user", null);
                             startActivity(new Intent(LotteryDetailsActivity01.this, LoginActivity.class));
                             onBackPressed();
                         } else {
-                            utilHelper.showToast(getApplicationContext(), lotteryBean.getMsg());
+                            utilHelper.showToast(getApplicationContext(), winNumBean.getMsg());
                         }
 
                     }
@@ -533,6 +549,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        resultHandler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
