@@ -233,6 +233,8 @@ public class MerchantEvaluationActivity extends BaseActivity {
             final File[] files = new File[selectedImages.size() - 1];
             // Reset on every submit so an earlier attempt's count cannot trigger this submission.
             uploadedCount = 0;
+            // Photo parts from an earlier attempt are dropped so each photo is sent once.
+            uploadService.init();
             if (selectedImages.size() > 1) {
 
                 for (int i = 0; i < selectedImages.size() - 1; i++) {
@@ -270,8 +272,8 @@ public class MerchantEvaluationActivity extends BaseActivity {
                                             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                                                 // isFinishing stops UI work after the screen has
                                                 // closed.
+                                                utilHelper.dismissDialog(loadingDialog);
                                                 if (response.isSuccessful() && !isFinishing()) {
-                                                    utilHelper.dismissDialog(loadingDialog);
                                                     String resultJson = RequestSigner.decryptResponse(response);
                                                     dataStore.save(getApplicationContext(), resultJson);
                                                     MsgResponse bean = JSON.parseObject(resultJson, MsgResponse.class);
@@ -318,8 +320,8 @@ public class MerchantEvaluationActivity extends BaseActivity {
                 apiService.publishCompanyEval(RequestSigner.buildMultipartParams(parameter, headers)).enqueue(new Callback<ApiResult>() {
                     @Override
                     public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                        utilHelper.dismissDialog(loadingDialog);
                         if (response.isSuccessful() && !isFinishing()) {
-                            utilHelper.dismissDialog(loadingDialog);
                             String resultJson = RequestSigner.decryptResponse(response);
                             dataStore.save(getApplicationContext(), resultJson);
                             MsgResponse bean = JSON.parseObject(resultJson, MsgResponse.class);
