@@ -145,7 +145,13 @@ public class MessageCenterActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (!isFinishing()) {
+                        mPtrClassicFrameLayout.refreshComplete();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        mPtrClassicFrameLayout.loadMoreComplete(messages, true);
+                    }
                 }
             });
         }
