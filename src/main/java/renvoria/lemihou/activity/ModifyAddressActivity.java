@@ -249,11 +249,18 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
                             }
 
                         }
+                    } else if (!isFinishing()) {
+                        loadingDialog.dismiss();
+                        utilHelper.showToast(getApplicationContext(), "保存失败，请稍后重试");
                     }
                 }
 
                 @Override
                 public void onFailure( Call<ApiResult> call,  Throwable t) {
+                    if (!isFinishing()) {
+                        loadingDialog.dismiss();
+                        utilHelper.showToast(getApplicationContext(), "保存失败，请稍后重试");
+                    }
                 }
 
             });
@@ -294,11 +301,18 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
 
 
                         }
+                    } else if (!isFinishing()) {
+                        loadingDialog.dismiss();
+                        utilHelper.showToast(getApplicationContext(), "删除失败，请稍后重试");
                     }
                 }
 
                 @Override
                 public void onFailure( Call<ApiResult> call,  Throwable t) {
+                    if (!isFinishing()) {
+                        loadingDialog.dismiss();
+                        utilHelper.showToast(getApplicationContext(), "删除失败，请稍后重试");
+                    }
                 }
 
             });
