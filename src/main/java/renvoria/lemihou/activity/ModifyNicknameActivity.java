@@ -92,9 +92,10 @@ public class ModifyNicknameActivity extends BaseActivity {
 			call.enqueue(new Callback<ApiResult>() {
 				@Override
 				public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-					// Nothing is touched once the activity is finishing, so no toast or view
+					// Only the dialog is dismissed once the activity is finishing, so no toast or view
 					// update runs after close.
 					if (!response.isSuccessful() || isFinishing()) {
+						utilHelper.dismissDialog(loadingDialog);
 						return;
 					}
 					String json = RequestSigner.decryptResponse(response);
