@@ -114,6 +114,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 					@Override
 					public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
 						if (!response.isSuccessful() || isFinishing()) {
+							utilHelper.dismissDialog(loadingDialog);
 							return;
 						}
 						String json = RequestSigner.decryptResponse(response);
