@@ -67,6 +67,9 @@ public class ModifyPayPasswordActivity extends BaseActivity implements PasswordI
     @Override
     protected void onResume() {
         super.onResume();
+        if (!fragments.isEmpty()) {
+            return;
+        }
         fragments.add(ModifyPayPasswordOneFragment.showPermissionDialog());
         fragments.add(ModifyPayPasswordTwoFragment.showPermissionDialog());
         fragments.add(ModifyPayPasswordThreeFragment.newInstance(currentUser.getToken()));
