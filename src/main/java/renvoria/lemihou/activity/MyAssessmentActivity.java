@@ -98,6 +98,7 @@ public class MyAssessmentActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Loading happens on every resume, including the first, so initData loads nothing itself.
+        pageIndex = 1;
         loadUser();
     }
 
@@ -158,7 +159,14 @@ public class MyAssessmentActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    utilHelper.dismissDialog(loadingDialog);
+                    if (isFinishing())
+                        return;
+                    mPtrClassicFrameLayout.refreshComplete();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        mPtrClassicFrameLayout.loadMoreComplete(assessments, true);
+                    }
                 }
             });
         }
