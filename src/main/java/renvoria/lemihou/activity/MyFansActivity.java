@@ -137,18 +137,30 @@ public class MyFansActivity extends BaseActivity {
                             startActivity(new Intent(MyFansActivity.this, LoginActivity.class));
                             onBackPressed();
                         } else {
+                            onLoadFailed();
                             utilHelper.showToast(getApplicationContext(),result.getMsg());
                         }
+                    } else {
+                        onLoadFailed();
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    onLoadFailed();
+                    utilHelper.showToast(getApplicationContext(), "网络请求失败");
                 }
             });
         }
+    }
+
+    private void onLoadFailed() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        mPtrClassicFrameLayout.refreshComplete();
+        mPtrClassicFrameLayout.loadMoreComplete(fans, true);
     }
 
     @Override
