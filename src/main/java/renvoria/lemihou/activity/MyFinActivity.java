@@ -97,6 +97,7 @@ public class MyFinActivity extends BaseActivity {
                     .enqueue(new Callback<ApiResult>() {
                         @Override
                         public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            utilHelper.dismissDialog(loadingDialog);
                             // Only runs when response.isSuccessful() holds and the activity is not finishing,
                             // so views are never set on a closing screen.
                             if (response.isSuccessful() && !isFinishing()) {
