@@ -122,6 +122,7 @@ public class MyParticipantRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        pageIndex = 1;
         loadUser();
     }
 
@@ -182,7 +183,13 @@ public class MyParticipantRecordActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                            if (!isFinishing()) {
+                                mPtrClassicFrameLayout.refreshComplete();
+                                if (pageIndex > 1) {
+                                    pageIndex = pageIndex - 1;
+                                    mPtrClassicFrameLayout.loadMoreComplete(participantList, true);
+                                }
+                            }
                         }
                     });
         }
