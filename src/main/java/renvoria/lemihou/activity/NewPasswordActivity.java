@@ -75,6 +75,9 @@ public class NewPasswordActivity extends BaseActivity implements PasswordInterfa
         super.onResume();
 
         phone = currentUser.getPhone();
+        if (adapter != null) {
+            return;
+        }
         // This order fixes the page indexes 0, 1 and 2 that the currentItem strings refer to.
         fragments.add(FindPayPasswordCodeFragment.newInstance(phone,"4"));
         fragments.add(SettingPasswordFragment.newInstance());
