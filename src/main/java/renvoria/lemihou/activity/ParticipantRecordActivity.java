@@ -100,8 +100,10 @@ public class ParticipantRecordActivity extends BaseActivity {
 
 
     private void loadUser() {
-        if (!utilHelper.isNetworkAvailable(getApplicationContext()))
+        if (!utilHelper.isNetworkAvailable(getApplicationContext())) {
+            finishLoading();
             return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("ProSetID", proSetId);
         params.put("Token", "");
@@ -120,7 +122,8 @@ public class ParticipantRecordActivity extends BaseActivity {
                     String json = RequestSigner.decryptResponse(response);
                     dataStore.save(getApplicationContext(),json);
                     RecordBean bean = JSON.parseObject(json, RecordBean.class);
-                    if (TextUtils.isEmpty(bean.getResult().toString())) {
+                    if (bean.getResult() == null && bean.getCode() == 1) {
+                        finishLoading();
                         return;
                     }
                     if (bean.getCode() == 1) {
@@ -151,15 +154,26 @@ public class ParticipantRecordActivity extends BaseActivity {
                     } else {
                         utilHelper.showToast(getApplicationContext(), bean.getMsg());
                     }
+                } else if (!isFinishing()) {
+                    finishLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResult> call, Throwable t) {
                 // A failed call dismisses the dialog and leaves the list unchanged.
-                utilHelper.dismissDialog(loadingDialog);
+                finishLoading();
             }
         });
+    }
+
+    private void finishLoading() {
+        utilHelper.dismissDialog(loadingDialog);
+        mPtrClassicFrameLayout.refreshComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(records, true);
+        }
     }
 
     @Override
