@@ -206,6 +206,9 @@ public class PersonInformationActivity extends BaseActivity {
             case R.id.tv_password:
                 // Expects passwordSet to be filled by loadUserInfo. "1" opens
                 // ModifyPasswordActivity and any other value opens SetPasswordActivity.
+                if (passwordSet == null) {
+                    break;
+                }
                 if (passwordSet.equals("1")) {
                     intent = new Intent(PersonInformationActivity.this, ModifyPasswordActivity.class);
                     startActivity(intent);
