@@ -104,8 +104,8 @@ public class PublicationEvaluationActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> retrofitResponse) {
-                    // A result that arrives after the screen has started finishing is ignored, so
-                    // no views are touched and no screen is started.
+                    // A result that is not successful, or arrives after the screen has started
+                    // finishing, only closes the loading dialog and starts no screen.
                     if (retrofitResponse.isSuccessful() && !isFinishing()) {
                         String response = RequestSigner.decryptResponse(retrofitResponse);
                         dataStore.save(getApplicationContext(), response);
@@ -128,6 +128,8 @@ public class PublicationEvaluationActivity extends BaseActivity {
                         utilHelper.dismissDialog(loadingDialog);
                         utilHelper.showToast(getApplicationContext(), resultObj.getMsg());
 
+                    } else {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
