@@ -121,7 +121,7 @@ public class RecentlyAnnouncedActivity extends BaseActivity {
     }
 
     private void loadUser() {
-        // With no network nothing is requested and the method returns silently.
+        // With no network nothing is requested; refresh and load-more close as on a failed request.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("ProductID", productId);
@@ -140,6 +140,7 @@ public class RecentlyAnnouncedActivity extends BaseActivity {
                         // The first page replaces the list and later pages append to it.
                         if (pageIndex == 1) {
                             resultList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         if (bean.getCode() == 1) {
                             for (RecentlyAnnounceBean.ResultBean beanTemp : bean.getResult()) {
@@ -164,15 +165,22 @@ public class RecentlyAnnouncedActivity extends BaseActivity {
                             utilHelper.showToast(getApplicationContext(), bean.getMsg());
                         }
 
+                    } else if (!isFinishing()) {
+                        mPtrClassicFrameLayout.refreshComplete();
+                        mPtrClassicFrameLayout.loadMoreComplete(resultList, false);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-                    // A failed request closes load-more with no further pages.
+                    // A failed request closes the refresh and closes load-more with no further pages.
+                    mPtrClassicFrameLayout.refreshComplete();
                     mPtrClassicFrameLayout.loadMoreComplete(resultList, false);
                 }
             });
+        } else {
+            mPtrClassicFrameLayout.refreshComplete();
+            mPtrClassicFrameLayout.loadMoreComplete(resultList, false);
         }
     }
 }
