@@ -187,6 +187,8 @@ public class RegisterActivity extends BaseActivity {
                             countDownHelper.start();
                         }
                         utilHelper.dismissDialog(loadingDialog);
+                    } else {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
@@ -292,6 +294,8 @@ public class RegisterActivity extends BaseActivity {
                             login();
                         }
 
+                    } else {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
