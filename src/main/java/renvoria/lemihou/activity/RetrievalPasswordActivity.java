@@ -140,6 +140,8 @@ public class RetrievalPasswordActivity extends BaseActivity {
                                     countDownTimer.start();
                                 }
                                 utilHelper.dismissDialog(progressDialog);
+                            } else {
+                                utilHelper.dismissDialog(progressDialog);
                             }
 
                         }
@@ -198,6 +200,8 @@ public class RetrievalPasswordActivity extends BaseActivity {
                                     utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                                     SessionUtils.handleSessionExpired(RetrievalPasswordActivity.this);
                                 }
+                            } else {
+                                utilHelper.dismissDialog(progressDialog);
                             }
                         }
 
