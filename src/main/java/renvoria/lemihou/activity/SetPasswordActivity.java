@@ -97,6 +97,8 @@ public class SetPasswordActivity extends BaseActivity {
                                 startActivity(new Intent(SetPasswordActivity.this, LoginActivity.class));
                                 onBackPressed();
                             }
+                        } else if (!isFinishing()) {
+                            utilHelper.dismissDialog(loadingDialog);
                         }
                     }
 
