@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.lv_cache:
                 // Skips the confirmation dialog when there is nothing to clear.
-                if (cacheSize.equals("0K")) {
+                if ("0K".equals(cacheSize)) {
                     utilHelper.showToast(getApplicationContext(), "缓存为0，还不需要清空哦！");
                 } else {
                     loadUser();
