@@ -110,8 +110,9 @@ public class ShareAwardsActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // Non-2xx responses and responses that arrive while the screen is finishing
-                    // stop here, before any view is touched.
+                    // stop here, after closing the loading dialog and before any other view is touched.
                     if (!response.isSuccessful() || isFinishing()) {
+                        utilHelper.dismissDialog(loadingDialog);
                         return;
                     }
                     String decrypt = RequestSigner.decryptResponse(response);
