@@ -117,13 +117,15 @@ public class ShareDetailsActivity extends BaseActivity {
             resultCall.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    // Non-2xx responses and responses that arrive while finishing are ignored
-                    // before any view is touched.
-                    if (!response.isSuccessful() || isFinishing()) {
+                    // Responses that arrive while finishing are ignored before any view is touched.
+                    if (isFinishing()) {
                         return;
                     }
-                    // Here the dialog is dismissed before parsing, so it closes for every code.
+                    // Here the dialog is dismissed before parsing, so it closes for every status and code.
                     utilHelper.dismissDialog(loadingDialog);
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
                     String decrypt = RequestSigner.decryptResponse(response);
                     dataStore.save(getApplicationContext(), decrypt);
                     shareDetail = JSON.parseObject(decrypt, ShareDetailBean.class);
@@ -156,7 +158,11 @@ public class ShareDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (isFinishing()) {
+                        return;
+                    }
+                    utilHelper.dismissDialog(loadingDialog);
+                    utilHelper.showToast(getApplicationContext(), "网络异常，请稍后重试！");
                 }
             });
         }
@@ -220,6 +226,9 @@ public class ShareDetailsActivity extends BaseActivity {
                 break;
             case R.id.mRelativeLayout:
                 // Opens the result page for the same ProSetID as the loaded detail.
+                if (shareDetail == null || shareDetail.getResult() == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, LotteryResultActivity.class);
                 intent.putExtra("ProSetID", shareDetail.getResult().getProSetID());
                 startActivity(intent);
