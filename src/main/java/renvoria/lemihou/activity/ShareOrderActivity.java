@@ -112,6 +112,7 @@ public class ShareOrderActivity extends BaseActivity {
                         ShareOrderBean shareGoodsBean = JSON.parseObject(cString, ShareOrderBean.class);
                         if (mPageIndex == 1) {
                             mShareOrders.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         if (shareGoodsBean.getCode() == 1) {
                             if (shareGoodsBean.getResult() != null) {
@@ -128,14 +129,28 @@ public class ShareOrderActivity extends BaseActivity {
                             }
 
                         }
+                    } else if (!isFinishing()) {
+                        onLoadFailed();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (!isFinishing()) {
+                        onLoadFailed();
+                    }
                 }
             });
+        } else {
+            onLoadFailed();
+        }
+    }
+
+    private void onLoadFailed() {
+        mPtrClassicFrameLayout.refreshComplete();
+        if (mPageIndex > 1) {
+            mPageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(mShareOrders, true);
         }
     }
 
