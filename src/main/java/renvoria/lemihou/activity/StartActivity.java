@@ -70,7 +70,7 @@ public class StartActivity extends BaseActivity {
                         // straight home. Otherwise BeginImgActivity receives the bean under the
                         // BeginImg string key.
                         if (prefHelper.getInt(getApplicationContext(), PREF_START_KEY) == 1 && mBeginImgBean != null && !isFinishing()) {
-                            if (TextUtils.isEmpty(mBeginImgBean.getResult().getImgUrl().toString())) {
+                            if (mBeginImgBean.getResult().getImgUrl() == null || TextUtils.isEmpty(mBeginImgBean.getResult().getImgUrl().toString())) {
                                 startActivity(new Intent(StartActivity.this, HomePageActivity.class));
                                 onBackPressed();
                             } else {
@@ -79,7 +79,7 @@ public class StartActivity extends BaseActivity {
                                 startActivity(intent);
                                 onBackPressed();
                             }
-                        } else if (prefHelper.getInt(getApplicationContext(), PREF_START_KEY) == 0 && mBeginImgBean.getResult().getImgUrl() == null) {
+                        } else if (prefHelper.getInt(getApplicationContext(), PREF_START_KEY) == 0 && mBeginImgBean != null && mBeginImgBean.getResult().getImgUrl() == null) {
                             prefHelper.put(getApplicationContext(), "GPSLat", mLatitude);
                             prefHelper.put(getApplicationContext(), "GPSLng", mLongitude);
                             prefHelper.put(getApplicationContext(), "Province", "湖南省");
@@ -191,12 +191,14 @@ public class StartActivity extends BaseActivity {
                         }
                     }
 
+                } else if (!response.isSuccessful()) {
+                    mHandler.sendEmptyMessage(mWelcomeWhat);
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                mHandler.sendEmptyMessage(mWelcomeWhat);
             }
         });
 
