@@ -106,6 +106,9 @@ public class UnbandIdActivity extends BaseActivity {
                             // password.
                             showForgetPasswordDialog(msgResponse.getMsg());
                         }
+                    } else {
+                        utilHelper.dismissDialog(mLoadingDialog);
+                        password.clearPassword();
                     }
                 }
 
