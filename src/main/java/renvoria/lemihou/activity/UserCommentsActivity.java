@@ -121,8 +121,8 @@ public class UserCommentsActivity extends BaseActivity {
        loadUser();
     }
     /**
-     * Fetches one page of comments for companyId. Without a network connection it does nothing,
-     * and pageIndex keeps any increment already made.
+     * Fetches one page of comments for companyId. Without a network connection no request is sent,
+     * and any load-more increment of pageIndex is undone.
      */
     private void loadUser(){
         if(utilHelper.isNetworkAvailable(getApplicationContext())) {
@@ -135,6 +135,9 @@ public class UserCommentsActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (!response.isSuccessful()) {
+                        if (!isFinishing()) {
+                            onLoadFailed();
+                        }
                         return;
                     }
                     if (!isFinishing()) {
@@ -171,9 +174,21 @@ public class UserCommentsActivity extends BaseActivity {
                 }
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (!isFinishing()) {
+                        onLoadFailed();
+                    }
                 }
             });
+        } else {
+            onLoadFailed();
+        }
+    }
+
+    private void onLoadFailed() {
+        mPtrClassicFrameLayout.refreshComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(comments, true);
         }
     }
 
