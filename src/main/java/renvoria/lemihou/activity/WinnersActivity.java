@@ -176,6 +176,7 @@ public class WinnersActivity extends BaseActivity {
                 dateAdapter.notifyDataSetChanged();
 
                 selectedDate = dates.get(position).getDateContailsYear();
+                pageIndex = 1;
                 // Message 1 makes myHandler call showPermissionDialog with the new selectedDate on
                 // the main thread.
                 myHandler.sendEmptyMessage(1);   //刷新数据
@@ -252,12 +253,13 @@ public class WinnersActivity extends BaseActivity {
     }
 
     /**
-     * Requests one page of winners for selectedDate and pageIndex. When offline it returns before
-     * building a request.
+     * Requests one page of winners for selectedDate and pageIndex. When offline it closes the
+     * refresh and load-more before building a request.
      */
     private void showPermissionDialog() {
         Map map = null;
         if (!utilHelper.isNetworkAvailable(getApplicationContext())) {
+            onPageFailed();
             return;
         }
         map = new HashMap();
@@ -271,12 +273,16 @@ public class WinnersActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                 if (!response.isSuccessful()) {
+                    if (!WinnersActivity.this.isFinishing()) {
+                        onPageFailed();
+                    }
                     return;
                 }
                 if (WinnersActivity.this.isFinishing()) {
                     return;
                 }
-                // Stops the refresh indicator only after a successful HTTP reply to a live screen.
+                // Stops the refresh indicator for a successful HTTP reply to a live screen;
+                // other outcomes stop it in onPageFailed.
                 mPtrClassicFrameLayout.refreshComplete();
                 String decodeData = RequestSigner.decryptResponse(response);
                 dataStore.save(getApplicationContext(), decodeData);
@@ -298,13 +304,26 @@ public class WinnersActivity extends BaseActivity {
                         mPtrClassicFrameLayout.loadMoreComplete(records, true);
                     }
                     winRecordAdapter.notifyDataSetChanged();
+                } else {
+                    onPageFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResult> call, Throwable t) {
+                if (!WinnersActivity.this.isFinishing()) {
+                    onPageFailed();
+                }
             }
         });
+    }
+
+    private void onPageFailed() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        mPtrClassicFrameLayout.refreshComplete();
+        mPtrClassicFrameLayout.loadMoreComplete(records, true);
     }
 
 
