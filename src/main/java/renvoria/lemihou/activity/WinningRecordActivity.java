@@ -132,6 +132,7 @@ public class       WinningRecordActivity extends BaseActivity {
         Map map = null;
 
         if (!utilHelper.isNetworkAvailable(getApplicationContext())) {
+            onLoadFailed();
             return;
         }
         map = new HashMap();
@@ -146,6 +147,7 @@ public class       WinningRecordActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                 if (!response.isSuccessful()) {
+                    onLoadFailed();
                     return;
                 }
                 if (WinningRecordActivity.this.isFinishing()) {
@@ -181,7 +183,16 @@ public class       WinningRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ApiResult> call, Throwable t) {
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        mPtrClassicFrameLayout.refreshComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(results, true);
+        }
     }
 }
