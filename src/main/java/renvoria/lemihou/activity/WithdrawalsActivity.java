@@ -233,13 +233,15 @@ public class WithdrawalsActivity extends BaseActivity {
                             startActivity(new Intent(WithdrawalsActivity.this, LoginActivity.class));
                             onBackPressed();
                         }
+                    } else {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    utilHelper.dismissDialog(loadingDialog);
                 }
             });
         }
