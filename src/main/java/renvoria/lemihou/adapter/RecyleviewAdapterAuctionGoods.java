@@ -111,8 +111,8 @@ public class RecyleviewAdapterAuctionGoods extends RecyclerView.Adapter<Recycler
     
         public void bindView(List<AreaGoodsBean.ResultBean> list,int position){
             final AreaGoodsBean.ResultBean bean = list.get(position);
-            // When getImgUrl is null or "", the bundled icon is shown instead.
-            if (TextUtils.isEmpty(bean.getImgUrl())){
+            // When getImgYGUrl is null or "", the bundled icon is shown instead.
+            if (TextUtils.isEmpty(bean.getImgYGUrl())){
                 Picasso.with(context).load(R.mipmap.icon_miok)
                         .transform(new RoundedCornersTransform(5, 5))
                         .into(imgGoods);
