@@ -62,6 +62,7 @@ public class RecyleviewAdapterGoodsComments extends RecyclerView.Adapter<Recycle
         viewHolder.mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         // getImgUrl() must be non-null. The inner adapter is set only when the list has at least
         // one entry and its first entry is not "".
+        viewHolder.mRecyclerView.setAdapter(null);
         if (bean.getImgUrl().size() > 0) {
             if (!bean.getImgUrl().get(0).equals("")) {
                 recyleviewAdapterImageview = new RecyleviewAdapterImageview(context, bean.getImgUrl(), width);
