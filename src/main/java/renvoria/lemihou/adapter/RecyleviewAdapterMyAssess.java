@@ -87,6 +87,8 @@ public class RecyleviewAdapterMyAssess extends RecyclerView.Adapter<RecyclerView
             // for the most recently bound row.
             recyleviewAdapterImageview = new RecyleviewAdapterImageview(context, bean.getImgUrl(), width);
             holder1.mRecyclerView.setAdapter(recyleviewAdapterImageview);
+        } else {
+            holder1.mRecyclerView.setAdapter(null);
         }
         //加载圖片
         if (TextUtils.isEmpty(bean.getProduct().getImgUrl())) {
