@@ -73,6 +73,7 @@ public class RecyleviewAdapterMyAssess2 extends RecyclerView.Adapter<RecyclerVie
         holder1.tvContent.setText(resultBean.getContent());
         // getImgUrl() must not be null. The grid is set up only when the list has entries and its
         // first entry is not an empty string.
+        holder1.mRecyclerView.setAdapter(null);
         if (resultBean.getImgUrl().size() > 0) {
             if (!resultBean.getImgUrl().get(0).equals("")) {
                 holder1.mRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
