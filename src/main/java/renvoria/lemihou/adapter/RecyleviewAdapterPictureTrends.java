@@ -70,7 +70,7 @@ public class RecyleviewAdapterPictureTrends extends RecyclerView.Adapter<Recycle
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
+        final PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
         // Stored on the holder because this holder may be rebound to another row later.
         pictureViewHolder.position = position;
 
@@ -93,9 +93,13 @@ public class RecyleviewAdapterPictureTrends extends RecyclerView.Adapter<Recycle
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        list.remove(position);
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position,
+                        int current = pictureViewHolder.getAdapterPosition();
+                        if (current == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        list.remove(current);
+                        notifyItemRemoved(current);
+                        notifyItemRangeChanged(current,
                                 getItemCount());
                     }
                 });
