@@ -26,8 +26,8 @@ public class RecyleviewAdapterRecentlyAnnounced$RecentlyAnnouncedViewHolder$$Vie
     target.tvLuckyNo = finder.castView(view, R.id.tv_lucky_no, "field 'tvLuckyNo'");
     view = finder.findRequiredView(source, R.id.tv_total_number, "field 'tvTotalNumber'");
     target.tvTotalNumber = finder.castView(view, R.id.tv_total_number, "field 'tvTotalNumber'");
-    view = finder.findRequiredView(source, 2131296895, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131296895, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
     target.tvCity = finder.castView(view, R.id.tv_city, "field 'tvCity'");
   }
