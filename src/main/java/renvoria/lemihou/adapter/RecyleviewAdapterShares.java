@@ -112,6 +112,11 @@ public class RecyleviewAdapterShares extends  RecyclerView.Adapter<RecyclerView.
                     context.startActivity(intent);
                 }
             });
+        }else {
+            Picasso.with(context)
+                    .load(R.mipmap.icon_minokd_ff)
+                    .into(recycleViewHolder.imgGoods);
+            recycleViewHolder.imgGoods.setOnClickListener(null);
         }
     }
 
