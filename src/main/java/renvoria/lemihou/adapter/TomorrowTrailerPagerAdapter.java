@@ -55,7 +55,7 @@ public class TomorrowTrailerPagerAdapter
         tvOriginal.setText("￥"+mDataList.get(position).getScPrice());
 
         // With no image URL the ImageView keeps whatever the layout gives it.
-        if(mDataList.get(position).getImgUrl()!=null){
+        if(mDataList.get(position).getImgUrl()!=null && !mDataList.get(position).getImgUrl().isEmpty()){
             Picasso.with(context).load(mDataList.get(position).getImgUrl()).fit().centerCrop().into(imgView);
         }
         // The page is added to the container before being returned as its own key.
