@@ -80,6 +80,8 @@ public class VlayoutGoodsTwo extends DelegateAdapter.Adapter {
         if(bean.getImgUrl().size() > 0 && !bean.getImgUrl().get(0).equals("")) {
             recyleviewAdapterImageview = new RecyleviewAdapterImageview(mContext, bean.getImgUrl(),width);
             viewHolder.mRecyclerView2.setAdapter(recyleviewAdapterImageview);
+        } else {
+            viewHolder.mRecyclerView2.setAdapter(null);
         }
     }
 
