@@ -85,6 +85,7 @@ public class VlayoutStoreOne extends DelegateAdapter.Adapter {
         recyleviewAdapterStoreHot.notifyDataSetChanged();// 当数据源变化时，更新适配器列表显示
 
         /***附近商家***/
+        viewHolder.vfWinningBulletinBoard.removeAllViews();
         for (int i = 0; i < mBusinessList.size(); i++) {//附近商家
             // One flipper page is inflated for each nearby shop, in list order.
             View view = View.inflate(mContext, R.layout.view_flipper_item4, null);
