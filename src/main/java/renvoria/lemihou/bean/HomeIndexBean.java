@@ -33,7 +33,7 @@ public class HomeIndexBean implements Serializable {
      * Groups the home page sections. Each list is stored and returned by reference and is null
      * until set, so check each one separately before use.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String gzImg;
         private List<ListTjBean> listTj;
@@ -110,7 +110,7 @@ public class HomeIndexBean implements Serializable {
          * A section item with image, link and title, all strings. The setters assign without this.
          * because the parameter names are lower-case.
          */
-        public static class ListhdBean {
+        public static class ListhdBean implements Serializable {
             private String ImgUrl;
             private String LinkUrl;
             private String Title;
@@ -145,7 +145,7 @@ public class HomeIndexBean implements Serializable {
          * TpPrice as strings. Code moving values between these beans must convert them. Unset
          * prices read as 0.0.
          */
-        public static class ListTjBean {
+        public static class ListTjBean implements Serializable {
 
             private String ID;
             private String ProductName;
@@ -237,7 +237,7 @@ public class HomeIndexBean implements Serializable {
         /**
          * A record entry. Every field, KjDate included, is a String.
          */
-        public static class ListRecordBean {
+        public static class ListRecordBean implements Serializable {
 
             private String ID;
             private String RoomID;
@@ -308,7 +308,7 @@ public class HomeIndexBean implements Serializable {
          * Banner entry. It names its set id ProductSetID, while the other item beans use ProSetID,
          * so the getter names differ too: getProductSetID versus getProSetID.
          */
-        public static class ListbananerBean {
+        public static class ListbananerBean implements Serializable {
 
             private String ProductSetID;
             private String ImgUrl;
@@ -334,7 +334,7 @@ public class HomeIndexBean implements Serializable {
          * Has the same fields as ListTjBean, but with prices as strings. The two are not
          * interchangeable without conversion.
          */
-        public static class ListYgBean {
+        public static class ListYgBean implements Serializable {
 
             private String ID;
             private String ProSetID;
@@ -423,7 +423,7 @@ public class HomeIndexBean implements Serializable {
          * State is a primitive int, so an unset state reads as 0 and cannot be told apart from a
          * state of 0.
          */
-        public static class ListRoomBean {
+        public static class ListRoomBean implements Serializable {
 
             private String ID;
             private String RoomName;
