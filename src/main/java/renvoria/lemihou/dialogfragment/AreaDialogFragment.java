@@ -92,20 +92,21 @@ public class AreaDialogFragment extends BaseBottomSheetFragment {
             loadRooms();
         } else {
             RoomBean roomBean = JSON.parseObject(cachedJson, RoomBean.class);
-            // Rooms appear only when the cached code is 1. Any other code leaves the grid empty
-            // and does not fall back to loadRooms.
+            // Rooms appear only when the cached code is 1. Any other code falls back to loadRooms.
             if (roomBean.getCode() == 1) {
                 for (RoomBean.ResultBean room : roomBean.getResult()) {
                     rooms.add(room);
                 }
                 adapter.notifyDataSetChanged();
+            } else {
+                loadRooms();
             }
         }
     }
 
     /**
-     * Sends an empty parameter map through RequestSigner. The decrypted body is cached before its
-     * code is checked, so a reply with any code is what the next open reads back.
+     * Sends an empty parameter map through RequestSigner. The decrypted body is cached only when
+     * its code is 1, so the next open reads back a successful reply.
      */
     private void loadRooms() {
         HashMap<String, String> params = new HashMap<>();
@@ -116,9 +117,9 @@ public class AreaDialogFragment extends BaseBottomSheetFragment {
                 if (response.isSuccessful() && getActivity() != null) {
                     String raw = RequestSigner.decryptResponse(response);
                     dataStore.save(getActivity(), raw);
-                    cache.put(cacheKey, raw);
                     RoomBean roomBean = JSON.parseObject(raw, RoomBean.class);
                     if (roomBean.getCode() == 1) {
+                        cache.put(cacheKey, raw);
                         for (RoomBean.ResultBean room : roomBean.getResult()) {
                             rooms.add(room);
                         }
