@@ -93,8 +93,8 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
      */
     private int quantity = 1;
     /**
-     * Stays "0" until loadPrice receives a nonzero ID. submitOrder sends whatever value is
-     * current.
+     * Reset to "0" on every selection tap and stays so until loadPrice receives a nonzero ID for
+     * the current selection. submitOrder sends whatever value is current.
      */
     private String attrPriceId = "0";
     private String attrValueIds;
@@ -166,6 +166,7 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
                     selectedCount = 0;
                     attrIds = null;
                     attrValueIds = null;
+                    attrPriceId = "0";
                     for (int i = 0; i < attrCount; i++) {
                         valueCount = product.getResult().getAttr().get(i).getVal().size();//子分类下值的数量
                         if (!TextUtils.isEmpty(attrIds)) {
@@ -241,7 +242,7 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
                         }
                     }
                 }
-                if (selectedCount >= attrCount) {
+                if (selectedCount >= attrCount && (attrCount == 0 || !"0".equals(attrPriceId))) {
                     submitOrder();
                 } else {
                     utilHelper.showToast(getActivity(), "请先选择产品分类！");
@@ -333,11 +334,12 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
             params.put("ProductID", productId);
             params.put("AttrID", attrIds);
             params.put("AttrValueID", attrValueIds);
+            final String requestedValueIds = attrValueIds;
             params.put("Token", "" + token);
             apiService3.getPriceByAttr(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (response.isSuccessful() && getActivity() != null) {
+                    if (response.isSuccessful() && getActivity() != null && TextUtils.equals(requestedValueIds, attrValueIds)) {
                         String raw = RequestSigner.decryptResponse(response);
                         dataStore.save(getActivity(), raw);
                         PriceBean priceBean = JSON.parseObject(raw, PriceBean.class);
