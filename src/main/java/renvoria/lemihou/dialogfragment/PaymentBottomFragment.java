@@ -238,16 +238,37 @@ public class PaymentBottomFragment extends BaseBottomSheetFragment {
                             dismiss();
                             utilHelper.showToast(getActivity(), payBean.getMsg());
                         }
+                    } else if (getActivity() != null) {
+                        restoreInput();
+                        utilHelper.showToast(getActivity(), "支付失败，请重试");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-                    // A transport failure is only logged, and no view state changes here.
+                    // A transport failure is logged, and the entry state is restored for a retry.
                     System.err.print(call);
+                    if (getActivity() != null) {
+                        restoreInput();
+                        utilHelper.showToast(getActivity(), "网络异常，请重试");
+                    }
                 }
             });
+        } else if (getActivity() != null) {
+            restoreInput();
+            utilHelper.showToast(getActivity(), "网络不可用，请重试");
         }
+    }
+
+    private void restoreInput() {
+        lvPay.setVisibility(View.VISIBLE);
+        mPayProgress.setVisibility(View.GONE);
+        for (int i = 0; i < 6; i++) {
+            pswViews[i].setText("");
+        }
+        inputIndex = -1;
+        lvDelete.setClickable(true);
+        inputPassword = "";
     }
 
     /**
