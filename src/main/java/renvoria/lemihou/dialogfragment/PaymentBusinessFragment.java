@@ -170,7 +170,7 @@ public class PaymentBusinessFragment extends BaseBottomSheetFragment {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // A null activity means the fragment is detached, so a late response is
-                    // dropped. Non-successful HTTP responses and onFailure also do nothing.
+                    // dropped. Non-successful HTTP responses also do nothing.
                     if (response.isSuccessful() && getActivity() != null) {
                         // The decrypted body is stored through dataStore before it is parsed.
                         String params = RequestSigner.decryptResponse(response);
@@ -211,9 +211,25 @@ public class PaymentBusinessFragment extends BaseBottomSheetFragment {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
+                    if (getActivity() != null) {
+                        resetInput();
+                    }
                 }
             });
+        } else {
+            resetInput();
         }
+    }
+
+    private void resetInput() {
+        lvPay.setVisibility(View.VISIBLE);
+        mPayProgress.setVisibility(View.GONE);
+        for (int i = 0; i < tvs.length; i++) {
+            tvs[i].setText("");
+        }
+        index = -1;
+        lvDelete.setClickable(true);
+        password = "";
     }
 
     @Override
