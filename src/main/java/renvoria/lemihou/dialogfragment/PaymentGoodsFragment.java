@@ -186,7 +186,9 @@ public class PaymentGoodsFragment extends BaseBottomSheetFragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showSuccessDialog(msgResponse.getMsg());
+                                    if (getActivity() != null) {
+                                        showSuccessDialog(msgResponse.getMsg());
+                                    }
                                 }
                             }, 2000);
 
@@ -209,11 +211,27 @@ public class PaymentGoodsFragment extends BaseBottomSheetFragment {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (getActivity() != null) {
+                        restoreInput();
+                    }
                 }
             });
 
+        } else if (getActivity() != null) {
+            restoreInput();
         }
+    }
+
+    private void restoreInput() {
+        lvPay.setVisibility(View.VISIBLE);
+        mPayProgress.setVisibility(View.GONE);
+        for (int i = 0; i < 6; i++) {
+            pswViews[i].setText("");
+        }
+        inputIndex = -1;
+        lvDelete.setClickable(true);
+        inputPassword = "";
+        utilHelper.showToast(getActivity(), "网络连接失败，请重试");
     }
 
     /**
