@@ -177,7 +177,7 @@ public class TxBottomFragment extends BaseBottomSheetFragment
     }
 
     /**
-     * Sends only when the network is available; otherwise nothing is sent and no message appears.
+     * Sends only when the network is available; otherwise nothing is sent and a message appears.
      * The map is signed by RequestSigner first.
      */
     private void submitPayment(){
@@ -214,11 +214,16 @@ public class TxBottomFragment extends BaseBottomSheetFragment
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-                    // A failure only prints to stderr. lvPay stays hidden and the progress view
-                    // stays visible.
+                    // A failure prints to stderr and shows the error, whose OK restores lvPay and
+                    // hides the progress view.
                     System.err.print(call);
+                    if (getActivity()!=null) {
+                        showMessage(t.toString());
+                    }
                 }
             });
+        } else if (getActivity()!=null) {
+            showMessage("网络不可用，请重试");
         }
     }
 
