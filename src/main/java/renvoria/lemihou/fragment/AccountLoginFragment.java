@@ -187,6 +187,8 @@ public class AccountLoginFragment extends BaseFragment {
                         } else {
                             utilHelper.showToast(getActivity(), bean.getMsg());
                         }
+                    } else {
+                        utilHelper.dismissDialog(transformDialog);
                     }
                 }
 
