@@ -155,9 +155,21 @@ public class AuctionFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (getActivity() != null) {
+                        onLoadFailed();
+                    }
                 }
             });
+        } else {
+            onLoadFailed();
+        }
+    }
+
+    private void onLoadFailed() {
+        mPtrClassicFrameLayout.refreshComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(goodsList, true);
         }
     }
 
