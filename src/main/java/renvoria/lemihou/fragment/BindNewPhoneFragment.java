@@ -161,10 +161,13 @@ public class BindNewPhoneFragment extends BaseFragment {
                 apiService.sendMessage(params).enqueue(new Callback<ApiResult>() {
                     @Override
                     public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                        // Returns before any view is touched when response.isSuccessful() is false or getActivity() is
-                        // null.
-                        if (!response.isSuccessful() || getActivity() == null)
+                        // Returns before any view other than the loading dialog is touched when response.isSuccessful()
+                        // is false or getActivity() is null.
+                        if (!response.isSuccessful() || getActivity() == null) {
+                            if (getActivity() != null)
+                                utilHelper.dismissDialog(progressDialog);
                             return;
+                        }
                         String responseJson = RequestSigner.decryptResponse(response);
                         dataStore.save(getActivity(), responseJson);
 
@@ -201,8 +204,11 @@ public class BindNewPhoneFragment extends BaseFragment {
             apiService.getDisplayCode(params).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    if (!response.isSuccessful() || getActivity() == null)
+                    if (!response.isSuccessful() || getActivity() == null) {
+                        if (getActivity() != null)
+                            utilHelper.dismissDialog(progressDialog);
                         return;
+                    }
                     String responseJson = RequestSigner.decryptResponse(response);
                     dataStore.save(getActivity(), responseJson);
 
@@ -266,8 +272,11 @@ public class BindNewPhoneFragment extends BaseFragment {
                 apiService.register(params).enqueue(new Callback<ApiResult>() {
                     @Override
                     public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                        if (!response.isSuccessful() || getActivity() == null)
+                        if (!response.isSuccessful() || getActivity() == null) {
+                            if (getActivity() != null)
+                                utilHelper.dismissDialog(progressDialog);
                             return;
+                        }
                         utilHelper.dismissDialog(progressDialog);
                         String responseJson = RequestSigner.decryptResponse(response);
                         dataStore.save(getActivity(), responseJson);
