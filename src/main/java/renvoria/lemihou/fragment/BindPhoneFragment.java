@@ -146,9 +146,11 @@ public class BindPhoneFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                         // Returns before touching views when response.isSuccessful() is false or getActivity() is null;
-                        // the spinner is then left showing.
-                        if (!response.isSuccessful() || getActivity() == null)
+                        // the spinner is dismissed first.
+                        if (!response.isSuccessful() || getActivity() == null) {
+                            utilHelper.dismissDialog(progressDialog);
                             return;
+                        }
                         String responseJson = RequestSigner.decryptResponse(response);
                         dataStore.save(getActivity(), responseJson);
 
