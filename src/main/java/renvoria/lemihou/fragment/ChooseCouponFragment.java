@@ -129,7 +129,7 @@ public class ChooseCouponFragment extends BaseFragment {
             call.enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                    // The reply is ignored when it was unsuccessful or when getActivity() returns null.
+                    // The reply is ignored when getActivity() returns null. An unsuccessful reply ends the load.
                     if (response.isSuccessful() && getActivity() != null) {
                         mPtrClassicFrameLayout.refreshComplete();
                         String json = RequestSigner.decryptResponse(response);
@@ -149,9 +149,9 @@ public class ChooseCouponFragment extends BaseFragment {
                                 }
                             }
                             couponAdapter.notifyDataSetChanged();
-                            // The check uses kept coupons, not coupons received. On page 2 with 35
-                            // kept, 40 > 35, so load-more is marked as finished.
-                            if (pageIndex * 20 > coupons.size()) {
+                            // The check uses coupons received, not coupons kept. A page shorter
+                            // than 20 marks load-more as finished.
+                            if (bean.getResult().size() < 20) {
                                 mPtrClassicFrameLayout.loadMoreComplete(coupons, false);
                             } else {
                                 mPtrClassicFrameLayout.loadMoreComplete(coupons, true);
@@ -167,13 +167,28 @@ public class ChooseCouponFragment extends BaseFragment {
                         } else {
                             utilHelper.showToast(getActivity(), bean.getMsg());
                         }
+                    } else if (getActivity() != null) {
+                        onLoadFailed();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
+                    if (getActivity() != null) {
+                        onLoadFailed();
+                    }
                 }
             });
+        } else {
+            onLoadFailed();
+        }
+    }
+
+    private void onLoadFailed() {
+        mPtrClassicFrameLayout.refreshComplete();
+        mPtrClassicFrameLayout.loadMoreComplete(coupons, true);
+        if (pageIndex > 1) {
+            pageIndex--;
         }
     }
 
