@@ -207,7 +207,8 @@ public class CommodityIntroductFragment extends BaseFragment{
 
                     gridLayoutHelper = new StaggeredGridLayoutHelper(1,commentList.size());
                     goodsTwoAdapter = new VlayoutGoodsTwo(getActivity(),sharedLayoutPool,commentList);
-                    // Only the first build registers adapters with delegateAdapter.
+                    // Each build registers the current adapters with the new delegateAdapter.
+                    delegateAdapters.clear();
                     if (delegateAdapters.size() == 0) {
                         delegateAdapters.add(goodsOneAdapter);
                         delegateAdapters.add(goodsTwoAdapter);
