@@ -94,6 +94,7 @@ public class CouponedFragment extends BaseFragment {
 
     private void showPermissionDialog() {
         if (!utilHelper.isNetworkAvailable(getActivity())) {
+            onLoadFailed();
             return;
         }
         Map<String, String> fields = new HashMap<>();
@@ -143,8 +144,19 @@ public class CouponedFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApiResult> call, Throwable t) {
+                if (getActivity() != null) {
+                    onLoadFailed();
+                }
             }
         });
+    }
+
+    private void onLoadFailed() {
+        mPtrClassicFrameLayout.refreshComplete();
+        mPtrClassicFrameLayout.loadMoreComplete(coupons, true);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     /**
