@@ -167,10 +167,23 @@ public class CouponingFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (getActivity() != null) {
+                        onLoadFailed();
+                    }
                 }
             });
 
+        } else {
+            onLoadFailed();
+        }
+    }
+
+    private void onLoadFailed() {
+        mPtrClassicFrameLayout.refreshComplete();
+        if (pageIndex > 1) {
+            // The requested page did not arrive, so ask for it again next time.
+            pageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(coupons, true);
         }
     }
 
