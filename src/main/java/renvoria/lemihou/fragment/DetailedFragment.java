@@ -66,6 +66,10 @@ public class DetailedFragment extends BaseFragment {
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (!utilHelper.isNetworkAvailable(getActivity())) {
+                    mPtrClassicFrameLayout.loadMoreComplete(details, true);
+                    return;
+                }
                 // Incremented before the request, so the call asks for the following page.
                 pageIndex ++;
                 showPermissionDialog();
@@ -121,20 +125,31 @@ public class DetailedFragment extends BaseFragment {
                             utilHelper.showToast(getActivity(), bean.getMsg());
                         }
 
+                    } else if (getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    if (getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
+                        mPtrClassicFrameLayout.loadMoreComplete(details, true);
+                    }
                 }
             });
 
+        } else {
+            mPtrClassicFrameLayout.refreshComplete();
         }
     }
     @Override
     public void onResume() {
         super.onResume();
+            pageIndex = 1;
             showPermissionDialog();
     }
 
