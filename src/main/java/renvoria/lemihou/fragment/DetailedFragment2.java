@@ -65,6 +65,10 @@ public class DetailedFragment2 extends BaseFragment {
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (!utilHelper.isNetworkAvailable(getActivity())) {
+                    mPtrClassicFrameLayout.loadMoreComplete(details, true);
+                    return;
+                }
                 // Incremented first, so the request below asks for the next page.
                 pageIndex ++;
                 showPermissionDialog();
@@ -122,20 +126,32 @@ public class DetailedFragment2 extends BaseFragment {
                             utilHelper.showToast(getActivity(), bean.getMsg());
                         }
 
+                    } else if (getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (getActivity() != null) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        mPtrClassicFrameLayout.refreshComplete();
+                        mPtrClassicFrameLayout.loadMoreComplete(details, true);
+                    }
                 }
             });
 
+        } else {
+            mPtrClassicFrameLayout.refreshComplete();
         }
     }
     @Override
     public void onResume() {
         super.onResume();
+            pageIndex = 1;
+            mPtrClassicFrameLayout.setLoadMoreEnable(true);
             showPermissionDialog();
     }
 
