@@ -65,6 +65,10 @@ public class FanDetailedFragment extends BaseFragment{
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (!utilHelper.isNetworkAvailable(getActivity())) {
+                    mPtrClassicFrameLayout.loadMoreComplete(fanDetails, true);
+                    return;
+                }
                 // Incremented before the request, so the call asks for the following page.
                 pageIndex ++;
                 showPermissionDialog();
@@ -95,6 +99,9 @@ public class FanDetailedFragment extends BaseFragment{
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // The response may arrive after detach. The activity check keeps the code
                     // below from using a null context.
+                    if (!response.isSuccessful() && getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
+                    }
                     if (response.isSuccessful()&&getActivity()!=null) {
                         // Stops the refresh indicator before parsing, regardless of the returned
                         // code.
@@ -127,15 +134,28 @@ public class FanDetailedFragment extends BaseFragment{
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    boolean wasLoadMore = pageIndex > 1;
+                    if (wasLoadMore) {
+                        pageIndex--;
+                    }
+                    if (getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
+                        if (wasLoadMore) {
+                            mPtrClassicFrameLayout.loadMoreComplete(fanDetails, true);
+                        }
+                    }
                 }
             });
 
+        } else {
+            mPtrClassicFrameLayout.refreshComplete();
         }
     }
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
+        mPtrClassicFrameLayout.setLoadMoreEnable(true);
         showPermissionDialog();
     }
 
