@@ -101,6 +101,8 @@ public class FindNewPasswordFragment extends BaseFragment {
                             utilHelper.clearInput(getActivity(), password);
                         }
                         utilHelper.dismissDialog(loadingDialog);
+                    } else {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
