@@ -125,6 +125,8 @@ public class FindPayPasswordCodeFragment extends BaseFragment {
                             countDownTimer.start();
                         }
                         utilHelper.dismissDialog(loadingDialog);
+                    } else {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
