@@ -122,6 +122,10 @@ public class GoShopFragment extends BaseFragment {
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (!utilHelper.isNetworkAvailable(getActivity())) {
+                    mPtrClassicFrameLayout.loadMoreComplete(hotGoods, true);
+                    return;
+                }
                 pageIndex++;
                 handler.sendEmptyMessage(2);
             }
@@ -183,15 +187,24 @@ public class GoShopFragment extends BaseFragment {
                         } else {
                             utilHelper.showToast(getActivity(), bean.getMsg());
                         }
+                    } else if (getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (getActivity() == null) return;
+                    mPtrClassicFrameLayout.refreshComplete();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        mPtrClassicFrameLayout.loadMoreComplete(hotGoods, true);
+                    }
                 }
             });
 
+        } else {
+            mPtrClassicFrameLayout.refreshComplete();
         }
     }
 
