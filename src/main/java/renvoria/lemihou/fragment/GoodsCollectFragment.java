@@ -102,6 +102,10 @@ public class GoodsCollectFragment extends BaseFragment {
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (!utilHelper.isNetworkAvailable(getActivity())) {
+                    mPtrClassicFrameLayout.loadMoreComplete(goodsList, true);
+                    return;
+                }
                 // Raised before the request, so the response is treated as a later page and
                 // appended.
                 pageIndex++;
@@ -206,14 +210,24 @@ public class GoodsCollectFragment extends BaseFragment {
                         } else {
                             utilHelper.showToast(getActivity(), goodsCollectBean.getMsg());
                         }
+                    } else if (getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    if (getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
+                        mPtrClassicFrameLayout.loadMoreComplete(goodsList, true);
+                    }
                 }
             });
+        } else {
+            mPtrClassicFrameLayout.refreshComplete();
         }
     }
 
@@ -222,8 +236,7 @@ public class GoodsCollectFragment extends BaseFragment {
      */
     private void cancelCollect(String goodsListId, final int position) {
         if (utilHelper.isNetworkAvailable((Context) getActivity())) {
-            // A loading dialog covers the request; it is dismissed in the successful-response
-            // branch.
+            // A loading dialog covers the request; it is dismissed when the request ends.
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("ProductID", goodsListId);
@@ -231,12 +244,12 @@ public class GoodsCollectFragment extends BaseFragment {
             apiService.collectShop(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    utilHelper.dismissDialog(loadingDialog);
                     if (response.isSuccessful() && getActivity() != null) {
                         String decryptResult = RequestSigner.decryptResponse(response);
                         dataStore.save(getActivity(), decryptResult);
                         MsgResponse msgResponse = JSON.parseObject(decryptResult, MsgResponse.class);
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
-                        utilHelper.dismissDialog(loadingDialog);
                         if (msgResponse.getCode() == 1) {
                             // Removes by the position captured when the dialog opened, not by
                             // matching the ID.
@@ -253,7 +266,7 @@ public class GoodsCollectFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    utilHelper.dismissDialog(loadingDialog);
                 }
             });
         }
