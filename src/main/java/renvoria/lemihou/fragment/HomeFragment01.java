@@ -90,9 +90,10 @@ public class HomeFragment01 extends BaseFragment {
      */
     private int pageIndex = 1,recordPageIndex=1;
     /**
-     * Scratch fields that the countdown loop rewrites for every item on a background thread.
+     * Scratch fields that the countdown loop rewrites for every item on the main thread.
      */
     String hoursText, minutesText, secondsText, countdownText;
+    private Disposable countdownDisposable;
 
     @Override
     public int getLayoutId() {
@@ -206,68 +207,32 @@ public class HomeFragment01 extends BaseFragment {
                     if (response.isSuccessful() && getActivity() != null) {
                         mPtrClassicFrameLayout.refreshComplete();
                         String decryptResult = RequestSigner.decryptResponse(response);
-                        GoodsBean goodsBean = JSON.parseObject(decryptResult, GoodsBean.class);
+                        final GoodsBean goodsBean = JSON.parseObject(decryptResult, GoodsBean.class);
                         if (pageIndex == 1) {
                             goodsList.clear();
                         }
                         for (GoodsBean.ResultBean array : goodsBean.getResult()) {
                             goodsList.add(array);
                         }
-                        // The loop runs on an io thread and each tick is handled on the main
-                        // thread. The loop ends, calling onComplete, only when goodsList is empty.
+                        // The timer runs on an io thread and each tick is handled on the main
+                        // thread, where goodsList is counted down. A previous loop is disposed
+                        // first, and the loop is disposed once goodsList is empty.
+                        if (countdownDisposable != null) {
+                            countdownDisposable.dispose();
+                        }
                         Observable.create(new ObservableOnSubscribe<Integer>() {
                             @Override
                             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                                while (goodsList.size() > 0) {
-                                    for (int i = 0; i < goodsList.size(); i++) {
-                                        // TotalSeconds is kept as a decimal string. A non-numeric
-                                        // value throws and ends the stream through onError.
-                                        long countDownWz = Long.parseLong(goodsList.get(i).getTotalSeconds());
-                                        if (countDownWz > 0) {
-                                            // Each pass lowers every live item by one second and
-                                            // stores the new value back on the item.
-                                            long countDownW = countDownWz - 1;
-                                            goodsList.get(i).setTotalSeconds(countDownW + "");
-                                            // Example: 90061 s gives 25 hours, (90061 - 90000) /
-                                            // 60 = 1 minute and 1 second.
-                                            hoursText = countDownW / 3600 + "";//计算有多少小时
-                                            minutesText = (countDownW - Integer.valueOf(hoursText) * 3600) / 60 + "";//计算有多少分钟
-                                            secondsText = (countDownW - Integer.valueOf(hoursText) * 3600 - Integer.valueOf(minutesText) * 60) + "";//剩余的秒
-                                            // Minutes and seconds are padded to two digits, so 1
-                                            // becomes "01".
-                                            if (Integer.valueOf(minutesText) >= 0 && Integer.valueOf(minutesText) < 10) {
-                                                minutesText = "0" + minutesText;
-                                            }
-                                            if (Integer.valueOf(secondsText) >= 0 && Integer.valueOf(secondsText) < 10) {
-                                                secondsText = "0" + secondsText;
-                                            }
-
-                                            // Hours of 24 or more are split into days. In the
-                                            // 90061 s example, 25 h becomes 1 day and "01", shown
-                                            // as "1天 01:01:01".
-                                            int daysHour = Integer.valueOf(hoursText) / 24;
-                                            if (daysHour > 0) {
-                                                hoursText = Integer.valueOf(hoursText) - daysHour * 24 + "";
-                                                if (Integer.valueOf(hoursText) >= 0 && Integer.valueOf(hoursText) < 10) {
-                                                    hoursText = "0" + hoursText;
-                                                }
-                                                goodsList.get(i).setTime(daysHour + "天 " + hoursText + ":" + minutesText + ":" + secondsText);
-                                            } else {
-                                                goodsList.get(i).setTime(hoursText + ":" + minutesText + ":" + secondsText);
-                                            }
-                                        } else {
-                                            // An item that reached zero leaves the list, which
-                                            // also shrinks what homeHead03Adapter shows.
-                                            goodsList.remove(i);
-                                            // the next item has shifted into this index
-                                            i--;
-                                        }
-                                    }
+                                while (!emitter.isDisposed()) {
                                     // One pause per pass, so each item loses about one second per
                                     // real second.
-                                    Thread.sleep(1000);
-                                    // The emitted 0 carries no data. It only triggers a redraw on
-                                    // the main thread.
+                                    try {
+                                        Thread.sleep(1000);
+                                    } catch (InterruptedException e) {
+                                        break;
+                                    }
+                                    // The emitted 0 carries no data. It only triggers a countdown
+                                    // pass and a redraw on the main thread.
                                     emitter.onNext(0);
                                 }
                                 emitter.onComplete();
@@ -278,7 +243,7 @@ public class HomeFragment01 extends BaseFragment {
 
                                     @Override
                                     public void onSubscribe(Disposable d) {
-
+                                        countdownDisposable = d;
                                     }
 
                                     @Override
@@ -287,15 +252,60 @@ public class HomeFragment01 extends BaseFragment {
                                     }
 
                                     public void onTick(Integer integer) {
-                                        // The size counted here falls as items expire. With
-                                        // pageIndex 1 and 20 loaded items, one expiry gives 20 >
-                                        // 19, so load-more is reported as finished.
-                                        if (pageIndex * 20 > goodsList.size()) {
+                                        for (int i = 0; i < goodsList.size(); i++) {
+                                            // TotalSeconds is kept as a decimal string.
+                                            long countDownWz = Long.parseLong(goodsList.get(i).getTotalSeconds());
+                                            if (countDownWz > 0) {
+                                                // Each pass lowers every live item by one second and
+                                                // stores the new value back on the item.
+                                                long countDownW = countDownWz - 1;
+                                                goodsList.get(i).setTotalSeconds(countDownW + "");
+                                                // Example: 90061 s gives 25 hours, (90061 - 90000) /
+                                                // 60 = 1 minute and 1 second.
+                                                hoursText = countDownW / 3600 + "";//计算有多少小时
+                                                minutesText = (countDownW - Integer.valueOf(hoursText) * 3600) / 60 + "";//计算有多少分钟
+                                                secondsText = (countDownW - Integer.valueOf(hoursText) * 3600 - Integer.valueOf(minutesText) * 60) + "";//剩余的秒
+                                                // Minutes and seconds are padded to two digits, so 1
+                                                // becomes "01".
+                                                if (Integer.valueOf(minutesText) >= 0 && Integer.valueOf(minutesText) < 10) {
+                                                    minutesText = "0" + minutesText;
+                                                }
+                                                if (Integer.valueOf(secondsText) >= 0 && Integer.valueOf(secondsText) < 10) {
+                                                    secondsText = "0" + secondsText;
+                                                }
+
+                                                // Hours of 24 or more are split into days. In the
+                                                // 90061 s example, 25 h becomes 1 day and "01", shown
+                                                // as "1天 01:01:01".
+                                                int daysHour = Integer.valueOf(hoursText) / 24;
+                                                if (daysHour > 0) {
+                                                    hoursText = Integer.valueOf(hoursText) - daysHour * 24 + "";
+                                                    if (Integer.valueOf(hoursText) >= 0 && Integer.valueOf(hoursText) < 10) {
+                                                        hoursText = "0" + hoursText;
+                                                    }
+                                                    goodsList.get(i).setTime(daysHour + "天 " + hoursText + ":" + minutesText + ":" + secondsText);
+                                                } else {
+                                                    goodsList.get(i).setTime(hoursText + ":" + minutesText + ":" + secondsText);
+                                                }
+                                            } else {
+                                                // An item that reached zero leaves the list, which
+                                                // also shrinks what homeHead03Adapter shows.
+                                                goodsList.remove(i);
+                                                // the next item has shifted into this index
+                                                i--;
+                                            }
+                                        }
+                                        // Whether more pages exist follows the size of the last
+                                        // page loaded, so items that expire do not end load-more.
+                                        if (goodsBean.getResult().size() < 20) {
                                             mPtrClassicFrameLayout.loadMoreComplete(goodsList, false);
                                         } else {
                                             mPtrClassicFrameLayout.loadMoreComplete(goodsList, true);
                                         }
                                         homeHead03Adapter.notifyDataSetChanged();//限时抢购
+                                        if (goodsList.isEmpty()) {
+                                            countdownDisposable.dispose();
+                                        }
                                     }
 
                                     @Override
@@ -305,7 +315,7 @@ public class HomeFragment01 extends BaseFragment {
 
                                     @Override
                                     public void onComplete() {
-                                        // A final redraw once the loop has removed every item.
+                                        // A final redraw if the timer stream completes.
                                         homeHead03Adapter.notifyDataSetChanged();
                                     }
                                 });
@@ -314,10 +324,24 @@ public class HomeFragment01 extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    if (getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
+                        mPtrClassicFrameLayout.loadMoreComplete(goodsList, true);
+                    }
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @OnClick({R.id.img_code, R.id.lv_location})
