@@ -229,6 +229,7 @@ public class HomePageFragment extends BaseFragment {
             // 重置分页页码
             pageIndex = 1;
             AppConstants.sessionFlag = false;
+            loadMoreGoods();
         }
     }
 
@@ -239,6 +240,7 @@ public class HomePageFragment extends BaseFragment {
      */
     private void showWinningBulletin() {
         // 添加公告栏的中奖信息
+        vfWinningBulletinBoard.removeAllViews();
         for (int i = 0; i < winningRecords.size(); i++) {
             View viewRoot = View.inflate(getActivity(), R.layout.viewflipper_textview, null);
             TextView tvMessage = (TextView) viewRoot.findViewById(R.id.tv_winning_bulletin_board);
@@ -299,8 +301,13 @@ public class HomePageFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<ApiResult> call, Throwable t) {
+                            if (getActivity() != null) {
+                                mPtrClassicFrameLayout.refreshComplete();
+                            }
                         }
                     });
+        } else {
+            mPtrClassicFrameLayout.refreshComplete();
         }
     }
 
@@ -340,8 +347,6 @@ public class HomePageFragment extends BaseFragment {
 
             // 更新走马灯公告板的数据源
             winningRecords = resultBean.getListRecord();
-
-            promoList = resultBean.getListHd();
 
             // 添加专区的列表
             areaAdapter = new RecyleviewAdapterArea(getActivity(), roomList);
@@ -391,6 +396,9 @@ public class HomePageFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<ApiResult> call, Throwable t) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                         }
                     });
         }
@@ -428,6 +436,7 @@ public class HomePageFragment extends BaseFragment {
                 // requestIndex only enqueues, so resetting the page after it still happens before
                 // any response arrives.
                 pageIndex = 1;
+                loadMoreGoods();
             }
         });
 
