@@ -188,6 +188,10 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
                 // earlier called loadMoreComplete with false.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
+                if (!utilHelper.isNetworkAvailable(getActivity())) {
+                    mPtrClassicFrameLayout.refreshComplete();
+                    return;
+                }
                 requestIndexData();
                 requestAreaGoods();
             }
@@ -196,6 +200,10 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (!utilHelper.isNetworkAvailable(getActivity())) {
+                    mPtrClassicFrameLayout.loadMoreComplete(goodsList, true);
+                    return;
+                }
                 pageIndex++;
                 requestAreaGoods();
             }
@@ -385,8 +393,10 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
                         }
                         AreaGoodsBean mAreaGoodsBean = JSON.parseObject(str, AreaGoodsBean.class);
                         // getResult() must be non-null, since it is iterated without a check.
-                        for (AreaGoodsBean.ResultBean bean : mAreaGoodsBean.getResult()) {
-                            goodsList.add(bean);
+                        if (mAreaGoodsBean != null) {
+                            for (AreaGoodsBean.ResultBean bean : mAreaGoodsBean.getResult()) {
+                                goodsList.add(bean);
+                            }
                         }
                         // More pages are assumed only when the list has at least pageIndex *
                         // pageSize items. On page 2 at 10 per page, 17 items means no more. This
@@ -397,12 +407,20 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
                             mPtrClassicFrameLayout.loadMoreComplete(goodsList, true);
                         }
                         auctionAdapter.notifyDataSetChanged();
+                    } else if (getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    if (getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
+                        mPtrClassicFrameLayout.loadMoreComplete(goodsList, true);
+                    }
                 }
             });
         }
