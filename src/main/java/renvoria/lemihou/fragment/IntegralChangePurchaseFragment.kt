@@ -72,9 +72,9 @@ class IntegralChangePurchaseFragment : BaseFragment() {
             params["pagesize"] = 20.toString()
             apiService.getMyPointList(RequestSigner.signParams(params)).enqueue(object : Callback<ApiResult> {
                 override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
-                    // The response may arrive after the fragment is detached, so no view or
-                    // context is touched unless activity is still set.
-                    if(response.isSuccessful&&activity!=null) {
+                    // The response may arrive after the fragment is detached or its view is
+                    // destroyed, so no view or context is touched unless both are still set.
+                    if(response.isSuccessful&&activity!=null&&view!=null) {
                         mPtrClassicFrameLayout.refreshComplete()
                         val body = RequestSigner.decryptResponse(response)
                         dataStore.save(activity, body)
@@ -109,11 +109,17 @@ class IntegralChangePurchaseFragment : BaseFragment() {
                                 SessionUtils.handleSessionExpired(activity)
                             }
                         }
+                    } else if (!response.isSuccessful) {
+                        onRequestFailed()
                     }
                 }
 
-                override fun onFailure(call: Call<ApiResult>, t: Throwable) {}
+                override fun onFailure(call: Call<ApiResult>, t: Throwable) {
+                    onRequestFailed()
+                }
             })
+        } else {
+            onRequestFailed()
         }
     }
 
@@ -126,6 +132,16 @@ class IntegralChangePurchaseFragment : BaseFragment() {
             PageIndex = 1
             mPtrClassicFrameLayout.setLoadMoreEnable(true)
             getMyPointlist()
+        }
+    }
+
+    private fun onRequestFailed() {
+        if (PageIndex > 1) {
+            PageIndex--
+        }
+        if (activity != null && view != null) {
+            mPtrClassicFrameLayout.refreshComplete()
+            mPtrClassicFrameLayout.loadMoreComplete(list, true)
         }
     }
 
