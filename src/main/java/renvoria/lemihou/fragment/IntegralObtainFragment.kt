@@ -66,7 +66,7 @@ class IntegralObtainFragment : BaseFragment() {
 
     private fun fetchIntegralList() {
         if (!utilHelper.isNetworkAvailable(activity))
-            return
+            return onRequestFailed()
         val params: MutableMap<String, String> = HashMap()
         params["token"] = token
         params["PointType"] = "0"
@@ -80,7 +80,7 @@ class IntegralObtainFragment : BaseFragment() {
         call.enqueue(object : Callback<ApiResult?> {
             override fun onResponse(call: Call<ApiResult?>, response: Response<ApiResult?>) {
                 // A response that arrives after the fragment has left its activity is ignored.
-                if (response.isSuccessful && activity != null) {
+                if (response.isSuccessful && activity != null && view != null) {
                     // The refresh indicator is completed before parsing, whatever code comes back.
                     view!!.findViewById<PtrClassicFrameLayout>(R.id.mPtrClassicFrameLayout).refreshComplete()
                     val body = RequestSigner.decryptResponse(response)
@@ -109,13 +109,24 @@ class IntegralObtainFragment : BaseFragment() {
                         utilHelper.showToast(activity, integralBean.msg)
                         SessionUtils.handleSessionExpired(activity)
                     }
+                } else if (!response.isSuccessful) {
+                    onRequestFailed()
                 }
             }
 
             override fun onFailure(call: Call<ApiResult?>, t: Throwable) {
-
+                onRequestFailed()
             }
         })
+    }
+
+    private fun onRequestFailed() {
+        if (PageIndex > 1) {
+            PageIndex--
+        }
+        val v = view ?: return
+        v.findViewById<PtrClassicFrameLayout>(R.id.mPtrClassicFrameLayout).refreshComplete()
+        v.findViewById<PtrClassicFrameLayout>(R.id.mPtrClassicFrameLayout).loadMoreComplete(list, true)
     }
 
     fun setPullRefresh(pullRefresh: Boolean) {
