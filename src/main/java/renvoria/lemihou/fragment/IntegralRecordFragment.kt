@@ -127,14 +127,26 @@ class IntegralRecordFragment : BaseFragment() {
                                     utilHelper.showToast(activity as Context, result.msg)
                                     SessionUtils.handleSessionExpired(activity as Activity)
                                 }
+                            } else if (!response.isSuccessful) {
+                                onRequestFailed()
                             }
                         }
 
                         override fun onFailure(call: Call<ApiResult>, t: Throwable) {
-
+                            onRequestFailed()
                         }
                     })
 
+        } else {
+            onRequestFailed()
+        }
+    }
+
+    private fun onRequestFailed() {
+        if (PageIndex > 1) PageIndex -= 1
+        if (activity != null) {
+            mPtrClassicFrameLayout.refreshComplete()
+            mPtrClassicFrameLayout.loadMoreComplete(list, true)
         }
     }
 }
