@@ -69,6 +69,7 @@ public class LatestAnnouncementFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
         showPermissionDialog();
     }
 
@@ -137,15 +138,29 @@ public class LatestAnnouncementFragment extends BaseFragment {
                         }
                         announcementAdapter.notifyDataSetChanged();
                         mPtrClassicFrameLayout.refreshComplete();
+                    } else if (getActivity() != null) {
+                        finishFailedLoad();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (getActivity() != null) {
+                        finishFailedLoad();
+                    }
                 }
             });
+        } else {
+            finishFailedLoad();
         }
+    }
+
+    private void finishFailedLoad() {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
+        mPtrClassicFrameLayout.loadMoreComplete(announcements, true);
+        mPtrClassicFrameLayout.refreshComplete();
     }
 
     @Override
