@@ -77,9 +77,9 @@ class MerchantAlbumFragment : BaseFragment() {
             apiService.getCompanyImages(RequestSigner.signParams(parms)).enqueue(object : Callback<ApiResult> {
                 override fun onResponse(call: Call<ApiResult>, response: Response<ApiResult>) {
                     // Responses can arrive after the fragment has left its activity; the check
-                    // keeps the refresh indicator and the list from being touched then.
+                    // keeps the list from being touched then.
+                    mPtrClassicFrameLayout?.refreshComplete()
                     if (response.isSuccessful && activity != null) {
-                        mPtrClassicFrameLayout.refreshComplete()
                         val json = RequestSigner.decryptResponse(response)
                         dataStore.save(activity, json)
                         val album = JSON.parseObject(json, AlubmBean::class.java)
@@ -99,9 +99,11 @@ class MerchantAlbumFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<ApiResult>, t: Throwable) {
-                    mPtrClassicFrameLayout.refreshComplete()
+                    mPtrClassicFrameLayout?.refreshComplete()
                 }
             })
+        } else {
+            mPtrClassicFrameLayout.refreshComplete()
         }
     }
 
