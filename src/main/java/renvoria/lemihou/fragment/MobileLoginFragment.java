@@ -159,12 +159,16 @@ public class MobileLoginFragment extends BaseFragment {
                             utilHelper.hideKeyboard(getActivity(), edtPhoneNumber);
                         }
                         utilHelper.dismissDialog(loadingDialog);
+                    } else if (getActivity() != null) {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable throwable) {
-
+                    if (getActivity() != null) {
+                        utilHelper.dismissDialog(loadingDialog);
+                    }
                 }
             });
         }
@@ -195,12 +199,16 @@ public class MobileLoginFragment extends BaseFragment {
                             codeTimer.start();
                         }
                         utilHelper.dismissDialog(loadingDialog);
+                    } else if (getActivity() != null) {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable throwable) {
-
+                    if (getActivity() != null) {
+                        utilHelper.dismissDialog(loadingDialog);
+                    }
                 }
             });
         }
