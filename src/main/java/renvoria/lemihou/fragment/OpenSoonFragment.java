@@ -111,11 +111,13 @@ public class OpenSoonFragment extends BaseFragment {
     }
 
     /**
-     * The list is reloaded with the current pageIndex every time the fragment resumes.
+     * The list is reloaded from page 1 every time the fragment resumes.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
+        mPtrClassicFrameLayout.setLoadMoreEnable(true);
         openAppSettings();
     }
 
@@ -156,15 +158,29 @@ public class OpenSoonFragment extends BaseFragment {
                         // a response.
                         adapter.notifyDataSetChanged();
                         mPtrClassicFrameLayout.refreshComplete();
+                    } else if (getActivity() != null) {
+                        finishFailedLoad();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable throwable) {
-
+                    if (getActivity() != null) {
+                        finishFailedLoad();
+                    }
                 }
             });
+        } else {
+            finishFailedLoad();
         }
+    }
+
+    private void finishFailedLoad() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        mPtrClassicFrameLayout.loadMoreComplete(goodsList, true);
+        mPtrClassicFrameLayout.refreshComplete();
     }
 
     public void setRefreshEnabled(boolean enabled) {
