@@ -154,8 +154,10 @@ public class OrderManageFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // After the base call, requests the page held in pageIndex again.
+        // After the base call, reloads the list from page 1.
         super.onResume();
+        pageIndex = 1;
+        mPtrClassicFrameLayout.setLoadMoreEnable(true);
         showPermissionDialog();
     }
 
@@ -166,6 +168,7 @@ public class OrderManageFragment extends BaseFragment {
      */
     private void showPermissionDialog() {
         if (!utilHelper.isNetworkAvailable(getActivity())) {
+            finishFailedLoad();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -181,6 +184,10 @@ public class OrderManageFragment extends BaseFragment {
                     // The fragment can be detached while the request is in flight. Views and
                     // context are left alone then.
                     if (getActivity() == null) {
+                        return;
+                    }
+                    if (!response.isSuccessful()) {
+                        finishFailedLoad();
                         return;
                     }
                     mPtrClassicFrameLayout.refreshComplete();
@@ -219,10 +226,20 @@ public class OrderManageFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    finishFailedLoad();
+                }
             }
         });
 
+    }
+
+    private void finishFailedLoad() {
+        mPtrClassicFrameLayout.refreshComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(orders, true);
+        }
     }
 
     /**
@@ -276,7 +293,8 @@ public class OrderManageFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                            loadingDialog.cancel();
+                            dialog.dismiss();
                         }
                     });
                 }
