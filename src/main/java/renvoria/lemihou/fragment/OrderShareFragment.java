@@ -136,6 +136,8 @@ public class OrderShareFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageIndex = 1;
+        mPtrClassicFrameLayout.setLoadMoreEnable(true);
         showPermissionDialog();
     }
 
@@ -145,6 +147,7 @@ public class OrderShareFragment extends BaseFragment {
      */
     private void showPermissionDialog() {
         if (!utilHelper.isNetworkAvailable(getActivity())) {
+            finishFailedLoad();
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -185,14 +188,27 @@ public class OrderShareFragment extends BaseFragment {
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                         getActivity().onBackPressed();
                     }
+                } else if (getActivity() != null) {
+                    finishFailedLoad();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    finishFailedLoad();
+                }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(shares, true);
+        } else {
+            mPtrClassicFrameLayout.refreshComplete();
+        }
     }
 
     public void setPullRefreshEnabled(boolean enabled) {
