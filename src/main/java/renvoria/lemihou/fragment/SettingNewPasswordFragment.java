@@ -141,6 +141,8 @@ public class SettingNewPasswordFragment extends BaseFragment {
                                 // Runs for every parsed reply, including code 1, so the dialog is
                                 // dismissed right after loadUserInfo starts.
                                 utilHelper.dismissDialog(loadingDialog);
+                            } else {
+                                utilHelper.dismissDialog(loadingDialog);
                             }
                         }
 
