@@ -66,7 +66,7 @@ class StoreAssessmentFragment : BaseFragment() {
     fun getMyevallist() {
 
         if (!utilHelper.isNetworkAvailable(context)) {
-            return
+            return onRequestFailed()
         }
 
         // The map is reused across calls, so each key is overwritten here; the page size must
@@ -76,7 +76,7 @@ class StoreAssessmentFragment : BaseFragment() {
         parms.put("Token", token);
         apiService.getMyEvalList(RequestSigner.signParams(parms)).enqueue(object : retrofit2.Callback<ApiResult> {
             override fun onFailure(call: retrofit2.Call<ApiResult>?, t: Throwable?) {
-                utilHelper.dismissDialog(waitProgressDialog)
+                onRequestFailed()
             }
 
             override fun onResponse(call: retrofit2.Call<ApiResult>, response: retrofit2.Response<ApiResult>) {
@@ -128,11 +128,22 @@ class StoreAssessmentFragment : BaseFragment() {
                     } else {
                         utilHelper.showToast(activity,myCollectBean.msg)
                     }
+                } else if (!response.isSuccessful) {
+                    onRequestFailed()
                 }
 
             }
 
         })
+    }
+
+    private fun onRequestFailed() {
+        utilHelper.dismissDialog(waitProgressDialog)
+        if (PageIndex > 1) {
+            PageIndex--
+        }
+        mPtrClassicFrameLayout.refreshComplete()
+        mPtrClassicFrameLayout.loadMoreComplete(mList, true)
     }
 
     override fun initData() {
