@@ -87,8 +87,7 @@ public class StoreCollectFragment extends BaseFragment {
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number is advanced before the request. A failed request leaves it
-                // advanced.
+                // The page number is advanced before the request, and set back when it fails.
                 pageIndex += 1;
                 loadCollectList();
             }
@@ -166,12 +165,17 @@ public class StoreCollectFragment extends BaseFragment {
                                     startActivity(new Intent(getActivity(), LoginActivity.class));
                                     getActivity().onBackPressed();
                                 }
+                            } else {
+                                utilHelper.dismissDialog(loadingDialog);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                            utilHelper.dismissDialog(loadingDialog);
+                            if (getActivity() != null) {
+                                utilHelper.showToast(getActivity(), "网络异常，请稍后重试");
+                            }
                         }
                     });
         }
@@ -229,15 +233,29 @@ public class StoreCollectFragment extends BaseFragment {
                                 } else {
                                     utilHelper.showToast(getActivity(), myCollectBean.getMsg());
                                 }
+                            } else if (getActivity() != null) {
+                                finishFailedLoad();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                            if (getActivity() != null) {
+                                finishFailedLoad();
+                            }
                         }
                     });
+        } else {
+            finishFailedLoad();
         }
+    }
+
+    private void finishFailedLoad() {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
+        mPtrClassicFrameLayout.refreshComplete();
+        mPtrClassicFrameLayout.loadMoreComplete(collectList, true);
     }
 
     /**
