@@ -196,6 +196,15 @@ public class StoreFrament02 extends BaseFragment {
         tvPositioningCity.setText(prefHelper.getString(getActivity(),"City"));
     }
 
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     // restarts the hot store list from the first page after a pull to refresh
     Handler refreshHandler = new Handler(){
         @Override
@@ -235,6 +244,9 @@ public class StoreFrament02 extends BaseFragment {
         locationOption.setWifiScan(true);
         locationOption.setLocationCacheEnable(true);
         //给定位客户端对象设置定位参数
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(getActivity());
         locationClient.setLocationOption(locationOption);
 
@@ -366,15 +378,30 @@ public class StoreFrament02 extends BaseFragment {
                             }
                             storeThreeAdapter.notifyDataSetChanged();
                         }
+                    } else if (getActivity() != null) {
+                        finishFailedLoad();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
+                    if (getActivity() != null) {
+                        finishFailedLoad();
+                    }
                 }
             });
 
 
+        } else {
+            finishFailedLoad();
+        }
+    }
+
+    private void finishFailedLoad() {
+        mPtrClassicFrameLayout.refreshComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+            mPtrClassicFrameLayout.loadMoreComplete(hotStores, true);
         }
     }
 
