@@ -126,8 +126,7 @@ public class StoreKeeperFragment extends BaseFragment {
     private List<StoreBean.ResultBean.LstFjCompanyBean> storeBeans = new ArrayList<>();
     private DataCache dataCache;
     /**
-     * Sent as PageIndex by both requests. It is changed by pull-to-refresh, by tv_next_group and
-     * by a successful business load.
+     * Sent as PageIndex by both requests. It is changed by pull-to-refresh and by tv_next_group.
      */
     private int pageNum = 1;
     private int lastposition = 0;
@@ -208,6 +207,7 @@ public class StoreKeeperFragment extends BaseFragment {
      * last page's views.
      */
     private void showPermissionDialog() {
+        vfWinningBulletinBoard.removeAllViews();
         for (int i = 0;i<storeBeans.size();i++){
             View view = View.inflate(getActivity(), R.layout.view_flipper_item4, null);
             imgGoods = (ImageView) view.findViewById(R.id.img_goods);
@@ -275,6 +275,7 @@ public class StoreKeeperFragment extends BaseFragment {
         gpsLng = prefHelper.getString(getActivity(), "GPSLng");
         // Without network nothing is sent, and the lists keep their current content.
         if (!utilHelper.isNetworkAvailable((Context) getActivity())) {
+            mPtrClassicFrameLayout.refreshComplete();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -290,9 +291,11 @@ public class StoreKeeperFragment extends BaseFragment {
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                 // Unsuccessful responses are dropped. So is any response after the fragment is
                 // detached (getActivity() returns null), so no views are touched then.
-                if (!response.isSuccessful() || getActivity() == null)
+                if (getActivity() == null)
                     return;
                 mPtrClassicFrameLayout.refreshComplete();
+                if (!response.isSuccessful())
+                    return;
                 String decryptResponse = RequestSigner.decryptResponse(response);
                 // Cached under "store" for 86400 seconds, which is 24 hours.
                 dataCache.put("store", decryptResponse, 86400);
@@ -302,6 +305,8 @@ public class StoreKeeperFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApiResult> call, Throwable t) {
+                if (getActivity() != null)
+                    mPtrClassicFrameLayout.refreshComplete();
             }
         });
     }
@@ -310,6 +315,7 @@ public class StoreKeeperFragment extends BaseFragment {
         gpsLat = prefHelper.getString(getActivity(), "GPSLat");
         gpsLng = prefHelper.getString(getActivity(), "GPSLng");
         if (!utilHelper.isNetworkAvailable((Context) getActivity())) {
+            utilHelper.dismissDialog(loadingDialog);
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -321,8 +327,12 @@ public class StoreKeeperFragment extends BaseFragment {
         call.enqueue(new Callback<ApiResult>() {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
-                if (!response.isSuccessful() || getActivity() == null)
+                if (getActivity() == null)
                     return;
+                if (!response.isSuccessful()) {
+                    utilHelper.dismissDialog(loadingDialog);
+                    return;
+                }
                 //网络返回后数据
                 String decryptResponse = RequestSigner.decryptResponse(response);
                 dataStore.save(getActivity(), decryptResponse);
@@ -332,9 +342,7 @@ public class StoreKeeperFragment extends BaseFragment {
                 // Only code 1 replaces the list. Any other code leaves the list and its adapter
                 // unchanged.
                 if (storeHotBean.getCode() == 1) {
-                    storeBeans.clear();
                     recylviewDatas.clear();
-                    pageNum = 0;
                     for (StoreHotBean.ResultBean resultBean : storeHotBean.getResult()) {
                         recylviewDatas.add(resultBean);
                     }
@@ -344,6 +352,8 @@ public class StoreKeeperFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApiResult> call, Throwable t) {
+                if (getActivity() != null)
+                    utilHelper.dismissDialog(loadingDialog);
             }
         });
     }
@@ -435,8 +445,9 @@ public class StoreKeeperFragment extends BaseFragment {
                 mObservableScrollView.scrollTo(0, 0);
                 break;
             case R.id.tv_next_group:
-                // Moves to the next page and shows the dialog until the response arrives.
-                pageNum+=1;
+                // Moves to the next page, or back to the first after a short (last) page, and shows
+                // the dialog until the response arrives.
+                pageNum = recylviewDatas.size() < 10 ? 1 : pageNum + 1;
                 loadingDialog.show();
                 loadBusinessList();
                 break;
