@@ -54,11 +54,8 @@ public class VLayoutHomeHead01 extends DelegateAdapter.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (bannerLoaded) {
-            View viewholder = LayoutInflater.from(context).inflate(R.layout.vlayout_home_head, parent, false);
-            return new ViewPagerHolder(viewholder);
-        }
-        return null;
+        View viewholder = LayoutInflater.from(context).inflate(R.layout.vlayout_home_head, parent, false);
+        return new ViewPagerHolder(viewholder);
     }
 
     @Override
@@ -80,6 +77,7 @@ public class VLayoutHomeHead01 extends DelegateAdapter.Adapter {
        为每条中奖记录添加一条可点击的公告
      */
     private void fillBulletins(MyViewFlipper viewFlipper) {
+        viewFlipper.removeAllViews();
         for (int i = 0; i < bulletinList.size(); i++) {
             View view = View.inflate(context, R.layout.viewflipper_textview, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_winning_bulletin_board);
