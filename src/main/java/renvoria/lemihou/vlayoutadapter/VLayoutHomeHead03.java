@@ -114,7 +114,7 @@ public class VLayoutHomeHead03 extends DelegateAdapter.Adapter {
 
         public void bindData(List<GoodsBean.ResultBean> goodsList, int position) {
             GoodsBean.ResultBean bean = goodsList.get(position);
-            if (TextUtils.isEmpty(bean.getImgUrl())) {
+            if (TextUtils.isEmpty(bean.getImgYGUrl())) {
                 Picasso.with(context).load(R.mipmap.icon_miok).fit().centerCrop().into(imgGoods);
             } else {
                 Picasso.with(context).load(bean.getImgYGUrl()).fit().into(imgGoods);
