@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -76,9 +77,9 @@ public class TopBarView extends RelativeLayout {
 				.getDrawable(0);
 		
 		titleText = array.getString(7);
-		titleColor = array.getColor(8, 0);
+		titleColor = array.getColor(8, titleView.getCurrentTextColor());
 		titleTextSize = array
-				.getDimension(9,0);
+				.getDimension(9, titleView.getTextSize());
 
 		rightOneText = array.getString(1);
 
@@ -98,6 +99,10 @@ public class TopBarView extends RelativeLayout {
 				.getDrawable(5);
 		
 		titleView.setText(titleText);
+		
+		titleView.setTextColor(titleColor);
+		
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 		
 		// A drawable attribute that is absent comes back null, which clears the background.
 		leftButton.setBackground(leftButtonBackground);
