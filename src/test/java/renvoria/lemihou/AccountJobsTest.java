@@ -299,6 +299,21 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void qqBindingWithoutTheQqProfileSendsNothing() {
+        Intent intent = new Intent(app, BindMobileActivity.class).putExtra("PlatformType", "2")
+                .putExtra("qqShareData", JSON.parseObject(JSON.toJSONString(platformAccount("qq" + newPhone(), "")), QqShareData.class));
+        BindMobileActivity binding = Robolectric.buildActivity(BindMobileActivity.class, intent).setup().get();
+        awaitToast(app.getString(R.string.get_user_info_fail));
+        ShadowToast.reset();
+        View screen = binding.getWindow().getDecorView();
+        type(screen, R.id.edt_phone_number, newPhone());
+        type(screen, R.id.input_verification_code, "123456");
+        type(screen, R.id.edt_new_password, "abc123");
+        tap(screen, R.id.btn_Bind_and_login);
+        assertEquals(app.getString(R.string.get_user_info_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void forgottenPasswordIsResetBySmsCode() {
         JSONObject user = AppDriver.signIn();
         String phone = user.getString("Phone");

@@ -216,6 +216,23 @@ public class MerchantJobsTest {
     }
 
     @Test
+    public void categoryTabReopenedPicksAChildOfTheCategoryItShows() {
+        Intent food = new Intent(app, BusinessActivity.class).putExtra("ID", "").putExtra("ParentCategoryID", "1").putExtra("CategoryName", "美食");
+        BusinessActivity business = Robolectric.buildActivity(BusinessActivity.class, food).setup().get();
+        View screen = business.getWindow().getDecorView();
+        await("the merchants", () -> find(screen, "老街火锅"));
+        tap(screen, "美食");
+        tap(popup(), "休闲娱乐");
+        tap(popup(), "KTV");
+        await("the KTV", () -> find(screen, "星光KTV"));
+        // reopened, the tab lists 美食's children again
+        tap(screen, "KTV");
+        tap(popup(), "火锅");
+        await("the hotpot", () -> find(screen, "老街火锅"));
+        assertFalse(visibleText(business).contains("星光KTV"));
+    }
+
+    @Test
     public void searchShowsHotWordsAndHistoryAndAWordOpensTheMerchantList() {
         SearchBusinessActivity first = Robolectric.buildActivity(SearchBusinessActivity.class).setup().get();
         await("the hot words with no history", () -> visibleText(first).contains("KTV"));
