@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -556,5 +557,28 @@ public class LotteryJobsTest {
         assertEquals(winNo.substring(2, 3) + "\n", AppDriver.visibleText(page.findViewById(R.id.mMultiScrollNumber3)));
         AppDriver.signIn();
         awaitText(open(LotteryDetailsActivity01.class, "ProSetID", round), "人数已满");
+    }
+
+    @Test
+    public void olderRoundPageShowsTheResultOnceTheUserComesBackDuringTheRoll() {
+        JSONObject other = payer();
+        JSONObject user = payer();
+        String round = openRound("3", "移动电源");
+        while (detail(user, round).getIntValue("InNum") < 3) {
+            assertEquals(1, buy(other, round).getIntValue("code"));
+        }
+        ActivityController<LotteryDetailsActivity01> page = Robolectric.buildActivity(LotteryDetailsActivity01.class,
+                new Intent(RuntimeEnvironment.getApplication(), LotteryDetailsActivity01.class).putExtra("ProSetID", round)).setup();
+        awaitText(page.get(), "揭晓倒计时：");
+        assertEquals(1, buy(user, round).getIntValue("code"));
+        String myNo = detail(user, round).getJSONArray("MyNos").getString(0);
+        page.pause().resume();
+        final View units = page.get().findViewById(R.id.mMultiScrollNumber3);
+        AppDriver.await("the roll", () -> !"0\n".equals(AppDriver.visibleText(units)));
+        page.pause().stop();
+        AppDriver.pass(Duration.ofSeconds(4));
+        page.restart().start().resume();
+        Class<? extends Fragment> dialog = awaitDraw(round).equals(myNo) ? WinningDialogFragment.class : FailedDialogFragment.class;
+        awaitFragment(page.get(), dialog);
     }
 }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import renvoria.lemihou.activity.DeliveryAddressActivity;
@@ -119,6 +121,17 @@ public class UserCentreJobsTest {
         typePassword(page(screen, ModifyPayPasswordOneFragment.class), "111111");
         typePassword(page(screen, ModifyPayPasswordThreeFragment.class), "333333");
         await("the new pay password", () -> "333333".equals(account(user).getString("_PayPass")));
+    }
+
+    @Test
+    public void payPasswordStepKeepsItsPageWhenTheUserComesBack() {
+        signIn();
+        ActivityController<ModifyPayPasswordActivity> screen = Robolectric.buildActivity(ModifyPayPasswordActivity.class).setup();
+        typePassword(page(screen.get(), ModifyPayPasswordOneFragment.class), "111111");
+        screen.pause().stop().restart().start().resume();
+        ViewPager pages = AppDriver.find(screen.get().getWindow().getDecorView(), ViewPager.class);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
     }
 
     @Test
