@@ -10,6 +10,7 @@ import static renvoria.lemihou.AppDriver.await;
 import static renvoria.lemihou.AppDriver.call;
 import static renvoria.lemihou.AppDriver.find;
 import static renvoria.lemihou.AppDriver.nextScreen;
+import static renvoria.lemihou.AppDriver.pass;
 import static renvoria.lemihou.AppDriver.server;
 import static renvoria.lemihou.AppDriver.signIn;
 import static renvoria.lemihou.AppDriver.visibleText;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
@@ -172,6 +174,25 @@ public class MallJobsTest {
     }
 
     @Test
+    public void orderingRightAfterChangingTheSpecificationWaitsForItsPrice() {
+        JSONObject user = signIn();
+        address(user, "李四");
+        GoodsParticularsActivity page = product("401");
+        click(page.findViewById(R.id.tvOrder));
+        View sheet = sheet(page, ChooseGoodsFragment.class);
+        await("the attributes", () -> find(sheet, "白色"));
+        tap(sheet, "白色");
+        tap(sheet, "500ml");
+        await("the price", () -> "￥59.00".equals(((TextView) sheet.findViewById(R.id.tv_money)).getText().toString()));
+        find(sheet, "350ml").performClick();
+        click(sheet.findViewById(R.id.btn_ok));
+        assertEquals("请先选择产品分类！", ShadowToast.getTextOfLatestToast());
+        await("the price", () -> "￥49.00".equals(((TextView) sheet.findViewById(R.id.tv_money)).getText().toString()));
+        click(sheet.findViewById(R.id.btn_ok));
+        assertEquals("49.00", order(opened(page, GoodsOrderActivity.class).getStringExtra("orderid")).getString("TotalPrice"));
+    }
+
+    @Test
     public void payingAnOrderAfterAWrongPasswordTakesTheBalanceAndAwaitsShipping() {
         JSONObject user = signIn();
         JSONObject order = newOrder(user, "201", address(user, "李四"));
@@ -200,6 +221,25 @@ public class MallJobsTest {
         await("the payment", () -> dialogMessage("支付成功"));
         assertEquals("1", order(order.getString("ID")).getString("State"));
         assertEquals(1.0, account(user).getDoubleValue("RenvoRiaAmount"), 0.001);
+    }
+
+    @Test
+    public void closingThePaySheetAsThePaymentSucceedsKeepsTheOrderScreen() {
+        JSONObject user = signIn();
+        JSONObject order = newOrder(user, "201", address(user, "李四"));
+        payPassword(user, "123456", 200);
+        GoodsOrderActivity page = Robolectric.buildActivity(GoodsOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsOrderActivity.class).putExtra("orderid", order.getString("ID"))).setup().get();
+        await("the order", () -> visibleText(page).contains("蓝牙耳机"));
+        click(page.findViewById(R.id.btn_ok));
+        View keypad = sheet(page, PaymentGoodsFragment.class);
+        type(keypad, "123456");
+        await("the payment", () -> "1".equals(order(order.getString("ID")).getString("State")));
+        long replied = System.currentTimeMillis() + 300;
+        await("its reply", () -> System.currentTimeMillis() > replied);
+        click(keypad.findViewById(R.id.tv_x));
+        pass(Duration.ofSeconds(3));
+        assertFalse(page.isFinishing());
     }
 
     @Test

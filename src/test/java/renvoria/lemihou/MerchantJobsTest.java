@@ -179,6 +179,25 @@ public class MerchantJobsTest {
     }
 
     @Test
+    public void nearbyMerchantsAreNotRepeatedWhenTheStoreTabIsBoundAgain() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StoreBean.ResultBean index = JSON.parseObject(call("company/getcompanyindex.json", "GPSLat", "27.2330", "GPSLng", "111.4975",
+                "PageIndex", "1", "pagesize", "10").toJSONString(), StoreBean.class).getResult();
+        RecyclerView list = new RecyclerView(host);
+        VirtualLayoutManager layout = new VirtualLayoutManager(host);
+        list.setLayoutManager(layout);
+        DelegateAdapter sections = new DelegateAdapter(layout);
+        sections.addAdapter(new VlayoutStoreOne(host, new LinearLayoutHelper(), index.getLstImgs(), index.getLstCategory(),
+                index.getLsthotCompany(), index.getLstFjCompany()));
+        list.setAdapter(sections);
+        host.setContentView(list);
+        AppDriver.pass(Duration.ofMillis(100));
+        sections.notifyDataSetChanged();
+        AppDriver.pass(Duration.ofMillis(100));
+        assertEquals(index.getLstFjCompany().size(), ((ViewGroup) list.findViewById(R.id.vf_winning_bulletin_board)).getChildCount());
+    }
+
+    @Test
     public void categoriesListTheirChildrenAndAChildOpensItsMerchants() {
         CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         await("categories", () -> find(categories.getWindow().getDecorView(), "KTV"));
