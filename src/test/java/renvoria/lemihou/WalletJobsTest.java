@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +149,21 @@ public class WalletJobsTest {
         assertTrue(AppDriver.visibleText(tabs.get(2).getView()).contains("+30.00"));
         View page = tabs.get(0).getView();
         assertEquals(page.getHeight(), page.findViewById(R.id.mPtrClassicFrameLayout).getHeight());
+    }
+
+    @Test
+    public void historyPagedToItsEndShowsEachRecordOnceWhenTheScreenComesBack() {
+        for (int i = 1; i <= 25; i++) {
+            record(account, "RenvoRiaAmount", "返还", 1, "返还" + i);
+        }
+        ActivityController<DetailedActivity> screen = Robolectric.buildActivity(DetailedActivity.class).setup();
+        RecyclerView returns = screen.get().getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.mRecyclerView);
+        AppDriver.await("both pages and the footer", () -> {
+            returns.scrollBy(0, 100000);
+            return returns.getAdapter().getItemCount() == 26;
+        });
+        screen.pause().stop().restart().start().resume();
+        AppDriver.await("the first page alone again", () -> returns.getAdapter().getItemCount() == 21);
     }
 
     @Test
