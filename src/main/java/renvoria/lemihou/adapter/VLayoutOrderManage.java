@@ -2,6 +2,7 @@ package renvoria.lemihou.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public class VLayoutOrderManage extends DelegateAdapter.Adapter {
         // resultBean is a field, so after binding it holds the last bound row, not necessarily the
         // tapped one.
         resultBean = mList.get(position);
-        if (resultBean.getImgUrl() != null) {
+        if (!TextUtils.isEmpty(resultBean.getImgUrl())) {
             Picasso.with(context).load(resultBean.getImgUrl()).placeholder(R.mipmap.icon_miok).fit().into(viewholder.imgGoods);
         } else {
             Picasso.with(context).load(R.mipmap.icon_miok).into(viewholder.imgGoods);
