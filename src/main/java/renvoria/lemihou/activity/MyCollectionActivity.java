@@ -82,6 +82,10 @@ public class MyCollectionActivity extends BaseActivity {
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (!utilHelper.isNetworkAvailable(getApplicationContext())) {
+                    mPtrClassicFrameLayout.loadMoreComplete(collections, true);
+                    return;
+                }
                 // Advanced before the request; the response handler reads it for clearing and for
                 // the more-pages check.
                 pageIndex++;
@@ -151,6 +155,7 @@ public class MyCollectionActivity extends BaseActivity {
             apiService.deleteCollect(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    utilHelper.dismissDialog(loadingDialog);
                     if (response.isSuccessful()) {
                         if (isFinishing())
                             return;
@@ -159,7 +164,6 @@ public class MyCollectionActivity extends BaseActivity {
                         MsgResponse msgResponse = JSON.parseObject(decryptString, MsgResponse.class);
                         // The server message is shown for every parsed reply, whatever its code.
                         utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
-                        utilHelper.dismissDialog(loadingDialog);
                         if (msgResponse.getCode() == 1) {
                             // Removal shifts later rows up by one. For example, deleting index 2
                             // of 5 moves items 3 and 4 to 2 and 3. The range change rebinds them
@@ -178,7 +182,7 @@ public class MyCollectionActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    utilHelper.dismissDialog(loadingDialog);
                 }
             });
         }
@@ -234,15 +238,25 @@ public class MyCollectionActivity extends BaseActivity {
                         } else {
                             utilHelper.showToast(getApplicationContext(), result.getMsg());
                         }
+                    } else if (!isFinishing()) {
+                        mPtrClassicFrameLayout.refreshComplete();
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
-
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    if (!isFinishing()) {
+                        mPtrClassicFrameLayout.refreshComplete();
+                        mPtrClassicFrameLayout.loadMoreComplete(collections, true);
+                    }
                 }
             });
+        } else {
+            mPtrClassicFrameLayout.refreshComplete();
         }
 
     }
