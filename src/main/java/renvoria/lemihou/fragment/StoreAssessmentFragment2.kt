@@ -123,14 +123,27 @@ class StoreAssessmentFragment2 : BaseFragment() {
                                 } else {
                                     utilHelper.showToast(activity, myCollectBean.msg)
                                 }
+                            } else if (!response.isSuccessful) {
+                                onRequestFailed()
                             }
                         }
 
                         override fun onFailure(call: Call<ApiResult>?, t: Throwable?) {
-                            TODO("not implemented")
+                            onRequestFailed()
                         }
                     })
+        } else {
+            onRequestFailed()
         }
+    }
+
+    private fun onRequestFailed() {
+        utilHelper.dismissDialog(waitProgressDialog)
+        if (PageIndex > 1) {
+            PageIndex--
+        }
+        mPtrClassicFrameLayout.refreshComplete()
+        mPtrClassicFrameLayout.loadMoreComplete(mList, true)
     }
 
     override fun initData() {
