@@ -109,7 +109,10 @@ public class ChangeIDActivity extends BaseActivity {
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> httpResponse) {
 
                     // Stops before touching views once the activity is finishing.
-                    if (!httpResponse.isSuccessful() || isFinishing()) return;
+                    if (!httpResponse.isSuccessful() || isFinishing()) {
+                        utilHelper.dismissDialog(loadingDialog);
+                        return;
+                    }
                     String decryptedData = RequestSigner.decryptResponse(httpResponse);
 
                     // The decrypted body is stored before parsing, so it is kept even if
