@@ -122,11 +122,10 @@ public class MyWalletActivity extends BaseActivity {
             apiService.getUserInfo(map).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    utilHelper.dismissDialog(loadingDialog);
                     // The isFinishing check keeps a late response from updating the views of a
                     // closing activity.
                     if (response.isSuccessful() && !isFinishing()) {
-                        utilHelper.dismissDialog(loadingDialog);
-
                         // The body must be decrypted to JSON text before it can be parsed.
                         String json = RequestSigner.decryptResponse(response);
 
