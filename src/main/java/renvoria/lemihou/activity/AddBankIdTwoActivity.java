@@ -108,7 +108,6 @@ public class AddBankIdTwoActivity extends BaseActivity {
      * "622202001234". The name is taken untrimmed.
      */
     private void loadUser() {
-        loadingDialog.show();
         bankCardNum = edtCode.getText().toString().trim().replace(" ","");
         accountName = edtName.getText().toString();
         // The bank is read from tvFour's text, so it stays empty until a bank has been chosen.
@@ -121,6 +120,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(bankName)) {
             utilHelper.showToast(getApplicationContext(), "请先选择银行");
         } else {
+            loadingDialog.show();
             Map<String, String> map = new HashMap<>();
             map.put("Token", token);
             map.put("BankCardNum", bankCardNum);
@@ -133,10 +133,10 @@ public class AddBankIdTwoActivity extends BaseActivity {
             apiService.bindCard(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                    utilHelper.dismissDialog(loadingDialog);
                     // Results are ignored once the activity is finishing, so no toast or follow-up
                     // request runs on a closing screen.
                     if (response.isSuccessful() && !isFinishing()) {
-                        utilHelper.dismissDialog(loadingDialog);
                         String result = RequestSigner.decryptResponse(response);
                         MsgResponse msgResponse = JSON.parseObject(result, MsgResponse.class);
                         utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
