@@ -199,6 +199,8 @@ public class ReceivePrizesActivity extends BaseActivity {
                             utilHelper.showToast(getApplicationContext(), awardBean.getMsg());
                         }
                         utilHelper.dismissDialog(loadingDialog);
+                    } else {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
