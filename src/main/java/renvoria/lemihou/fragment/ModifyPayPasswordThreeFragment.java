@@ -129,6 +129,8 @@ public class ModifyPayPasswordThreeFragment extends BaseFragment {
                             utilHelper.hideKeyboard(getActivity(), password);
                         }
                         utilHelper.dismissDialog(loadingDialog);
+                    } else {
+                        utilHelper.dismissDialog(loadingDialog);
                     }
                 }
 
