@@ -248,6 +248,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
                 // Sized to the real photos only, which excludes the placeholder at index 0.
                 File[] temp = new File[imagePaths.size() - 1];
                 uploadedCount = 0;
+                uploader.init();
                 if (imagePaths.size() > 1) {//是否上传图片
                     for (int i = 0; i < imagePaths.size() - 1; i++) {
                         // The i + 1 skips the placeholder entry.
@@ -287,8 +288,8 @@ public class CommodityEvaluationActivity extends BaseActivity {
                                                     // Results are ignored once the activity is
                                                     // finishing, so no toast or navigation runs on a
                                                     // closing screen.
+                                                    utilHelper.dismissDialog(loadingDialog);
                                                     if (response.isSuccessful() && !isFinishing()) {
-                                                        utilHelper.dismissDialog(loadingDialog);
                                                         String responseString = RequestSigner.decryptResponse(response);
                                                         dataStore.save(getApplicationContext(), responseString);
                                                         MsgResponse user = JSON.parseObject(responseString, MsgResponse.class);//登陆验证
@@ -334,8 +335,8 @@ public class CommodityEvaluationActivity extends BaseActivity {
                     submitEvaluation.enqueue(new Callback<ApiResult>() {
                         @Override
                         public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
+                            utilHelper.dismissDialog(loadingDialog);
                             if (response.isSuccessful() && !isFinishing()) {
-                                utilHelper.dismissDialog(loadingDialog);
                                 String responseString = RequestSigner.decryptResponse(response);
                                 dataStore.save(getApplicationContext(), responseString);
                                 MsgResponse user = JSON.parseObject(responseString, MsgResponse.class);//登陆验证
