@@ -70,10 +70,12 @@ public class FindPasswordActivity extends BaseActivity implements PasswordInterf
     @Override
     protected void onResume() {
         super.onResume();
-        // The pages are rebuilt from currentUser on every resume, so the flow restarts at page 0
-        // each time the screen returns.
+        // The pages are built from currentUser on the first resume only, so the flow keeps its
+        // page when the screen returns.
+        if (!fragments.isEmpty()) {
+            return;
+        }
         phone=currentUser.getPhone();
-        fragments.clear();
         fragments.add(FindPayPasswordCodeFragment.newInstance(phone,"3"));
         fragments.add(FindPasswordFragment.newInstance());
         fragments.add(FindNewPasswordFragment.newInstance(currentUser.getToken()));
