@@ -110,7 +110,7 @@ public class RecyleviewAdapterAuctionGoods01 extends RecyclerView.Adapter<Recycl
         public void bindView(List<AreaGoodsBean.ResultBean> list, int position) {
             final AreaGoodsBean.ResultBean bean = list.get(position);
 
-            if (TextUtils.isEmpty(bean.getImgUrl())) {
+            if (TextUtils.isEmpty(bean.getImgYGUrl())) {
                 Picasso.with(context).load(R.mipmap.icon_miok).transform(new RoundedCornersTransform(5, 5)).fit().centerCrop()
                         .into(imgGoods);
             } else {
