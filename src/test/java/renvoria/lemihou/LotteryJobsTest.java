@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -533,6 +535,18 @@ public class LotteryJobsTest {
         awaitText(past, "期号：1002");
         assertTrue(AppDriver.visibleText(past).contains("期号：1001"));
         assertTrue(AppDriver.visibleText(past).contains("幸运号码："));
+    }
+
+    @Test
+    public void pastRoundsResumedOfflineEndTheirRefresh() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecentlyAnnouncedActivity.class).putExtra("ProductID", "101");
+        ActivityController<RecentlyAnnouncedActivity> controller = Robolectric.buildActivity(RecentlyAnnouncedActivity.class, intent).setup();
+        awaitText(controller.get(), "期号：1002");
+        org.robolectric.Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        controller.pause().resume();
+        AppDriver.pass(Duration.ofSeconds(1));
+        assertFalse(AppDriver.visibleText(controller.get()).contains("正在刷新..."));
+        assertTrue(AppDriver.visibleText(controller.get()).contains("期号：1002"));
     }
 
     // ---- issue 13: the older round page

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,6 +177,26 @@ public class PrizeJobsTest {
         await("the unclaimed prize", () -> visibleText(prize).contains("去分享"));
         prize.findViewById(R.id.btn_ok).performClick();
         assertEquals(record, nextScreen(prize).getStringExtra("WinRecordID"));
+    }
+
+    @Test
+    public void postTappedBeforeItsDetailsArriveOpensNothingThenItsRound() throws Exception {
+        JSONObject user = signIn();
+        String round = winner(user, true);
+        String record = call("auctionusers/getwininfo.json", "ProSetID", round, "Token", user.getString("Token"), "from", "0")
+                .getJSONObject("result").getString("ProWinRecordID");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareDetailsActivity.class).putExtra("WinRecordID", record);
+        // Not yet shown, so the details are still on their way.
+        ActivityController<ShareDetailsActivity> controller = Robolectric.buildActivity(ShareDetailsActivity.class, intent).create().start().resume();
+        ShareDetailsActivity details = controller.get();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        details.findViewById(R.id.mRelativeLayout).performClick();
+        assertNull(openedScreen(details));
+
+        controller.visible();
+        await("the post's details", () -> visibleText(details).contains("期号:" + round));
+        details.findViewById(R.id.mRelativeLayout).performClick();
+        assertEquals(round, nextScreen(details).getStringExtra("ProSetID"));
     }
 
     @Test
