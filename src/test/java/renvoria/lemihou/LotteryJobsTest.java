@@ -314,7 +314,7 @@ public class LotteryJobsTest {
         tap(winners.findViewById(R.id.lv_time));
         PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(listRow((RecyclerView) popup.getContentView().findViewById(R.id.mRecyclerView), 1).findViewById(R.id.mRelativeLayout));
-        awaitText(winners, "蓝牙耳机");
+        awaitRow(winners, (RecyclerView) winners.findViewById(R.id.mRecyclerView2), "蓝牙耳机");
         assertFalse(AppDriver.visibleText(winners).contains("移动电源"));
         assertTrue(AppDriver.visibleText(winners).contains("昨天"));
 
