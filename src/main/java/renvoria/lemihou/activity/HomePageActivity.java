@@ -260,12 +260,12 @@ public class HomePageActivity extends BaseActivity {
                             // The reply is dropped if the activity is already finishing, so
                             // nothing is saved and registered stays false.
                             if (!HomePageActivity.this.isFinishing()) {
-                                String response2 = RequestSigner.decryptResponse(response);
+                                String json = RequestSigner.decryptResponse(response);
                                 // The decrypted reply is saved before its code is checked, so it
                                 // is stored even when registration is refused.
-                                dataStore.save(getApplicationContext(), response2);
+                                dataStore.save(getApplicationContext(), json);
 
-                                MsgResponse res = JSON.parseObject(response2, MsgResponse.class);
+                                MsgResponse res = JSON.parseObject(json, MsgResponse.class);
                                 if (res.getCode() == 1) {
                                     registered = true;
                                 }

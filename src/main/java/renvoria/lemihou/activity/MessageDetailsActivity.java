@@ -82,10 +82,10 @@ public class MessageDetailsActivity extends BaseActivity {
                     if (response.isSuccessful()) {
                         // Once the activity is finishing, the reply is not applied to the views.
                         if (!isFinishing()) {
-                            String b = RequestSigner.decryptResponse(response);
-                            dataStore.save(getApplicationContext(),b);
+                            String json = RequestSigner.decryptResponse(response);
+                            dataStore.save(getApplicationContext(),json);
 
-                            MessageDetailsBean result = JSON.parseObject(b, MessageDetailsBean.class);
+                            MessageDetailsBean result = JSON.parseObject(json, MessageDetailsBean.class);
                             // Code 1 is success. Any other code only shows the server's message.
                             if (result.getCode() == 1) {
                                 mTopBarView.setTitleContent(result.getResult().getMsgTitle());

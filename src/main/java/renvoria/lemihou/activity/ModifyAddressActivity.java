@@ -230,10 +230,10 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
                     if (response.isSuccessful()) {
                         if (!isFinishing()) {
                             loadingDialog.dismiss();
-                            String b = RequestSigner.decryptResponse(response);
-                            dataStore.save(getApplicationContext(),b);
+                            String json = RequestSigner.decryptResponse(response);
+                            dataStore.save(getApplicationContext(),json);
 
-                            MsgResponse result = JSON.parseObject(b, MsgResponse.class);
+                            MsgResponse result = JSON.parseObject(json, MsgResponse.class);
 
                             // The server's message is shown for every code, including success.
                             utilHelper.showToast(getApplicationContext(), result.getMsg());
@@ -285,10 +285,10 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
                     if (response.isSuccessful()) {
                         if (!isFinishing()) {
                             loadingDialog.dismiss();
-                            String b = RequestSigner.decryptResponse(response);
-                            dataStore.save(getApplicationContext(),b);
+                            String json = RequestSigner.decryptResponse(response);
+                            dataStore.save(getApplicationContext(),json);
 
-                            MsgResponse result = JSON.parseObject(b, MsgResponse.class);
+                            MsgResponse result = JSON.parseObject(json, MsgResponse.class);
 
                             utilHelper.showToast(getApplicationContext(), result.getMsg());
 

@@ -178,9 +178,9 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                 if (response.isSuccessful() && !isFinishing()) {
-                    String cString = RequestSigner.decryptResponse(response);
-                    dataStore.save(StartActivity.this, cString);
-                    mBeginImgBean = JSON.parseObject(cString, BeginImgBean.class);
+                    String json = RequestSigner.decryptResponse(response);
+                    dataStore.save(StartActivity.this, json);
+                    mBeginImgBean = JSON.parseObject(json, BeginImgBean.class);
                     if (mBeginImgBean.getCode() == 1) {
                         // Both what values reach the same handler, so this choice does not change
                         // which activity opens.

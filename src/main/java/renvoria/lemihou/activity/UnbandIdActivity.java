@@ -91,9 +91,9 @@ public class UnbandIdActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     if (response.isSuccessful() && !isFinishing()) {
-                        String cString = RequestSigner.decryptResponse(response);
-                        dataStore.save(getApplicationContext(), cString);
-                        MsgResponse msgResponse = JSON.parseObject(cString, MsgResponse.class);
+                        String json = RequestSigner.decryptResponse(response);
+                        dataStore.save(getApplicationContext(), json);
+                        MsgResponse msgResponse = JSON.parseObject(json, MsgResponse.class);
                         utilHelper.dismissDialog(mLoadingDialog);
                         if (msgResponse.getCode() == 1) {
                             showSuccessDialog(msgResponse.getMsg());
