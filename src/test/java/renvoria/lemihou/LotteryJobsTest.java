@@ -239,7 +239,7 @@ public class LotteryJobsTest {
         return sheet;
     }
 
-    // ---- B1 – B4
+    // ---- home feed, rooms, winners and share posts
 
     @Test
     public void homeFeedShowsTheServersRoomsActivitiesAndGoods() {
@@ -335,7 +335,7 @@ public class LotteryJobsTest {
         assertTrue(picture.getStringExtra("imgurl").matches(AppDriver.server().url() + "img/.*-big.png"));
     }
 
-    // ---- C1, C2
+    // ---- a round, joining it and paying
 
     @Test
     public void roundShowsItsPlacesAndMyNumbersAndLeadsToItsPages() throws Exception {
@@ -462,7 +462,7 @@ public class LotteryJobsTest {
         assertEquals(100.0, AppDriver.account(user).getDoubleValue("RenvoRiaAmount"), 0.001);
     }
 
-    // ---- C3 – C6
+    // ---- the draw, its result, participants and past rounds
 
     @Test
     public void aFullRoundIsDrawnAndShowsTheWinnerHisPrizeAndTheOthersTheirResult() {
@@ -549,7 +549,7 @@ public class LotteryJobsTest {
         assertTrue(AppDriver.visibleText(controller.get()).contains("期号：1002"));
     }
 
-    // ---- issue 13: the older round page
+    // ---- the older round page
 
     @Test
     public void olderRoundPageCountsDownAndRollsTheWinningDigits() {
