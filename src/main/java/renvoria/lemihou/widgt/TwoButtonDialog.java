@@ -30,13 +30,13 @@ public class TwoButtonDialog {
 		TextView className = (TextView)twoButtonView.findViewById(R.id.class_name);
 		className.setText(classname);
 		
-		TextView str1 = (TextView) twoButtonView.findViewById(R.id.str1);
-		TextView str2 = (TextView) twoButtonView.findViewById(R.id.str2);
+		TextView leftButton = (TextView) twoButtonView.findViewById(R.id.str1);
+		TextView rightButton = (TextView) twoButtonView.findViewById(R.id.str2);
 		
-		str1.setText(left);
-		str2.setText(right);
+		leftButton.setText(left);
+		rightButton.setText(right);
 		
-		str1.setOnClickListener(new View.OnClickListener() {
+		leftButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Each button dismisses the dialog first, then calls its listener if one was
@@ -48,7 +48,7 @@ public class TwoButtonDialog {
 			}
 		});
 		
-		str2.setOnClickListener(new View.OnClickListener() {
+		rightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
