@@ -66,7 +66,7 @@ public class AuctionAreaActivity extends BaseActivity implements PasswordInterfa
         areaDialog = new AreaDialogFragment();
         // The notes dialog opens on every creation. tv_ok only closes it, while tv_x leaves this
         // screen.
-        playNotesDialog = (PlayNotesDialog) PlayNotesDialog.newInstance(PlayNotesDialog.class, new Bundle());
+        playNotesDialog = PlayNotesDialog.newInstance(PlayNotesDialog.class, new Bundle());
         playNotesDialog.show(getSupportFragmentManager(), "");
         playNotesDialog.setMyOnClickListener(new MyOnClickListener() {
             @Override

@@ -453,7 +453,7 @@ public class LotteryDetailsActivity extends BaseActivity {
                                                     args.putString("time", lotteryBean.getResult().getBeginDate());
 
                                                     winningDialog = null;
-                                                    winningDialog = (renvoria.lemihou.dialogfragment.WinningDialogFragment) renvoria.lemihou.dialogfragment.WinningDialogFragment.newInstance(renvoria.lemihou.dialogfragment.WinningDialogFragment.class, args);
+                                                    winningDialog = renvoria.lemihou.dialogfragment.WinningDialogFragment.newInstance(renvoria.lemihou.dialogfragment.WinningDialogFragment.class, args);
 
                                                     winningDialog.show(getSupportFragmentManager(), "");
                                                 } else if (!myNo.equals("") && !winNumBean.getResult().getNo().equals(myNo)) {
@@ -463,7 +463,7 @@ public class LotteryDetailsActivity extends BaseActivity {
                                                     args.putString("ProductID", productId);
 
                                                     failedDialog = null;
-                                                    failedDialog = (FailedDialogFragment) FailedDialogFragment.newInstance(FailedDialogFragment.class, args);
+                                                    failedDialog = FailedDialogFragment.newInstance(FailedDialogFragment.class, args);
 
                                                     failedDialog.show(getSupportFragmentManager(), "");
                                                 }

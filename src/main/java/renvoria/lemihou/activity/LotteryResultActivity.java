@@ -131,7 +131,7 @@ public class LotteryResultActivity extends BaseActivity {
 
         loadingDialog = new LoadingProgressDialog(this, "");
 
-        winningDialog = (WinningDialogFragment) WinningDialogFragment.newInstance(WinningDialogFragment.class, b);
+        winningDialog = WinningDialogFragment.newInstance(WinningDialogFragment.class, b);
 
         // getStringExtra gives null when the extra is absent. The value is then sent as is, both
         // in the request and to ParticipantRecordActivity.
