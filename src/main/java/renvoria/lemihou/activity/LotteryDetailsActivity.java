@@ -115,7 +115,7 @@ public class LotteryDetailsActivity extends BaseActivity {
     AppCompatButton btnAutomaticSelection;
     private PaymentFragment paymentFragment;
     private LotteryBean lotteryBean;
-    private renvoria.lemihou.dialogfragment.WinningDialogFragment winningDialog;
+    private WinningDialogFragment winningDialog;
     private FailedDialogFragment failedDialog;
     // 开奖结果
     private WinNumBean winNumBean;
@@ -453,7 +453,7 @@ public class LotteryDetailsActivity extends BaseActivity {
                                                     args.putString("time", lotteryBean.getResult().getBeginDate());
 
                                                     winningDialog = null;
-                                                    winningDialog = renvoria.lemihou.dialogfragment.WinningDialogFragment.newInstance(renvoria.lemihou.dialogfragment.WinningDialogFragment.class, args);
+                                                    winningDialog = WinningDialogFragment.newInstance(WinningDialogFragment.class, args);
 
                                                     winningDialog.show(getSupportFragmentManager(), "");
                                                 } else if (!myNo.equals("") && !winNumBean.getResult().getNo().equals(myNo)) {
