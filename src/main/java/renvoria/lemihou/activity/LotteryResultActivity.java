@@ -124,14 +124,14 @@ public class LotteryResultActivity extends BaseActivity {
     @Override
     public void initViews() {
 
-        Bundle b = new Bundle();
-        b.putString("name", "李明 （福建 莆田)");
-        b.putString("no", "幸运号码：987");
-        b.putString("time", "截止时间:2017-07-11 18:00");
+        Bundle args = new Bundle();
+        args.putString("name", "李明 （福建 莆田)");
+        args.putString("no", "幸运号码：987");
+        args.putString("time", "截止时间:2017-07-11 18:00");
 
         loadingDialog = new LoadingProgressDialog(this, "");
 
-        winningDialog = WinningDialogFragment.newInstance(WinningDialogFragment.class, b);
+        winningDialog = WinningDialogFragment.newInstance(WinningDialogFragment.class, args);
 
         // getStringExtra gives null when the extra is absent. The value is then sent as is, both
         // in the request and to ParticipantRecordActivity.

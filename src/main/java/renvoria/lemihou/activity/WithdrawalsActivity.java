@@ -194,22 +194,22 @@ public class WithdrawalsActivity extends BaseActivity {
                         // The decrypted body is stored before the code is checked, so it is kept
                         // whatever the code is.
                         dataStore.save(getApplicationContext(), data);
-                        BankBean b = JSON.parseObject(data, BankBean.class);
+                        BankBean bankBean = JSON.parseObject(data, BankBean.class);
 
                         // Dismissed before the code check, so the dialog closes on success and on
                         // code -98 alike.
                         utilHelper.dismissDialog(loadingDialog);
 
-                        if (b.getCode() == 1) {
-                            bankCardType = b.getResult().getBankCardType(); //当前输入的银行卡类型
-                            bankNumber = b.getResult().getBankNum();    //当前输入的银行卡号
-                            balance = b.getResult().getAmount(); //可用余额
-                            bankName = b.getResult().getBankName(); //输入的银行卡名称
-                            feeName = b.getResult().getFeeName();
-                            bankId = b.getResult().getID();//银行ID
+                        if (bankBean.getCode() == 1) {
+                            bankCardType = bankBean.getResult().getBankCardType(); //当前输入的银行卡类型
+                            bankNumber = bankBean.getResult().getBankNum();    //当前输入的银行卡号
+                            balance = bankBean.getResult().getAmount(); //可用余额
+                            bankName = bankBean.getResult().getBankName(); //输入的银行卡名称
+                            feeName = bankBean.getResult().getFeeName();
+                            bankId = bankBean.getResult().getID();//银行ID
                             // With no limit sent, minAmount keeps its previous value (0 at first).
-                            if (b.getResult().getLimitAmount() != null) {
-                                minAmount = Float.parseFloat(b.getResult().getLimitAmount());//最小提现金额
+                            if (bankBean.getResult().getLimitAmount() != null) {
+                                minAmount = Float.parseFloat(bankBean.getResult().getLimitAmount());//最小提现金额
                             }
 
                             cardNumLength = bankNumber.length(); //银行卡号长度
@@ -222,12 +222,12 @@ public class WithdrawalsActivity extends BaseActivity {
                                 String subStrEnd = bankNumber.replace(subStart, "**** **** **** "); //将除去最后4位的号码用*号代替
                                 tvName.setText(bankName + "(" + subStrEnd + ")");
                             }
-                            fee = b.getResult().getFee();
+                            fee = bankBean.getResult().getFee();
                             tvRate.setText("提现到建设银行，手续费为" + fee);
                             tvBalance.setText("可用余额" + balance);
                             tvRemarks.setText("每次提现最少" + minAmount);
 
-                        } else if (b.getCode() == -98) {
+                        } else if (bankBean.getCode() == -98) {
                             // Code -98 clears the stored user, opens login and leaves this screen.
                             prefHelper.put(getApplicationContext(), "user", null);
                             startActivity(new Intent(WithdrawalsActivity.this, LoginActivity.class));
