@@ -67,8 +67,8 @@ public class SearchCityActivity extends BaseActivity {
                 prefHelper.put(getApplicationContext(), "GPSLat", recentCities.get(position).getGPSLat());
                 prefHelper.put(getApplicationContext(),"GPSLng", recentCities.get(position).getGPSLng());
                 prefHelper.put(getApplicationContext(),"City", recentCities.get(position).getCity());
-                AppConstants.sessionFlag = true;
-                AppConstants.agreedFlag = true;
+                AppConstants.homeCityChanged = true;
+                AppConstants.storeCityChanged = true;
                 onBackPressed();
             }
         });

@@ -225,10 +225,10 @@ public class HomePageFragment extends BaseFragment {
         // 显示选择的城市
         tvPositioningCity.setText(prefHelper.getString(getActivity(), "City"));
         // The flag is cleared here, so the page reset happens once each time the flag is set.
-        if (AppConstants.sessionFlag) {
+        if (AppConstants.homeCityChanged) {
             // 重置分页页码
             pageIndex = 1;
-            AppConstants.sessionFlag = false;
+            AppConstants.homeCityChanged = false;
             loadMoreGoods();
         }
     }

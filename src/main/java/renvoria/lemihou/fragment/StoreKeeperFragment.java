@@ -196,9 +196,9 @@ public class StoreKeeperFragment extends BaseFragment {
         super.onResume();
         tvPositioningCity.setText(prefHelper.getString(getActivity(), "City"));
         // One-shot global flag: reload once, then clear it so later resumes don't reload again.
-        if (AppConstants.agreedFlag) {
+        if (AppConstants.storeCityChanged) {
             loadStore(true);
-            AppConstants.agreedFlag = false;
+            AppConstants.storeCityChanged = false;
         }
     }
 

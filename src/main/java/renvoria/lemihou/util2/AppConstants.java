@@ -9,8 +9,8 @@ public class AppConstants {
     public static final String maskChar = "●";
 
     /** Set when a city is picked; the home page reloads its first page and clears it. */
-    public static boolean sessionFlag;
+    public static boolean homeCityChanged;
 
     /** Set when a city is picked; the merchant page reloads its stores and clears it. */
-    public static boolean agreedFlag;
+    public static boolean storeCityChanged;
 }
