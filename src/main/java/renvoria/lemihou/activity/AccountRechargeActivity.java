@@ -99,7 +99,7 @@ public class AccountRechargeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadRechargeInfo();
         // Any editor action on the amount field, such as the keyboard's done key, submits just as
         // the recharge button does. Returning false keeps the default handling.
         edtRecharge.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -146,7 +146,7 @@ public class AccountRechargeActivity extends BaseActivity {
     /**
      * 加载网络充值图片
      */
-    private void loadUser() {
+    private void loadRechargeInfo() {
         // Only the token is sent. On SUCCESS the returned image URL is loaded into imageView.
         rechargeAmount = edtRecharge.getText().toString().trim();
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {

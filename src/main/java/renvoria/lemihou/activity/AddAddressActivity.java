@@ -37,7 +37,7 @@ import renvoria.lemihou.widgt.LoadingProgressDialog;
 /**
  * Screen for entering a delivery address. The area is filled either by a location fix or by
  * CityBottomFragment through onAddress. Saving is blocked until name, phone, province, city,
- * district and detail address all pass the checks in loadUser.
+ * district and detail address all pass the checks in checkAddress.
  */
 public class AddAddressActivity extends BaseActivity implements AddressInterface {
 
@@ -180,7 +180,7 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
      * Checks run in order and only the first failure shows a toast. The save request in
      * showPermissionDialog is sent only when every check passes.
      */
-    private void loadUser() {
+    private void checkAddress() {
         userName = edtName.getText().toString().trim();
         detailAddress = edtDetailAddress.getText().toString().trim();
         phone = edtPhone.getText().toString().trim();
@@ -226,7 +226,7 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
                 }
                 break;
             case R.id.tv_save_area:
-                loadUser();
+                checkAddress();
                 break;
         }
     }

@@ -81,7 +81,7 @@ public class AddBankIdOneActivity extends BaseActivity {
                 // Only a full six-character entry sends the check. Shorter input does nothing.
                 if (psd.length() == 6) {
                     payPassword = psd;
-                    loadUser();
+                    checkPayPassword();
                 }
             }
         });
@@ -96,7 +96,7 @@ public class AddBankIdOneActivity extends BaseActivity {
         }
     }
 
-    private void loadUser() {
+    private void checkPayPassword() {
         // With no network, no request is sent and no message is shown.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();

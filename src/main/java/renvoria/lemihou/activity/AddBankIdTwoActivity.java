@@ -107,7 +107,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
      * request is sent. Spaces are removed from the card number, so "6222 0200 1234" becomes
      * "622202001234". The name is taken untrimmed.
      */
-    private void loadUser() {
+    private void bindCard() {
         bankCardNum = edtCode.getText().toString().trim().replace(" ","");
         accountName = edtName.getText().toString();
         // The bank is read from tvFour's text, so it stays empty until a bank has been chosen.
@@ -163,7 +163,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvOk:
-                loadUser();
+                bindCard();
                 break;
             case R.id.tvFour:
                 // Request code 1. onActivityResult checks only the result code, not this request

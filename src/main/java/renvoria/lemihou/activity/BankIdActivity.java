@@ -91,7 +91,7 @@ public class BankIdActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        loadUser();
+        loadBankCard();
 
     }
 
@@ -99,7 +99,7 @@ public class BankIdActivity extends BaseActivity {
      * Does nothing when there is no network. Otherwise it sends the session token as signed params
      * and fills the card views from the decrypted reply.
      */
-    private void loadUser() {
+    private void loadBankCard() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();

@@ -90,14 +90,14 @@ public class BindMobileActivity extends BaseActivity {
         // timer, which is started only after the server confirms a code was sent.
         codeTimer = new CodeCountDownTimer(60 * 1000, 1000, btnGetValidationCode);
         loadingDialog = new LoadingProgressDialog(this, "");
-        loadUser();
+        loadQqUserInfo();
     }
 
     /**
      * Requires the "qqShareData" extra; without it the access-token call below throws before
      * anything is shown.
      */
-    private void loadUser() {
+    private void loadQqUserInfo() {
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
         shareData = (QqShareData) getIntent().getSerializableExtra("qqShareData");
         platformType = getIntent().getStringExtra("PlatformType");

@@ -69,10 +69,10 @@ public class BindPhoneLoginActivity extends BaseActivity {
         // the existing-account fragment.
         fragments.add(newPhoneFragment);
         fragments.add(bindPhoneFragment);
-        loadUser();
+        initTabs();
     }
 
-    private void loadUser() {
+    private void initTabs() {
         mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         mSegmentTabLayout.setTabData(tabTitles);
         // Tab taps move the pager and page swipes move the tab, keeping both on the same index.

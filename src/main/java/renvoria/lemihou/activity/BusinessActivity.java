@@ -84,7 +84,7 @@ public class BusinessActivity extends BaseActivity {
     private RecyleviewAdapterRecommendBusiness recommendAdapter;
     private List<MerchantFilterBean> filterItems=new ArrayList<>();
     /**
-     * Each of these is sent by loadUser under its own key. initViews overrides the defaults from
+     * Each of these is sent by loadCompanies under its own key. initViews overrides the defaults from
      * the intent and saved preferences.
      */
     private String categoryId="",companyName="",province="",city="",area="",sortOrder="",gpsLat="",gpsLng="";
@@ -161,7 +161,7 @@ public class BusinessActivity extends BaseActivity {
                     // the fix lies in the selected city.
                     if (null != location && location.getCity().length() > 1) {
                         if (location.getCity().equals(city)) {//定位到所在城市时记录经纬度
-                            // Stored as strings because loadUser sends them as string parameters.
+                            // Stored as strings because loadCompanies sends them as string parameters.
                             gpsLat = location.getLatitude()+"";
                             gpsLng = location.getLongitude()+"";
                         }
@@ -256,7 +256,7 @@ public class BusinessActivity extends BaseActivity {
                 // Refresh restarts at page 1 and turns load-more back on for the new first page.
                 pageIndex=1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadCompanies();
             }
 
         });
@@ -264,9 +264,9 @@ public class BusinessActivity extends BaseActivity {
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request because loadUser reads pageIndex.
+                // The page is advanced before the request because loadCompanies reads pageIndex.
                 pageIndex++;
-                loadUser();
+                loadCompanies();
             }
         });
         // The order of the three tabs fixes positions 0 to 2, which the click handlers rely on.
@@ -398,7 +398,7 @@ public class BusinessActivity extends BaseActivity {
                     filterItems.get(selectedTab).setName(primaryItems.get(position).getName());
                     searchFilterAdapter.notifyDataSetChanged();
                     pageIndex=1;
-                    loadUser();
+                    loadCompanies();
                 }else if(selectedTab==2){//排序
                     popupWindow.dismiss();
                     filterItems.get(selectedTab).setName(primaryItems.get(position).getName());
@@ -406,7 +406,7 @@ public class BusinessActivity extends BaseActivity {
                     // The sort position is sent as PX, an index into sortOptions.
                     sortOrder=position+"";
                     pageIndex=1;
-                    loadUser();
+                    loadCompanies();
                 }
 
             }
@@ -429,7 +429,7 @@ public class BusinessActivity extends BaseActivity {
                 searchFilterAdapter.notifyDataSetChanged();
                 popupWindow.dismiss();
                 pageIndex=1;
-                loadUser();
+                loadCompanies();
             }
         });
     }
@@ -449,7 +449,7 @@ public class BusinessActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadCompanies();
 
     }
     @Override
@@ -462,7 +462,7 @@ public class BusinessActivity extends BaseActivity {
     }
 
     /**加载列表数据**/
-    private void loadUser() {
+    private void loadCompanies() {
         if(utilHelper.isNetworkAvailable(getApplicationContext())){
             Map<String, String> map = new HashMap<>();
             map.put("CompanyName",companyName);

@@ -68,13 +68,13 @@ public class CategoriesActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadCategories();
     }
 
     /**
      * Sends a signed request with no fields. If the network check fails, no request is made.
      */
-    private void loadUser() {
+    private void loadCategories() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             Map<String, String> encryptParams = RequestSigner.signParams(params);

@@ -67,7 +67,7 @@ public class ChangeIDActivity extends BaseActivity {
         mTopBarView.getRightTwo().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadUser();
+                updateIdCard();
             }
         });
         // Any editor action, such as the keyboard's done key, also submits. Returning false leaves
@@ -76,7 +76,7 @@ public class ChangeIDActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 
-                loadUser();
+                updateIdCard();
                 return false;
             }
         });
@@ -92,7 +92,7 @@ public class ChangeIDActivity extends BaseActivity {
      * toast, and with no network nothing happens. Reply code 1 refreshes the cached profile; code
      * -98 forces logout.
      */
-    private void loadUser() {
+    private void updateIdCard() {
         idCard = edtId.getText().toString().trim();
         token2 = currentUser.getToken();
         if (!PasswordValidator.isValidIdCard(idCard)) {

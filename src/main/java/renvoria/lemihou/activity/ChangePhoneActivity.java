@@ -85,7 +85,7 @@ public class ChangePhoneActivity extends BaseActivity {
      * Requests an SMS code for the current phone with msgtype "3". Code 1 starts the resend
      * countdown, and -98 forces logout. The dialog is closed on either callback.
      */
-    private void loadUser() {
+    private void sendSmsCode() {
 
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
@@ -132,7 +132,7 @@ public class ChangePhoneActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_code_send:
-                loadUser();
+                sendSmsCode();
 
                 break;
             case R.id.tv_ok:

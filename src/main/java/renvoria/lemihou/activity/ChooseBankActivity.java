@@ -67,7 +67,7 @@ public class ChooseBankActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadBanks();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ChooseBankActivity extends BaseActivity {
      * appends the results and code -98 runs the expired-session handling. Any other code leaves
      * the list as it was.
      */
-    private void loadUser() {
+    private void loadBanks() {
 
         loadingDialog.show();
         Map<String, String> map = new HashMap<>();

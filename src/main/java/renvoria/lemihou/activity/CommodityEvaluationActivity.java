@@ -144,7 +144,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
         mTopBarView.getRightTwo().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadUser();
+                publishEvaluation();
             }
         });
 
@@ -232,7 +232,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
      * then either compresses and uploads the photos before submitting, or submits the text
      * directly.
      */
-    private void loadUser() {
+    private void publishEvaluation() {
         content = edtContent.getText().toString().trim();
         if (mStarBar.getStarMark() < 1) {
             utilHelper.showToast(getApplicationContext(),"请先打分评论");

@@ -85,17 +85,17 @@ public class ConsumpRecordsActivity extends BaseActivity {
                 // Load-more is switched back on for a fresh page-1 load.
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
                 pageIndex = 1;
-                loadUser();
+                loadRecords();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number is advanced before the request, so loadUser asks for the next
+                // The page number is advanced before the request, so loadRecords asks for the next
                 // page.
                 pageIndex++;
-                loadUser();
+                loadRecords();
             }
         });
         adapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
@@ -133,11 +133,11 @@ public class ConsumpRecordsActivity extends BaseActivity {
             // Every resume reloads from page 1, so the list is rebuilt after returning from
             // another screen.
             pageIndex = 1;
-            loadUser();
+            loadRecords();
         }
     }
 
-    private void loadUser() {
+    private void loadRecords() {
 
         // Nothing is requested while offline.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {

@@ -92,7 +92,7 @@ public class DeliveryAddressActivity extends BaseActivity {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // A refresh reloads the whole address list in one request.
-                loadUser();
+                loadAddresses();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -148,11 +148,11 @@ public class DeliveryAddressActivity extends BaseActivity {
             onBackPressed();
         } else {
             // Reloads on every resume, so addresses added or edited on other screens show up.
-            loadUser();
+            loadAddresses();
         }
     }
 
-    private void loadUser() {
+    private void loadAddresses() {
 
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map = new HashMap<>();

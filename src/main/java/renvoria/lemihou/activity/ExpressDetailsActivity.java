@@ -102,10 +102,10 @@ public class ExpressDetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Requests again on every resume, not only when the screen is first created.
-        loadUser();
+        loadLogistics();
     }
 
-    private void loadUser() {
+    private void loadLogistics() {
         // Without a network connection nothing is sent.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map = new HashMap<>();

@@ -67,7 +67,7 @@ public class FansMoneyDetailedActivity extends BaseActivity {
                 // stay until the response for page 1 clears them.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadFansAmounts();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -77,7 +77,7 @@ public class FansMoneyDetailedActivity extends BaseActivity {
                 // The page number goes up before the request, and that page's rows are then
                 // appended.
                 pageIndex++;
-                loadUser();
+                loadFansAmounts();
             }
         });
 
@@ -85,10 +85,10 @@ public class FansMoneyDetailedActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadFansAmounts();
     }
 
-    private void loadUser() {
+    private void loadFansAmounts() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map map = new HashMap<>();
             map.put("Token", token);

@@ -60,7 +60,7 @@ public class FeedbackActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_kefu:
-                loadUser();
+                showCallServiceDialog();
                 break;
             case R.id.img_feedback:
                 showPermissionDialog();
@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseActivity {
      * Sends no request; it only builds a confirmation dialog. The service phone is read from
      * currentUser twice: once for the message and again when OK is tapped.
      */
-    private void loadUser() {
+    private void showCallServiceDialog() {
         new AlertDialog.Builder(FeedbackActivity.this)
                 .setTitle("联系客服")
                 .setMessage("拨打客服电话：" + currentUser.getServicePhone())

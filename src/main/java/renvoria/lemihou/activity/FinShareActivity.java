@@ -58,17 +58,17 @@ public class FinShareActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // Must exist before initData runs loadUser, which shows it straight away.
+        // Must exist before initData runs loadQrCode, which shows it straight away.
         loadingDialog = new LoadingProgressDialog(this, "");
     }
 
     @Override
     public void initData() {
-        loadUser();
+        loadQrCode();
     }
 
 
-    private void loadUser() {
+    private void loadQrCode() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             // Dismissed once the request completes, whether it succeeds or fails.
             loadingDialog.show();

@@ -73,7 +73,7 @@ public class GoodsCommentsActivity extends BaseActivity {
                 pageIndex = 1;
                 // Re-enabled here because a short final page turns load-more off.
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadComments();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -81,14 +81,14 @@ public class GoodsCommentsActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                loadUser();
+                loadComments();
             }
         });
     }
 
     @Override
     public void initData() {
-        loadUser();
+        loadComments();
     }
 
 
@@ -100,7 +100,7 @@ public class GoodsCommentsActivity extends BaseActivity {
         mPtrClassicFrameLayout.loadMoreComplete(comments, true);
     }
 
-    private void loadUser() {
+    private void loadComments() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> requestParams = new HashMap<>();
             requestParams.put("ProductID", productId);

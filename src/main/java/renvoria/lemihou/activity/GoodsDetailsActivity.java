@@ -129,7 +129,7 @@ public class GoodsDetailsActivity extends BaseActivity {
 
     /**
      * These are the raw coordinates returned with the company, kept as strings and concatenated
-     * into the map URIs. They are null until loadUser succeeds.
+     * into the map URIs. They are null until loadCompanyDetail succeeds.
      */
     private String lat;
     private String lng;
@@ -165,12 +165,12 @@ public class GoodsDetailsActivity extends BaseActivity {
             startActivity(new Intent(this, LoginActivity.class));
             onBackPressed();
         } else {
-            loadUser();
+            loadCompanyDetail();
         }
 
     }
 
-    private void loadUser() {
+    private void loadCompanyDetail() {
         // When offline, no request is sent and no message is shown, so the screen keeps whatever
         // it showed before.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {

@@ -94,14 +94,14 @@ public class GoodsOrderActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadOrder();
     }
 
     /**
      * Loads the order detail and fills the views. Without a network it returns at once, and the
      * failure callback does nothing, so the views keep their layout text.
      */
-    private void loadUser() {
+    private void loadOrder() {
         if (!utilHelper.isNetworkAvailable(getApplicationContext()))
             return;
         Map<String, String> map = new HashMap<>();
@@ -202,7 +202,7 @@ public class GoodsOrderActivity extends BaseActivity {
                         startActivity(new Intent(GoodsOrderActivity.this, LoginActivity.class));
                         onBackPressed();
                     } else {
-                        // Unlike loadUser, any other code shows the server message.
+                        // Unlike loadOrder, any other code shows the server message.
                         utilHelper.showToast(getApplicationContext(), orderBean.getMsg());
                     }
                 }

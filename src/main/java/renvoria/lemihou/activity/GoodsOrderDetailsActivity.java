@@ -100,14 +100,14 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadOrder();
     }
 
     /**
      * Signs the order id and token, fetches the order and fills the views. With no network nothing
      * is requested and the views keep their layout contents.
      */
-    private void loadUser() {
+    private void loadOrder() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap();

@@ -61,7 +61,7 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
     @Bind(R.id.btn_weibo)
     AppCompatButton btnWeibo;
     /**
-     * Title index i labels page i, so this order must match the order in which loadUser adds
+     * Title index i labels page i, so this order must match the order in which initTabs adds
      * fragments.
      */
     private String[] tabTitles = {"商品", "详情"};
@@ -86,7 +86,7 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
         productId = "" + getIntent().getStringExtra("ProductID");
         loadingDialog = new LoadingProgressDialog(this, "");
         // The pager is built here, which is why initData is empty.
-        loadUser();
+        initTabs();
     }
 
 
@@ -111,7 +111,7 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
      * The add order fixes page 0 as the product introduction for productId and page 1 as the
      * detail page.
      */
-    private void loadUser() {
+    private void initTabs() {
         introductFragment = new CommodityIntroductFragment();
         detailFragment = new CommodityIntFragment();
         fragments.add(introductFragment.newInstance(productId));

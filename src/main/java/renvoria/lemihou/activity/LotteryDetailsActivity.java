@@ -156,7 +156,7 @@ public class LotteryDetailsActivity extends BaseActivity {
     private boolean openFlag = false;
     private int remainingNum = 1;
     /**
-     * The adapter gets this list once in initViews, and loadUser refills it in place before
+     * The adapter gets this list once in initViews, and loadRound refills it in place before
      * calling notifyDataSetChanged. Keep the same list instance.
      */
     private List<String> myNums = new ArrayList<>();
@@ -206,7 +206,7 @@ public class LotteryDetailsActivity extends BaseActivity {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                loadUser();
+                loadRound();
             }
         });
 
@@ -251,14 +251,14 @@ public class LotteryDetailsActivity extends BaseActivity {
             startActivity(new Intent(LotteryDetailsActivity.this, LoginActivity.class));
             onBackPressed();
         } else {
-            loadUser();
+            loadRound();
         }
     }
 
     /**
      * 加载项目详情
      */
-    private void loadUser() {
+    private void loadRound() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
 

@@ -188,11 +188,11 @@ public class LotteryDetailsActivity01 extends BaseActivity {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                loadUser();
+                loadRound();
             }
         });
 
-        // The banner starts with an empty list; loadUser fills it with the prize image once the
+        // The banner starts with an empty list; loadRound fills it with the prize image once the
         // detail arrives.
         mBanner.setImageLoader(new BannerImageLoader()).setImages(bannerImages).setDelayTime(3000).start();
 
@@ -237,11 +237,11 @@ public class LotteryDetailsActivity01 extends BaseActivity {
             startActivity(new Intent(LotteryDetailsActivity01.this, LoginActivity.class));
             onBackPressed();
         } else {
-            loadUser();
+            loadRound();
         }
     }
 
-    private void loadUser() {
+    private void loadRound() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
 
@@ -624,7 +624,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
                 jumpIntent.putExtra("title", "领奖须知");
                 startActivity(jumpIntent);
                 break;
-            // The button opens the order screen for this round. It stays tappable unless loadUser
+            // The button opens the order screen for this round. It stays tappable unless loadRound
             // has disabled it.
             case R.id.btnAutomaticSelection://随机挑选--支付页面
                 jumpIntent = new Intent(LotteryDetailsActivity01.this, OrderDetailsActivity.class);

@@ -165,10 +165,10 @@ public class LotteryResultActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadResult();
     }
 
-    private void loadUser() {
+    private void loadResult() {
 
         // With no network, no request is made and no message is shown.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {

@@ -126,7 +126,7 @@ public class MerchantEvaluationActivity extends BaseActivity {
         mTopBarView.getRightTwo().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadUser();
+                publishEvaluation();
             }
         });
 
@@ -206,7 +206,7 @@ public class MerchantEvaluationActivity extends BaseActivity {
      * Validates the form, compresses every chosen photo, then submits the evaluation once. When
      * the network is unavailable it does nothing and shows no message.
      */
-    private void loadUser() {
+    private void publishEvaluation() {
         content = edtContent.getText().toString().trim();
 
         // A rating is required before anything is compressed or sent.

@@ -73,7 +73,7 @@ public class MessageCenterActivity extends BaseActivity {
                 // A pull-to-refresh restarts from page 1 and allows paging again.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadMessages();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -82,7 +82,7 @@ public class MessageCenterActivity extends BaseActivity {
             public void onLoadMore() {
                 // The page is advanced before the request is sent.
                 pageIndex++;
-                loadUser();
+                loadMessages();
             }
         });
     }
@@ -95,10 +95,10 @@ public class MessageCenterActivity extends BaseActivity {
         super.onResume();
         pageIndex = 1;
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
-        loadUser();
+        loadMessages();
     }
 
-    private void loadUser() {
+    private void loadMessages() {
 
         // Nothing is requested when not logged in, and the refresh indicator is left as it is.
         if (utilHelper.isLoggedIn(getApplicationContext())) {

@@ -61,13 +61,13 @@ public class MessageDetailsActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so the details are fetched again each time the page comes back to
         // the front.
-        loadUser();
+        loadMessage();
     }
 
     /**
      * 加载页面数据
      */
-    private void loadUser() {
+    private void loadMessage() {
         // With no network, no request is sent and the views keep whatever they already show.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();

@@ -145,7 +145,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
                 }
                 break;
             case R.id.tv_save_area:
-                loadUser();
+                checkAddress();
                 break;
             case R.id.tv_area:
                 // A new picker is made on every tap. The chosen region comes back through
@@ -162,7 +162,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
     /**
      * 校验输入后保存收货地址
      */
-    private void loadUser() {
+    private void checkAddress() {
         // The fields are overwritten with the trimmed input before validation, even if a check
         // fails.
         userName = edtName.getText().toString().trim();

@@ -82,7 +82,7 @@ public class ModifyBirthdayActivity extends BaseActivity {
         }
     };
 
-    public void loadUser() {
+    public void showDatePicker() {
         // Range runs from about a hundred years ago up to now, so future birthdays cannot be
         // picked.
         DateScrollerDialog dialog = new DateScrollerDialog.Builder().setDateType(DateType.YEAR_MONTH_DAY).setTitle("请选择出生日期")
@@ -102,6 +102,6 @@ public class ModifyBirthdayActivity extends BaseActivity {
 
     @OnClick(R.id.edt_birthday)
     public void onViewClicked() {
-        loadUser();
+        showDatePicker();
     }
 }

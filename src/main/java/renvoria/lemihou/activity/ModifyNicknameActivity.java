@@ -60,7 +60,7 @@ public class ModifyNicknameActivity extends BaseActivity {
 		mTopBarView.getRightTwo().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadUser();
+				updateNickname();
 			}
 		});
 	}
@@ -78,7 +78,7 @@ public class ModifyNicknameActivity extends BaseActivity {
 		token3 = currentUser.getToken();
 	}
 
-	private void loadUser() {
+	private void updateNickname() {
 		nickname = edtNick.getText().toString().trim();
 		// With no network nothing is sent and no message is shown.
 		if (utilHelper.isNetworkAvailable(getApplicationContext())) {

@@ -69,7 +69,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 		edtConfirmNewPass.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				loadUser();
+				updatePassword();
 				return false;
 			}
 		});
@@ -82,14 +82,14 @@ public class ModifyPasswordActivity extends BaseActivity {
 
 	@OnClick(R.id.btn_ok)
 	public void onViewClicked() {
-		loadUser();
+		updatePassword();
 	}
 
 	/**
 	 * Checks run in order and the first failure shows its toast and stops: old password non-empty,
 	 * new password passes PasswordValidator, confirmation equal to the new one.
 	 */
-	private void loadUser() {
+	private void updatePassword() {
 		oldPassword = edtPassword.getText().toString().trim();
 		newPassword = edtNewPassword.getText().toString().trim();
 		confirmPassword = edtConfirmNewPass.getText().toString().trim();

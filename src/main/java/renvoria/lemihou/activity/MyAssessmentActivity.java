@@ -51,7 +51,7 @@ public class MyAssessmentActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // Shown once here and dismissed when loadUser's response arrives, before its status is
+        // Shown once here and dismissed when loadEvaluations's response arrives, before its status is
         // checked.
         loadingDialog = new LoadingProgressDialog(this, "");
         loadingDialog.show();
@@ -73,7 +73,7 @@ public class MyAssessmentActivity extends BaseActivity {
                 //刷新
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadEvaluations();
             }
         });
         //加载
@@ -84,7 +84,7 @@ public class MyAssessmentActivity extends BaseActivity {
                 // The page number is advanced before the request; the response handler reads it to
                 // decide whether to clear the list and whether more pages remain.
                 pageIndex++;
-                loadUser();
+                loadEvaluations();
             }
         });
     }
@@ -99,14 +99,14 @@ public class MyAssessmentActivity extends BaseActivity {
         super.onResume();
         // Loading happens on every resume, including the first, so initData loads nothing itself.
         pageIndex = 1;
-        loadUser();
+        loadEvaluations();
     }
 
     /**
      * Nothing is sent without a network connection. The PageSize of 20 must match the 20 in the
      * more-pages check below.
      */
-    private void loadUser() {
+    private void loadEvaluations() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             params.put("PageSize", 20+"");

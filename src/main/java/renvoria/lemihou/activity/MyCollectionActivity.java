@@ -74,7 +74,7 @@ public class MyCollectionActivity extends BaseActivity {
                 // appending to it.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadCollections();
             }
         });
         //加载
@@ -89,7 +89,7 @@ public class MyCollectionActivity extends BaseActivity {
                 // Advanced before the request; the response handler reads it for clearing and for
                 // the more-pages check.
                 pageIndex++;
-                loadUser();
+                loadCollections();
             }
         });
         // The first listener asks to cancel, the second opens GoodsDetailsActivity. Both index
@@ -134,7 +134,7 @@ public class MyCollectionActivity extends BaseActivity {
     public void initData() {
         // Loaded once here. onResume does not reload, so returning to the screen keeps the current
         // rows.
-        loadUser();
+        loadCollections();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class MyCollectionActivity extends BaseActivity {
      * Sends the GPS coordinates stored in prefHelper along with the paging params. The PageSize of
      * 20 must match the 20 in the more-pages check.
      */
-    private void loadUser() {
+    private void loadCollections() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map params = new HashMap<>();
             params.put("PageSize", 20+"");

@@ -59,7 +59,7 @@ public class MyFansActivity extends BaseActivity {
                 //刷新
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadFans();
             }
         });
         //加载
@@ -70,7 +70,7 @@ public class MyFansActivity extends BaseActivity {
                 // Advanced before the request; the response handler reads it for clearing and for
                 // the more-pages check.
                 pageIndex++;
-                loadUser();
+                loadFans();
             }
         });
         // The click comes through the wrapper adapter, and its position indexes fans directly.
@@ -87,14 +87,14 @@ public class MyFansActivity extends BaseActivity {
     @Override
     public void initData() {
         // Loaded once on creation; there is no reload on resume.
-        loadUser();
+        loadFans();
     }
 
     /**
      * Nothing is sent without a network connection. The PageSize of 20 must match the 20 in the
      * more-pages check.
      */
-    private void loadUser() {
+    private void loadFans() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String,String> params=new HashMap<>();
             params.put("PageIndex",pageIndex+"");

@@ -81,14 +81,14 @@ public class MyFinActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadWithdrawAmount();
     }
 
     /**
      * Loads the amount and description. With no network or an empty token, no request is sent and
      * no dialog is shown.
      */
-    private void loadUser() {
+    private void loadWithdrawAmount() {
         if (utilHelper.isNetworkAvailable(getApplicationContext()) && !TextUtils.isEmpty(token)) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();

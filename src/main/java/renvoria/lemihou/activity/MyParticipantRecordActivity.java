@@ -77,7 +77,7 @@ public class MyParticipantRecordActivity extends BaseActivity {
                 // had reached its end can page again.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadRecords();
             }
         });
 
@@ -86,7 +86,7 @@ public class MyParticipantRecordActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 pageIndex = pageIndex + 1;
-                loadUser();
+                loadRecords();
             }
         });
 
@@ -123,13 +123,13 @@ public class MyParticipantRecordActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         pageIndex = 1;
-        loadUser();
+        loadRecords();
     }
 
     /**
      * Sends the token, the page and a fixed size of 20. Nothing is sent without a network.
      */
-    private void loadUser() {
+    private void loadRecords() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             params.put("Token", token);

@@ -81,7 +81,7 @@ public class MyWalletActivity extends BaseActivity {
 
         // Reloading on each resume lets balances show changes made on screens started from here,
         // such as after returning from recharge.
-        loadUser();
+        loadUserInfo();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MyWalletActivity extends BaseActivity {
     /**
      * 加载用户数据
      * */
-    private void loadUser() {
+    private void loadUserInfo() {
         // With no network no request is sent, and the labels keep their current text.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();

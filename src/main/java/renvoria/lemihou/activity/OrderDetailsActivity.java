@@ -131,7 +131,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadOrder();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OrderDetailsActivity extends BaseActivity {
      * Runs only when a network is available. Otherwise, or on failure, every field keeps its
      * default and recordId stays null.
      */
-    private void loadUser() {
+    private void loadOrder() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map = new HashMap<>();
             map.put("ProSetID", productSetId);

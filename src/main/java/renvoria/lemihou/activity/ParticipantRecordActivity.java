@@ -84,7 +84,7 @@ public class ParticipantRecordActivity extends BaseActivity {
                 // refresh switches it back on before reloading page 1.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadParticipants();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -93,13 +93,13 @@ public class ParticipantRecordActivity extends BaseActivity {
 
             public void onLoadMore() {
                 pageIndex++;
-                loadUser();
+                loadParticipants();
             }
         });
     }
 
 
-    private void loadUser() {
+    private void loadParticipants() {
         if (!utilHelper.isNetworkAvailable(getApplicationContext())) {
             finishLoading();
             return;
@@ -178,7 +178,7 @@ public class ParticipantRecordActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadParticipants();
     }
 
     @Override

@@ -105,10 +105,10 @@ public class Pay2MerchantActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        loadUser();
+        loadCompanyInfo();
     }
 
-    private void loadUser() {
+    private void loadCompanyInfo() {
         if (!utilHelper.isNetworkAvailable(getApplicationContext())) {
             return;
         }

@@ -194,7 +194,7 @@ public class PersonInformationActivity extends BaseActivity {
                 break;
             //出生日期
             case R.id.lv_birthday:
-                loadUser();
+                showDatePicker();
                 break;
             //证件号
             case R.id.lv_info_no:
@@ -568,7 +568,7 @@ public class PersonInformationActivity extends BaseActivity {
      * cannot be chosen. Both bounds use the clock at the moment of the click. 36500 days ×
      * 86,400,000 ms = 3,153,600,000,000 ms.
      */
-    public void loadUser() {
+    public void showDatePicker() {
 
         DateScrollerDialog dialog = new DateScrollerDialog.Builder ()
                 .setDateType(DateType.YEAR_MONTH_DAY)

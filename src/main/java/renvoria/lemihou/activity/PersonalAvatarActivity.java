@@ -69,7 +69,7 @@ public class PersonalAvatarActivity extends BaseActivity {
         mTopBarView.getRightTwo().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadUser();
+                showPhotoSheet();
             }
         });
         config = GalleryConfigFactory.create();
@@ -88,7 +88,7 @@ public class PersonalAvatarActivity extends BaseActivity {
     @Override
     public void onPermissionGranted(int requestCode) {
         super.onPermissionGranted(requestCode);
-        // Request code 3 is the one loadUser passes with the CAMERA permission. The camera opens
+        // Request code 3 is the one showPhotoSheet passes with the CAMERA permission. The camera opens
         // only after that grant, and other codes go only to the base class.
         if (requestCode == 3) {
             GalleryFinal.openCamera(0, config, callback);
@@ -96,7 +96,7 @@ public class PersonalAvatarActivity extends BaseActivity {
     }
 
     // Lets the user pick a new avatar from the camera or the gallery
-    private void loadUser() {
+    private void showPhotoSheet() {
         // Item order matters: position 0 opens the camera, and any other position opens the
         // gallery.
         String[] items = {"相机", "从相册选取"};

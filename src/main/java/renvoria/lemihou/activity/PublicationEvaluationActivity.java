@@ -64,7 +64,7 @@ public class PublicationEvaluationActivity extends BaseActivity {
         mTopBarView.getRightTwo().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadUser();
+                publishShare();
             }
         });
         mTopBarView.getLeftButton().setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class PublicationEvaluationActivity extends BaseActivity {
      * Sends the typed text for the win record. An empty box shows a toast instead, and nothing is
      * sent while offline.
      */
-    private void loadUser() {
+    private void publishShare() {
         // Length is checked before trimming, so input of only spaces passes and is sent as an
         // empty string.
         if (edtContent.getText().toString().length()<1){

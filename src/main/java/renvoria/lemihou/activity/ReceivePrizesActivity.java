@@ -138,14 +138,14 @@ public class ReceivePrizesActivity extends BaseActivity {
     protected void onResume() {
         // Reloads on every resume, so changes made in the ID or comment screens show here.
         super.onResume();
-        loadUser();
+        loadWinInfo();
     }
 
     /**
      * Fetches prize info for proSetId and fills the views. While offline nothing is loaded and the
      * previous values stay.
      */
-    private void loadUser() {
+    private void loadWinInfo() {
 
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();

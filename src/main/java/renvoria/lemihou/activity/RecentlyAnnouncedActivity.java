@@ -93,7 +93,7 @@ public class RecentlyAnnouncedActivity extends BaseActivity {
                 // Refresh always starts over from the first page and turns load-more back on.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadPastRounds();
             }
         });
 
@@ -102,7 +102,7 @@ public class RecentlyAnnouncedActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 pageIndex = pageIndex + 1;
-                loadUser();
+                loadPastRounds();
             }
         });
     }
@@ -120,7 +120,7 @@ public class RecentlyAnnouncedActivity extends BaseActivity {
 
     }
 
-    private void loadUser() {
+    private void loadPastRounds() {
         // With no network nothing is requested; refresh and load-more close as on a failed request.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> paramMap = new HashMap<>();

@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_get_validation_code:
-                loadUser();
+                sendSmsCode();
                 break;
             case R.id.btn_login:
                 openAppSettings();
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    private void loadUser() {
+    private void sendSmsCode() {
         if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_phone_number));
         } else if (utilHelper.isNetworkAvailable(getApplicationContext())) {

@@ -99,10 +99,10 @@ public class RetrievalPasswordActivity extends BaseActivity {
     }
 
     /**
-     * @Title: loadUser
+     * @Title: sendSmsCode
      * @Description: 获取验证码
      */
-    private void loadUser() {
+    private void sendSmsCode() {
         // The phone number is checked first. A malformed number gets a toast, and no dialog or
         // request follows.
         if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {
@@ -220,7 +220,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_get_validation_code://获取验证码
-                loadUser();
+                sendSmsCode();
                 break;
             case R.id.btn_confirm://确定
                 showPermissionDialog();

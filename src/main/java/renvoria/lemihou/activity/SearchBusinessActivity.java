@@ -88,7 +88,7 @@ public class SearchBusinessActivity extends BaseActivity {
         // showPermissionDialog uses the adapter and lvSearch set up in initViews, so those must
         // exist first. History fills at once, while the hot tags arrive later from the network
         // callback.
-        loadUser();
+        refreshHotSearch();
         showPermissionDialog();
     }
 
@@ -131,10 +131,10 @@ public class SearchBusinessActivity extends BaseActivity {
     }
 
     /**
-     * @Title: loadUser
+     * @Title: refreshHotSearch
      * @Description: 热门搜索
      */
-    private void loadUser() {
+    private void refreshHotSearch() {
         fetchHotSearch(true);
     }
 

@@ -77,7 +77,7 @@ public class SearchCityActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returning false leaves the action unconsumed, so the editor's default handling
                 // still runs after the search.
-                loadUser();
+                searchCities();
                 return false;
             }
         });
@@ -94,7 +94,7 @@ public class SearchCityActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Searches on every edit. Clearing the field therefore shows the empty-input toast
                 // and leaves the previous results listed.
-                loadUser();
+                searchCities();
             }
         });
     }
@@ -106,7 +106,7 @@ public class SearchCityActivity extends BaseActivity {
     /**
      * Matches the typed text as a substring of the stored city names and refreshes the list.
      */
-    private void loadUser() {
+    private void searchCities() {
         keyword = edtSearchBar.getText().toString();
         if (TextUtils.isEmpty(keyword))
             utilHelper.showToast(getApplicationContext(), "请先输入");

@@ -57,9 +57,9 @@ public class SetPasswordActivity extends BaseActivity {
     }
     @OnClick(R.id.btn_ok)
     public void onViewClicked() {
-        loadUser();
+        setLoginPassword();
     }
-    private void loadUser() {
+    private void setLoginPassword() {
         // Both entries are trimmed, so surrounding spaces neither fail validation nor break the
         // match check.
         newPassword = edtNewPassword.getText().toString().trim();

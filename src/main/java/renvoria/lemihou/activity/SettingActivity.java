@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity {
      * Asks for confirmation and clears the cache. It then re-reads the size so the label and the
      * stored value match what is left.
      */
-    private void loadUser() {
+    private void showClearCacheDialog() {
         new AlertDialog.Builder(this)
                 .setTitle("缓存")
                 .setMessage("本地缓存" + cacheSize + ",您确定要清除缓存吗？")
@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity {
                 if ("0K".equals(cacheSize)) {
                     utilHelper.showToast(getApplicationContext(), "缓存为0，还不需要清空哦！");
                 } else {
-                    loadUser();
+                    showClearCacheDialog();
                 }
                 break;
             case R.id.tv_appstrore://跳转到应用商店

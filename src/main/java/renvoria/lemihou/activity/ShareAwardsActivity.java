@@ -60,7 +60,7 @@ public class ShareAwardsActivity extends BaseActivity {
     Button btnOk;
     /**
      * Per-screen state. award, ProWinRecordID and isIDCard are filled only by a code-1 response in
-     * loadUser; the OK button reads them.
+     * loadWinInfo; the OK button reads them.
      */
     private LoadingProgressDialog loadingDialog;
     private String ProSetID;
@@ -95,10 +95,10 @@ public class ShareAwardsActivity extends BaseActivity {
         super.onResume();
         // Reloads on every resume, so coming back from ChangeIDActivity refreshes isIDCard before
         // OK is pressed again.
-        loadUser();
+        loadWinInfo();
     }
 
-    private void loadUser() {
+    private void loadWinInfo() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();

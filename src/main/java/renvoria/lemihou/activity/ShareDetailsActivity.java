@@ -104,10 +104,10 @@ public class ShareDetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads the detail on every resume, including the return from the share client.
-        loadUser();
+        loadShareDetail();
     }
 
-    private void loadUser() {
+    private void loadShareDetail() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();

@@ -75,7 +75,7 @@ public class ShareOrderActivity extends BaseActivity {
                 // loadMoreComplete. Resetting to page 1 makes the next reply clear the list.
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
                 mPageIndex = 1;
-                loadUser();
+                loadShares();
             }
         });
 
@@ -88,7 +88,7 @@ public class ShareOrderActivity extends BaseActivity {
                 // The reply handler reads mPageIndex when the reply arrives, not when the request
                 // was sent.
                 mPageIndex++;
-                loadUser();
+                loadShares();
             }
         });
     }
@@ -97,7 +97,7 @@ public class ShareOrderActivity extends BaseActivity {
      * Requests page mPageIndex with PageSize 20. The parameters are signed before sending, and the
      * reply is decrypted before parsing.
      */
-    private void loadUser() {
+    private void loadShares() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("PageIndex", "" + mPageIndex);
@@ -156,7 +156,7 @@ public class ShareOrderActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        loadShares();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ShowImageActivity extends BaseActivity{
         }
     }
 
-    private void loadUser() {
+    private void initPager() {
         mAdapter = new ShowImgPagerAdapter(this, mImgUrls);
         mViewPager.setAdapter(mAdapter);
 
@@ -106,7 +106,7 @@ public class ShowImageActivity extends BaseActivity{
 
     @Override
     public void initData() {
-        loadUser();
+        initPager();
     }
 
     @Override

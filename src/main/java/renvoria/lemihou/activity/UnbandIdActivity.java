@@ -70,7 +70,7 @@ public class UnbandIdActivity extends BaseActivity {
                 // Only a full six-character entry triggers the request. Shorter input is ignored.
                 if (psw.length() == 6) {
                     mPayPassword = psw;
-                    loadUser();
+                    unbindCard();
                 }
             }
         });
@@ -80,7 +80,7 @@ public class UnbandIdActivity extends BaseActivity {
      * Sends paypass, BankID and token, signed. The loading dialog shown here is closed in
      * onFailure, and in onResponse once the reply is accepted.
      */
-    private void loadUser() {
+    private void unbindCard() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             mLoadingDialog.show();
             Map<String, String> map = new HashMap<String, String>();

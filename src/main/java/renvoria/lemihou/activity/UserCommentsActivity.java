@@ -102,7 +102,7 @@ public class UserCommentsActivity extends BaseActivity {
                 pageIndex = 1;
                 // Load-more is enabled again because the last page may have turned it off.
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadComments();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -110,7 +110,7 @@ public class UserCommentsActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                loadUser();
+                loadComments();
             }
         });
 
@@ -118,13 +118,13 @@ public class UserCommentsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-       loadUser();
+       loadComments();
     }
     /**
      * Fetches one page of comments for companyId. Without a network connection no request is sent,
      * and any load-more increment of pageIndex is undone.
      */
-    private void loadUser(){
+    private void loadComments(){
         if(utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map=new HashMap<>();
             map.put("CompanyID",companyId);

@@ -75,7 +75,7 @@ public class WedParkActivity extends BaseActivity {
         mTopBarView.getRightTwo().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadUser();
+                openArticle();
             }
         });
     }
@@ -106,7 +106,7 @@ public class WedParkActivity extends BaseActivity {
      * Asks for the instructions URL with fromType 4. Only code 1 with a non-null result opens
      * WebviewActivity. Without a network connection nothing is sent.
      */
-    private void loadUser() {
+    private void openArticle() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map = new HashMap<>();
             map.put("fromType", "4");

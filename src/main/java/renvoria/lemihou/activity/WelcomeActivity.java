@@ -60,10 +60,10 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        initPager();
     }
 
-    private void loadUser() {
+    private void initPager() {
         adapter = new ViewPagerWelcomeAdapter(this, guideImageIds);
         mViewPager.setAdapter(adapter);
         // A limit of 3 with four pages keeps every page alive off-screen.

@@ -192,13 +192,13 @@ public class WinnersActivity extends BaseActivity {
     public void initData() {
         // The date list and the first page of records are requested independently. The first page
         // uses today's date.
-        loadUser();
+        loadWinDates();
         showPermissionDialog();
     }
 
 
     //加载日期列表
-    private void loadUser() {
+    private void loadWinDates() {
         // When offline, nothing is requested and there is no retry, so the date popup stays empty.
         if (!utilHelper.isNetworkAvailable(getApplicationContext())) {
             return;

@@ -79,7 +79,7 @@ public class       WinningRecordActivity extends BaseActivity {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                loadUser();
+                loadWinRecords();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -87,7 +87,7 @@ public class       WinningRecordActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                loadUser();
+                loadWinRecords();
             }
         });
 
@@ -118,7 +118,7 @@ public class       WinningRecordActivity extends BaseActivity {
     @Override  protected void onResume() {
         super.onResume();
         pageIndex = 1;
-        loadUser();
+        loadWinRecords();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class       WinningRecordActivity extends BaseActivity {
 
 
     //加载获奖记录
-    private void loadUser() {
+    private void loadWinRecords() {
         Map map = null;
 
         if (!utilHelper.isNetworkAvailable(getApplicationContext())) {

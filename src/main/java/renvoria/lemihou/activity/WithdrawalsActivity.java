@@ -113,7 +113,7 @@ public class WithdrawalsActivity extends BaseActivity {
                 }
                 break;
             case R.id.btnWithdrawals:                                       //提现
-                loadUser();
+                checkAmount();
                 break;
         }
     }
@@ -122,7 +122,7 @@ public class WithdrawalsActivity extends BaseActivity {
     /**
      * 确定用户信息，判断是否符合提现条件
      */
-    private void loadUser() {
+    private void checkAmount() {
 
         // Only an amount from minAmount up to balance plus fee opens the confirmation sheet.
         amount = edtAmount.getText().toString();
