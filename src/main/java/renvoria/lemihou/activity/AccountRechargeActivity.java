@@ -106,7 +106,7 @@ public class AccountRechargeActivity extends BaseActivity {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                showPermissionDialog();
+                submitRecharge();
                 return false;
             }
         });
@@ -189,7 +189,7 @@ public class AccountRechargeActivity extends BaseActivity {
     /**
      * 提交充值请求
      */
-    private void showPermissionDialog() {
+    private void submitRecharge() {
         // Validates the amount, then posts a signed recharge request and passes the result to the
         // payment channel in payType.
         rechargeAmount = edtRecharge.getText().toString().trim();
@@ -293,7 +293,7 @@ public class AccountRechargeActivity extends BaseActivity {
                 tvCheckWeixin.setBackgroundResource(R.mipmap.icon_uncheck);
                 break;
             case R.id.btn_recharge:
-                showPermissionDialog();
+                submitRecharge();
                 break;
         }
     }

@@ -178,7 +178,7 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
 
     /**
      * Checks run in order and only the first failure shows a toast. The save request in
-     * showPermissionDialog is sent only when every check passes.
+     * saveAddress is sent only when every check passes.
      */
     private void checkAddress() {
         userName = edtName.getText().toString().trim();
@@ -198,7 +198,7 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
             utilHelper.showToast(getApplicationContext(), "请输入收货人详细地址");
         } else {
             //提交数据
-            showPermissionDialog();
+            saveAddress();
         }
     }
 
@@ -231,7 +231,7 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
         }
     }
 
-    private void showPermissionDialog() {
+    private void saveAddress() {
         // With no network, no request is sent and no message is shown.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();

@@ -144,7 +144,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
                         // -98 sends the user to login. Any other code only shows the server
                         // message.
                         if (msgResponse.getCode() == 1) {
-                            showPermissionDialog();
+                            refreshUserInfo();
                         } else if (msgResponse.getCode() == -98) {
                             SessionUtils.handleSessionExpired(AddBankIdTwoActivity.this);
                         }
@@ -177,7 +177,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
      * Fetches user info, caches the raw decrypted response, saves the result under "user" and then
      * leaves the screen. With no network nothing happens and the screen stays open.
      */
-    private void showPermissionDialog() {
+    private void refreshUserInfo() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map = new HashMap<>();
             map.put("token", token);

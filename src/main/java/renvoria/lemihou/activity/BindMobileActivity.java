@@ -140,7 +140,7 @@ public class BindMobileActivity extends BaseActivity {
                 openAppSettings();
                 break;
             case R.id.btn_get_validation_code:
-                showPermissionDialog();
+                sendSmsCode();
                 break;
         }
     }
@@ -149,7 +149,7 @@ public class BindMobileActivity extends BaseActivity {
      * Sends an SMS code request for the typed number. A bad number shows a toast and sends
      * nothing.
      */
-    private void showPermissionDialog() {
+    private void sendSmsCode() {
         if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {
             utilHelper.showToast(getApplicationContext(), getString(R.string.enter_correct_phone_number));
         } else if (utilHelper.isNetworkAvailable(getApplicationContext())) {

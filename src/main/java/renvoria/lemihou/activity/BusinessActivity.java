@@ -199,7 +199,7 @@ public class BusinessActivity extends BaseActivity {
         // name.
         city=prefHelper.getString(getApplicationContext(),"City")==null?"邵阳市":prefHelper.getString(getApplicationContext(),"City");
         edtSearchBar.setText(companyName);
-        showPermissionDialog();
+        loadCategories();
 
         /**获取省份下地区**/
         recentCityDao=MyApplication.getInstance().getRecentCityBeanDao();
@@ -457,7 +457,7 @@ public class BusinessActivity extends BaseActivity {
         super.onResume();
         // Categories are fetched again on resume while the list is still empty.
         if(allCategories.size()==0){
-            showPermissionDialog();
+            loadCategories();
         }
     }
 
@@ -537,7 +537,7 @@ public class BusinessActivity extends BaseActivity {
     /**
      * Fetches the full category list into allCategories and replaces any earlier contents.
      */
-    private void showPermissionDialog() {
+    private void loadCategories() {
         if(utilHelper.isNetworkAvailable(getApplicationContext())){
             HashMap<String, String> map = new HashMap<>();
             Call<ApiResult> call= apiService.getAllCategories(RequestSigner.signParams(map));

@@ -124,7 +124,7 @@ public class ChangeIDActivity extends BaseActivity {
                     utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                     if (msgResponse.getCode() == 1) {
 
-                        showPermissionDialog();
+                        refreshUserInfo();
                     }else if (msgResponse.getCode()==-98){
                         //强制退出应用
                         SessionUtils.handleSessionExpired(ChangeIDActivity.this);
@@ -147,7 +147,7 @@ public class ChangeIDActivity extends BaseActivity {
      * under "user" and hides the keyboard. Code -98 clears that entry, opens LoginActivity and
      * backs out of this screen.
      */
-    private void showPermissionDialog() {
+    private void refreshUserInfo() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             params.put("token", token);

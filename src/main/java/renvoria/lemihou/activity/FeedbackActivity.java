@@ -63,7 +63,7 @@ public class FeedbackActivity extends BaseActivity {
                 showCallServiceDialog();
                 break;
             case R.id.img_feedback:
-                showPermissionDialog();
+                openArticle();
                 break;
         }
     }
@@ -102,7 +102,7 @@ public class FeedbackActivity extends BaseActivity {
      * Requests the feedback page URL with fromType "2". When no network is available nothing
      * happens, and the user sees no message.
      */
-    private void showPermissionDialog() {
+    private void openArticle() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> requestParams = new HashMap<>();
             requestParams.put("fromType", "2");

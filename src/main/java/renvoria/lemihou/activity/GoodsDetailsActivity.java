@@ -234,7 +234,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                             utilHelper.dismissDialog(progressDialog);
                             // This needs the lat and lng set above, so it can only run after the
                             // company has loaded.
-                            showPermissionDialog();
+                            loadBaiduLocation();
 
                         } else if (bean.getCode() == -98) {
                             // Drop the stored user so the login screen starts without it.
@@ -257,7 +257,7 @@ public class GoodsDetailsActivity extends BaseActivity {
 
 
     // Fetches the company's position in Baidu Map coordinates for navigation
-    private void showPermissionDialog() {
+    private void loadBaiduLocation() {
         // Until this request answers with code 1, baiduX and baiduY keep their previous values.
         // They are null on the first visit, and navigateBaiduMap builds its URI from them.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {

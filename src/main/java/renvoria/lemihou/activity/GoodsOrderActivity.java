@@ -173,7 +173,7 @@ public class GoodsOrderActivity extends BaseActivity {
      * Despite its name, this shows no dialog; it sends the address change for orderId and
      * addressId.
      */
-    private void showPermissionDialog() {
+    private void updateOrderAddress() {
         if (!utilHelper.isNetworkAvailable(getApplicationContext()))
             return;
         Map<String, String> map = new HashMap<>();
@@ -224,7 +224,7 @@ public class GoodsOrderActivity extends BaseActivity {
             // addressId and address are both set before the request, because the success path
             // reads address.
             addressId = address.getID();
-            showPermissionDialog();
+            updateOrderAddress();
 
         }
     }

@@ -207,7 +207,7 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
                 onBackPressed();
                 break;
             case R.id.tvShare:
-                showPermissionDialog();
+                shareToWeixinCircle();
                 break;
             case R.id.btnCollect:
                 collectProduct(productId);
@@ -271,7 +271,7 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
     }
 
     //分享
-    private void showPermissionDialog() {
+    private void shareToWeixinCircle() {
         // Sharing requires WEIXIN to be installed, and the share itself targets WEIXIN_CIRCLE.
         boolean isInstall = UMShareAPI.get(this).isInstall(this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN);
         if (isInstall) {

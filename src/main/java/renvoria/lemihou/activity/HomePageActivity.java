@@ -99,7 +99,7 @@ public class HomePageActivity extends BaseActivity {
             R.mipmap.icon_bwd_fill};
 
     /**
-     * Empty until the push SDK has issued an ID. While it is empty, showPermissionDialog sends
+     * Empty until the push SDK has issued an ID. While it is empty, registerPushId sends
      * nothing.
      */
     private String registrationId;
@@ -208,7 +208,7 @@ public class HomePageActivity extends BaseActivity {
         }
 
         if (!registered) {
-            showPermissionDialog();
+            registerPushId();
         }
     }
 
@@ -245,7 +245,7 @@ public class HomePageActivity extends BaseActivity {
      * Registers the push ID with the server. It does nothing when offline or when there is no ID.
      * Failures are ignored and retried on the next resume.
      */
-    private void showPermissionDialog() {
+    private void registerPushId() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             if (!TextUtils.isEmpty(registrationId)) {
                 Map<String, String> params = new HashMap<>();

@@ -227,7 +227,7 @@ public class LotteryDetailsActivity extends BaseActivity {
      */
     @Subscribe (threadMode = ThreadMode.POSTING)
     public void onEventMainThread(EventOpen event) {
-        showPermissionDialog();
+        loadWinningNumber();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class LotteryDetailsActivity extends BaseActivity {
                                     btnAutomaticSelection.setClickable(false);
                                     btnAutomaticSelection.setBackgroundResource(R.drawable.radius3_gray_login_button);
                                     btnAutomaticSelection.setText("人数已满");
-                                    showPermissionDialog();
+                                    loadWinningNumber();
                                 }
                                 // 进度条
                                 mProgressBar.setMax(resultBean.getTopNum());
@@ -398,7 +398,7 @@ public class LotteryDetailsActivity extends BaseActivity {
      * Requests the winning number for proSetId. Reports "-1" with the not-enough dialog, ignores
      * an empty number, and otherwise shows the winning or failed dialog after a delay.
      */
-    private void showPermissionDialog() {
+    private void loadWinningNumber() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             params.put("ProSetID", proSetId);

@@ -361,7 +361,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
     }
 
     //开奖--跳转到成功，失败弹出来的dialog
-    private void showPermissionDialog() {
+    private void loadWinningNumber() {
         // This is reached only from the timer's onFinish, so it runs once per completed countdown.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
 
@@ -540,7 +540,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
             // unbind this field is null and nothing happens.
             if (btnCountDown != null) {
                 btnCountDown.setText("揭晓倒计时：00:00:00");
-                showPermissionDialog();
+                loadWinningNumber();
             }
         }
 

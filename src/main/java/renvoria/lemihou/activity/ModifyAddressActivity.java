@@ -193,7 +193,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
                     utilHelper.showToast(getApplicationContext(), "请输入收货人详细地址");
                 }else {
                     // All checks passed, so the edited address is submitted.
-                    showPermissionDialog();
+                    saveAddress();
                 }
             }
 
@@ -207,7 +207,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
     /**
      * 提交修改后的收货地址
      */
-    private void showPermissionDialog() {
+    private void saveAddress() {
         // With no network, nothing is sent and no message is shown.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();

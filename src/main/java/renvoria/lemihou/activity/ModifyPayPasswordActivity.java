@@ -70,8 +70,8 @@ public class ModifyPayPasswordActivity extends BaseActivity implements PasswordI
         if (!fragments.isEmpty()) {
             return;
         }
-        fragments.add(ModifyPayPasswordOneFragment.showPermissionDialog());
-        fragments.add(ModifyPayPasswordTwoFragment.showPermissionDialog());
+        fragments.add(ModifyPayPasswordOneFragment.newInstance());
+        fragments.add(ModifyPayPasswordTwoFragment.newInstance());
         fragments.add(ModifyPayPasswordThreeFragment.newInstance(currentUser.getToken()));
         adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         // A limit of 3 keeps all three pages alive, so their state survives moving between steps.

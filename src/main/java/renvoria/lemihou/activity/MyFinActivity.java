@@ -74,7 +74,7 @@ public class MyFinActivity extends BaseActivity {
         mTopBarView.getRightTwo().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showPermissionDialog();
+                openArticle();
             }
         });
     }
@@ -138,7 +138,7 @@ public class MyFinActivity extends BaseActivity {
     }
 
     // 获取说明页地址并在网页中打开
-    private void showPermissionDialog() {
+    private void openArticle() {
         // This request sends no token, only fromType fixed to "1".
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();

@@ -65,7 +65,7 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                showPermissionDialog();
+                openArticle();
             }
         });
 
@@ -163,7 +163,7 @@ public class MyWalletActivity extends BaseActivity {
         }
     }
 
-    private void showPermissionDialog() {
+    private void openArticle() {
         //获取数据
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
 

@@ -156,14 +156,14 @@ public class Pay2MerchantActivity extends BaseActivity {
 
     @OnClick(R.id.btnPay)
     public void onViewClicked() {
-        showPermissionDialog();
+        checkPayment();
     }
 
     /**
      * Checks run in order. No token sends the user to login and leaves this screen before the
      * amount is looked at; an empty amount only shows a toast.
      */
-    private void showPermissionDialog() {
+    private void checkPayment() {
         amount = edtMoney.getText().toString().trim();
         remark = edtBeizhu.getText().toString().trim();
         if (TextUtils.isEmpty(token)) {

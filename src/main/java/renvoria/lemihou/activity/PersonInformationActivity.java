@@ -190,7 +190,7 @@ public class PersonInformationActivity extends BaseActivity {
                 break;
             //更改性别
             case R.id.lv_sex:
-                showPermissionDialog();
+                showSexSheet();
                 break;
             //出生日期
             case R.id.lv_birthday:
@@ -233,7 +233,7 @@ public class PersonInformationActivity extends BaseActivity {
     }
 
 
-    private void showPermissionDialog() {
+    private void showSexSheet() {
         // Item order is the sex code. Position 0 sends "0" (女) and position 1 sends "1" (男), which
         // matches how loadUserInfo reads getSex(). Reordering the items breaks this mapping.
         final String[] stringItems = {"女", "男"};

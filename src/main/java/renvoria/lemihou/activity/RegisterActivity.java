@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void initData() {
         // Asks the server whether the invite-code field should be shown.
-        showPermissionDialog();
+        loadDisplayCode();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    private void showPermissionDialog() {
+    private void loadDisplayCode() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             // Sent with an empty parameter map.
             HashMap<String, String> paramMap = new HashMap<>();

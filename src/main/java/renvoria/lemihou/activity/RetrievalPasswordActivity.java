@@ -84,7 +84,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
         edtNewPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                showPermissionDialog();
+                resetPassword();
                 return false;
             }
         });
@@ -155,10 +155,10 @@ public class RetrievalPasswordActivity extends BaseActivity {
     }
 
     /**
-     * @Title: showPermissionDialog
+     * @Title: resetPassword
      * @Description: 提交新密码
      */
-    private void showPermissionDialog() {
+    private void resetPassword() {
         // The fields are read into members on every submit, so the request carries the values at
         // this moment.
         verificationCode = inputVerificationCode.getText().toString();
@@ -223,7 +223,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
                 sendSmsCode();
                 break;
             case R.id.btn_confirm://确定
-                showPermissionDialog();
+                resetPassword();
                 break;
         }
     }

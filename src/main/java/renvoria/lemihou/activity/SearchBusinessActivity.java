@@ -85,11 +85,11 @@ public class SearchBusinessActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // showPermissionDialog uses the adapter and lvSearch set up in initViews, so those must
+        // loadSearchHistory uses the adapter and lvSearch set up in initViews, so those must
         // exist first. History fills at once, while the hot tags arrive later from the network
         // callback.
         refreshHotSearch();
-        showPermissionDialog();
+        loadSearchHistory();
     }
 
     @Override
@@ -139,10 +139,10 @@ public class SearchBusinessActivity extends BaseActivity {
     }
 
     /**
-     * @Title: showPermissionDialog
+     * @Title: loadSearchHistory
      * @Description: 搜索历史记录
      */
-    private void showPermissionDialog() {
+    private void loadSearchHistory() {
 
         // Stored entries are appended in stored order, and businessNames is not cleared first.
         int size = prefHelper.getList(getApplicationContext(), BUSI_NAME_KEY).size();

@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_exit:
-                showPermissionDialog();
+                showExitDialog();
                 break;
             default:
                 break;
@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity {
      * Confirms logout. On OK the stored user is cleared first, and the jump to login follows after
      * a short delay.
      */
-    private void showPermissionDialog() {
+    private void showExitDialog() {
         new AlertDialog.Builder(this)
                 .setTitle("安全退出")
                 .setMessage("您确定安全退出程序？退出之后，需要重新登录！")

@@ -171,7 +171,7 @@ public class ShareDetailsActivity extends BaseActivity {
     /**
      * 分享成功后提交领奖请求，成功则跳转到领奖页面
      */
-    private void showPermissionDialog() {
+    private void sendShare() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             params.put("WinRecordID", WinRecordID);
@@ -257,7 +257,7 @@ public class ShareDetailsActivity extends BaseActivity {
                     .setCallback(new UMShareListener() {
                         @Override
                         public void onResult(SHARE_MEDIA share_media) {
-                            showPermissionDialog();
+                            sendShare();
                         }
 
                         @Override

@@ -112,7 +112,7 @@ public class StartActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        showPermissionDialog();
+        loadBeginImage();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class StartActivity extends BaseActivity {
                             startActivity(new Intent(StartActivity.this, WelcomeActivity.class));
                             onBackPressed();
                         } else {
-                            showPermissionDialog();
+                            loadBeginImage();
                         }
                     }
 
@@ -172,7 +172,7 @@ public class StartActivity extends BaseActivity {
      * Sends the signed start-image request with no parameters. A reply with code 1 posts to
      * mHandler, which navigates after the delay.
      */
-    private void showPermissionDialog() {
+    private void loadBeginImage() {
         Map<String, String> map = new HashMap<String, String>();
         apiService.getBeginImage(RequestSigner.signParams(map)).enqueue(new Callback<ApiResult>() {
             @Override

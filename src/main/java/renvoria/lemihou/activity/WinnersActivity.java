@@ -142,17 +142,17 @@ public class WinnersActivity extends BaseActivity {
                 // off.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                showPermissionDialog();
+                loadWinRecords();
             }
 
         });
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Increment before the request so that showPermissionDialog sends the new page
+                // Increment before the request so that loadWinRecords sends the new page
                 // number.
                 pageIndex++;
-                showPermissionDialog();
+                loadWinRecords();
             }
         });
 
@@ -177,7 +177,7 @@ public class WinnersActivity extends BaseActivity {
 
                 selectedDate = dates.get(position).getDateContailsYear();
                 pageIndex = 1;
-                // Message 1 makes myHandler call showPermissionDialog with the new selectedDate on
+                // Message 1 makes myHandler call loadWinRecords with the new selectedDate on
                 // the main thread.
                 myHandler.sendEmptyMessage(1);   //刷新数据
                 datePopupWindow.dismiss();
@@ -193,7 +193,7 @@ public class WinnersActivity extends BaseActivity {
         // The date list and the first page of records are requested independently. The first page
         // uses today's date.
         loadWinDates();
-        showPermissionDialog();
+        loadWinRecords();
     }
 
 
@@ -256,7 +256,7 @@ public class WinnersActivity extends BaseActivity {
      * Requests one page of winners for selectedDate and pageIndex. When offline it closes the
      * refresh and load-more before building a request.
      */
-    private void showPermissionDialog() {
+    private void loadWinRecords() {
         Map map = null;
         if (!utilHelper.isNetworkAvailable(getApplicationContext())) {
             onPageFailed();
@@ -342,7 +342,7 @@ public class WinnersActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    showPermissionDialog();
+                    loadWinRecords();
                     break;
             }
         }

@@ -98,7 +98,7 @@ public class WithdrawalsActivity extends BaseActivity {
     public void initData() {
         // Bank info is requested once when the screen opens. balance, fee and minAmount all depend
         // on it.
-        showPermissionDialog();//从服务器获取对应信息
+        loadBankCard();//从服务器获取对应信息
     }
 
     @OnClick({R.id.btnBalance, R.id.btnWithdrawals})
@@ -179,7 +179,7 @@ public class WithdrawalsActivity extends BaseActivity {
     /**
      * 请求服务端
      */
-    private void showPermissionDialog() {
+    private void loadBankCard() {
         // With no network no request is sent, and the screen keeps its empty values.
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();

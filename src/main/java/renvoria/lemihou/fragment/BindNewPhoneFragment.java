@@ -64,7 +64,7 @@ public class BindNewPhoneFragment extends BaseFragment {
      * Returns a fresh instance with nothing attached; openAppSettings later reads "PlatformType"
      * and "UserData" through getArguments(), so both must be available before initViews runs.
      */
-    public static BindNewPhoneFragment showPermissionDialog() {
+    public static BindNewPhoneFragment newInstance() {
         BindNewPhoneFragment dialog = new BindNewPhoneFragment();
         return dialog;
     }

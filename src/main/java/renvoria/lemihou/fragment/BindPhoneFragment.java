@@ -51,7 +51,7 @@ public class BindPhoneFragment extends BaseFragment {
     private QqShareData qqShareData = new QqShareData();
     private WeixinBean weixinData = new WeixinBean();
 
-    public static BindPhoneFragment showPermissionDialog() {
+    public static BindPhoneFragment newInstance() {
         BindPhoneFragment dialog = new BindPhoneFragment();
         return dialog;
     }

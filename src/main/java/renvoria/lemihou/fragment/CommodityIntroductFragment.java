@@ -133,7 +133,7 @@ public class CommodityIntroductFragment extends BaseFragment{
      */
     @Override
     public void initViews() {
-        showPermissionDialog();
+        loadProduct();
     }
 
     /**
@@ -284,7 +284,7 @@ public class CommodityIntroductFragment extends BaseFragment{
     };
 
     //获取商品数据
-    private void showPermissionDialog() {
+    private void loadProduct() {
         // When offline, it returns silently and nothing retries.
         if (!utilHelper.isNetworkAvailable(getActivity())) {
             return;

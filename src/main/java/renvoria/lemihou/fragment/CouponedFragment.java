@@ -74,7 +74,7 @@ public class CouponedFragment extends BaseFragment {
                 // after a short page.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                showPermissionDialog();
+                loadCoupons();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -82,17 +82,17 @@ public class CouponedFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                showPermissionDialog();
+                loadCoupons();
             }
         });
     }
 
     @Override
     public void initData() {
-        showPermissionDialog();
+        loadCoupons();
     }
 
-    private void showPermissionDialog() {
+    private void loadCoupons() {
         if (!utilHelper.isNetworkAvailable(getActivity())) {
             onLoadFailed();
             return;

@@ -81,7 +81,7 @@ public class CouponingFragment extends BaseFragment {
                     public void onRefreshBegin(PtrFrameLayout frame) {
                         pageIndex = 1;
                         mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                        showPermissionDialog();
+                        loadCoupons();
                     }
                 }
         );
@@ -91,7 +91,7 @@ public class CouponingFragment extends BaseFragment {
             public void onLoadMore() {
                 // Incremented before the request, so the call asks for the following page.
                 pageIndex ++;
-                showPermissionDialog();
+                loadCoupons();
             }
         });
         adapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
@@ -106,13 +106,13 @@ public class CouponingFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        showPermissionDialog();
+        loadCoupons();
     }
 
     /**
      * Requests page pageIndex of the coupon list. Nothing is sent when the network is unavailable.
      */
-    private void showPermissionDialog(){
+    private void loadCoupons(){
         if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = new HashMap<>();
             // Must stay equal to the 20 in the last-page check below.

@@ -72,7 +72,7 @@ public class DetailedFragment extends BaseFragment {
                 }
                 // Incremented before the request, so the call asks for the following page.
                 pageIndex ++;
-                showPermissionDialog();
+                loadDetails();
             }
         });
     }
@@ -85,7 +85,7 @@ public class DetailedFragment extends BaseFragment {
     /**
      * Requests page pageIndex of the consumption details. Nothing is sent while offline.
      */
-    private void showPermissionDialog() {
+    private void loadDetails() {
         if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = new HashMap<>();
             // Must match the 20 used in the last-page check.
@@ -150,7 +150,7 @@ public class DetailedFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
             pageIndex = 1;
-            showPermissionDialog();
+            loadDetails();
     }
 
     /**
@@ -162,7 +162,7 @@ public class DetailedFragment extends BaseFragment {
         public void onRefreshBegin(PtrFrameLayout frame) {
             pageIndex = 1;
             mPtrClassicFrameLayout.setLoadMoreEnable(true);
-            showPermissionDialog();
+            loadDetails();
         }
     };
 

@@ -71,7 +71,7 @@ public class DetailedFragment2 extends BaseFragment {
                 }
                 // Incremented first, so the request below asks for the next page.
                 pageIndex ++;
-                showPermissionDialog();
+                loadDetails();
             }
         });
     }
@@ -86,7 +86,7 @@ public class DetailedFragment2 extends BaseFragment {
     /**
      * Requests page pageIndex of the consumption details. Nothing is sent without network.
      */
-    private void showPermissionDialog() {
+    private void loadDetails() {
         if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = new HashMap<>();
             // Must equal the 20 in the last-page check.
@@ -152,7 +152,7 @@ public class DetailedFragment2 extends BaseFragment {
         super.onResume();
             pageIndex = 1;
             mPtrClassicFrameLayout.setLoadMoreEnable(true);
-            showPermissionDialog();
+            loadDetails();
     }
 
     /**
@@ -164,7 +164,7 @@ public class DetailedFragment2 extends BaseFragment {
         public void onRefreshBegin(PtrFrameLayout frame) {
             pageIndex = 1;
             mPtrClassicFrameLayout.setLoadMoreEnable(true);
-            showPermissionDialog();
+            loadDetails();
         }
     };
 

@@ -71,7 +71,7 @@ public class FanDetailedFragment extends BaseFragment{
                 }
                 // Incremented before the request, so the call asks for the following page.
                 pageIndex ++;
-                showPermissionDialog();
+                loadIncomeDetails();
             }
         });
     }
@@ -85,7 +85,7 @@ public class FanDetailedFragment extends BaseFragment{
     /**
      * Requests page pageIndex of the fan details. Nothing is sent when offline.
      */
-    private void showPermissionDialog() {
+    private void loadIncomeDetails() {
         if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = new HashMap<>();
             // Must match the 20 in the last-page check.
@@ -156,7 +156,7 @@ public class FanDetailedFragment extends BaseFragment{
         super.onResume();
         pageIndex = 1;
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
-        showPermissionDialog();
+        loadIncomeDetails();
     }
 
     /**
@@ -168,7 +168,7 @@ public class FanDetailedFragment extends BaseFragment{
         public void onRefreshBegin(PtrFrameLayout frame) {
             pageIndex = 1;
             mPtrClassicFrameLayout.setLoadMoreEnable(true);
-            showPermissionDialog();
+            loadIncomeDetails();
         }
     };
 

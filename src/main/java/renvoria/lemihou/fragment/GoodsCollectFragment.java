@@ -95,7 +95,7 @@ public class GoodsCollectFragment extends BaseFragment {
                 // of appending to it.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                showPermissionDialog();
+                loadCollections();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -109,7 +109,7 @@ public class GoodsCollectFragment extends BaseFragment {
                 // Raised before the request, so the response is treated as a later page and
                 // appended.
                 pageIndex++;
-                showPermissionDialog();
+                loadCollections();
             }
         });
         // The first listener asks to cancel the item. The second opens its details.
@@ -133,7 +133,7 @@ public class GoodsCollectFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        showPermissionDialog();
+        loadCollections();
     }
 
     /**
@@ -164,7 +164,7 @@ public class GoodsCollectFragment extends BaseFragment {
     /**
      * 查询收藏
      */
-    private void showPermissionDialog() {
+    private void loadCollections() {
         if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = new HashMap<>();
             // Must match the 20 used in the has-more check below.

@@ -12,7 +12,7 @@ public class GoodsParticularsFragment extends BaseFragment {
     /**
      * Static factory. It returns a new instance on every call and sets no arguments.
      */
-    public static GoodsParticularsFragment showPermissionDialog() {
+    public static GoodsParticularsFragment newInstance() {
         return new GoodsParticularsFragment();
     }
 

@@ -127,7 +127,7 @@ public class HomeFragment01 extends BaseFragment {
                 // response replaces the list.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                showPermissionDialog();
+                loadIndex();
                 openAppSettings();
             }
         });
@@ -144,7 +144,7 @@ public class HomeFragment01 extends BaseFragment {
 
     @Override
     public void initData() {
-        showPermissionDialog();
+        loadIndex();
         openAppSettings();
     }
 
@@ -152,7 +152,7 @@ public class HomeFragment01 extends BaseFragment {
      * Loads the home index: banners, records and rooms. Each of these lists is cleared and
      * refilled as a whole on success.
      */
-    private void showPermissionDialog() {
+    private void loadIndex() {
         if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             apiService.getAuctionIndex(RequestSigner.buildEmptyParams()).enqueue(new Callback<ApiResult>() {
                 @Override

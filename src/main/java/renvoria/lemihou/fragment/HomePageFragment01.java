@@ -126,14 +126,14 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
 
     @Override
     public void initView() {
-        showPermissionDialog();
+        initPage();
     }
 
     /**
      * Builds the whole screen: header views, adapters, refresh and load-more handlers, then the
      * first index request. The cast requires getActivity() to be a HomePageActivity.
      */
-    private void showPermissionDialog() {
+    private void initPage() {
         tvPositioningCity.setText(prefHelper.getString(getActivity(), "City"));
         ((HomePageActivity) getActivity()).setInteraction(new FragmentInteraction() {
             @Override

@@ -70,7 +70,7 @@ public class LatestAnnouncementFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         pageIndex = 1;
-        showPermissionDialog();
+        loadRounds();
     }
 
     private PtrDefaultHandler refreshListener = new PtrDefaultHandler() {
@@ -80,7 +80,7 @@ public class LatestAnnouncementFragment extends BaseFragment {
             // replaces rather than appends.
             pageIndex = 1;
             mPtrClassicFrameLayout.setLoadMoreEnable(true);
-            showPermissionDialog();
+            loadRounds();
         }
     };
 
@@ -90,11 +90,11 @@ public class LatestAnnouncementFragment extends BaseFragment {
             // Advanced before the request; the response handler reads pageIndex when the reply
             // arrives.
             pageIndex += 1;
-            showPermissionDialog();
+            loadRounds();
         }
     };
 
-    private void showPermissionDialog() {
+    private void loadRounds() {
         boolean isAllow = utilHelper.isNetworkAvailable((Context) getActivity());
 
         // With no network no request is sent.

@@ -57,7 +57,7 @@ public class MobileLoginFragment extends BaseFragment {
     private DataCache loginCache;
     private String deviceId;
 
-    public static MobileLoginFragment showPermissionDialog() {
+    public static MobileLoginFragment newInstance() {
         return new MobileLoginFragment();
     }
 

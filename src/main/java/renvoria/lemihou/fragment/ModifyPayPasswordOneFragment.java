@@ -22,7 +22,7 @@ public class ModifyPayPasswordOneFragment extends BaseFragment {
     /**
      * This returns a plain instance with no arguments. The host activity supplies the callback.
      */
-    public static ModifyPayPasswordOneFragment showPermissionDialog() {
+    public static ModifyPayPasswordOneFragment newInstance() {
         return new ModifyPayPasswordOneFragment();
     }
 

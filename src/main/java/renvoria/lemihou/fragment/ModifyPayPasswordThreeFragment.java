@@ -91,7 +91,7 @@ public class ModifyPayPasswordThreeFragment extends BaseFragment {
             public void onInputFinish(String psw) {
                 // Finishing this entry submits at once. No length check is made here.
                 confirmNewPassword = psw;
-                showPermissionDialog();
+                setPayPassword();
             }
         });
     }
@@ -105,7 +105,7 @@ public class ModifyPayPasswordThreeFragment extends BaseFragment {
      * All three passwords are sent together. Old and new only have values if the earlier steps
      * reported them through the activity.
      */
-    private void showPermissionDialog() {
+    private void setPayPassword() {
 
         if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             loadingDialog.show();

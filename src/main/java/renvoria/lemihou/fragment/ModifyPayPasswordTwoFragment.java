@@ -22,7 +22,7 @@ public class ModifyPayPasswordTwoFragment extends BaseFragment {
     /**
      * This returns a plain instance with no arguments. The host activity supplies the callback.
      */
-    public static ModifyPayPasswordTwoFragment showPermissionDialog() {
+    public static ModifyPayPasswordTwoFragment newInstance() {
 
         return new ModifyPayPasswordTwoFragment();
     }

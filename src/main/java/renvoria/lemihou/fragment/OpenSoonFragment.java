@@ -51,7 +51,7 @@ public class OpenSoonFragment extends BaseFragment {
      */
     private int pageIndex = 1;
 
-    public static OpenSoonFragment showPermissionDialog() {
+    public static OpenSoonFragment newInstance() {
         return new OpenSoonFragment();
     }
 

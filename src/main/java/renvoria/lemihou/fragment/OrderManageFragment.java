@@ -104,7 +104,7 @@ public class OrderManageFragment extends BaseFragment {
                 // switched back on so a list that reached its last page can page again.
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
-                showPermissionDialog();
+                loadOrders();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -113,7 +113,7 @@ public class OrderManageFragment extends BaseFragment {
             public void onLoadMore() {
                 // Incremented first, so the request asks for the next page.
                 pageIndex++;
-                showPermissionDialog();
+                loadOrders();
             }
         });
         adapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
@@ -158,7 +158,7 @@ public class OrderManageFragment extends BaseFragment {
         super.onResume();
         pageIndex = 1;
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
-        showPermissionDialog();
+        loadOrders();
     }
 
     /**
@@ -166,7 +166,7 @@ public class OrderManageFragment extends BaseFragment {
      * page 1 replaces the list and later pages append. On -98 the stored user is cleared and login
      * opens. Other codes show the server message.
      */
-    private void showPermissionDialog() {
+    private void loadOrders() {
         if (!utilHelper.isNetworkAvailable(getActivity())) {
             finishFailedLoad();
             return;

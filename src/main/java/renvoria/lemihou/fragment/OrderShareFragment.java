@@ -81,7 +81,7 @@ public class OrderShareFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 pageIndex++;
-                showPermissionDialog();
+                loadShares();
             }
         });
         adapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
@@ -129,7 +129,7 @@ public class OrderShareFragment extends BaseFragment {
             // finished list can page again.
             pageIndex = 1;
             mPtrClassicFrameLayout.setLoadMoreEnable(true);
-            showPermissionDialog();
+            loadShares();
         }
     };
 
@@ -138,14 +138,14 @@ public class OrderShareFragment extends BaseFragment {
         super.onResume();
         pageIndex = 1;
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
-        showPermissionDialog();
+        loadShares();
     }
 
     /**
      * Requests page pageIndex and sends nothing without a network. A response is handled only when
      * it is successful and the fragment is still attached.
      */
-    private void showPermissionDialog() {
+    private void loadShares() {
         if (!utilHelper.isNetworkAvailable(getActivity())) {
             finishFailedLoad();
             return;

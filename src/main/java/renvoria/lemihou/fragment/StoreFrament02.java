@@ -164,7 +164,7 @@ public class StoreFrament02 extends BaseFragment {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // The location lookup is asynchronous. The loadBanner call just below still sends
                 // the coordinates held before this refresh.
-                showPermissionDialog();
+                startLocation();
                 loadBanner(true);
                 // The hot-list reload runs from the handler after this callback returns.
                 refreshHandler.sendEmptyMessage(0);
@@ -224,7 +224,7 @@ public class StoreFrament02 extends BaseFragment {
 
     }
 
-    private void showPermissionDialog() {
+    private void startLocation() {
         //初始化定位参数
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);

@@ -206,7 +206,7 @@ public class StoreKeeperFragment extends BaseFragment {
      * Builds one flipper page per entry in storeBeans. After the loop the view fields point at the
      * last page's views.
      */
-    private void showPermissionDialog() {
+    private void showStoreFlipper() {
         vfWinningBulletinBoard.removeAllViews();
         for (int i = 0;i<storeBeans.size();i++){
             View view = View.inflate(getActivity(), R.layout.view_flipper_item4, null);
@@ -375,7 +375,7 @@ public class StoreKeeperFragment extends BaseFragment {
                 storeBeans.add(localInfoListBean);
             }
             // Runs right after storeBeans is refilled, because the flipper pages read from it.
-            showPermissionDialog();
+            showStoreFlipper();
             for (StoreBean.ResultBean.LstCategoryBean LstCategoryBean : storeBean.getResult().getLstCategory()) {
                 lstCategories.add(LstCategoryBean);
             }
