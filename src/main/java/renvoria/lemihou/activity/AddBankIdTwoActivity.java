@@ -92,10 +92,10 @@ public class AddBankIdTwoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // A whole card number names its bank; see openAppSettings.
+                // A whole card number names its bank; see loadBankAddress.
                 bankCardNum = s.toString().trim().replace(" ", "");
                 if (bankCardNum.length() >= 16) {
-                    openAppSettings();
+                    loadBankAddress();
                 }
             }
         });
@@ -212,7 +212,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
      * bankList. The match also sets bankNo. With no match, including when bankList is still empty,
      * an unsupported-bank toast is shown.
      */
-    private void openAppSettings() {
+    private void loadBankAddress() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> map = new HashMap<>();
             map.put("token", token);

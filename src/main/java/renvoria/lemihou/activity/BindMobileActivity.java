@@ -137,7 +137,7 @@ public class BindMobileActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_Bind_and_login:
-                openAppSettings();
+                register();
                 break;
             case R.id.btn_get_validation_code:
                 sendSmsCode();
@@ -196,7 +196,7 @@ public class BindMobileActivity extends BaseActivity {
      * first failure shows its toast and stops. Passing all of them, once the QQ profile has
      * loaded, posts the bind request.
      */
-    private void openAppSettings() {
+    private void register() {
         verificationCode = inputVerificationCode.getText().toString().trim();
         password = edtNewPassword.getText().toString().trim();
         if (!PhoneUtils.isPhoneNumber(edtPhoneNumber)) {

@@ -297,7 +297,7 @@ public class GoodsDetailsActivity extends BaseActivity {
      * Toggles whether this company is collected, on the server. The request carries no direction,
      * so the local isCollect is flipped to follow the server.
      */
-    private void openAppSettings() {
+    private void collectCompany() {
         // When not logged in, only the login screen opens and nothing is sent.
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(this, LoginActivity.class));
@@ -410,7 +410,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                     startActivity(mIntent);
                 break;
             case R.id.tvCollect:
-                openAppSettings();
+                collectCompany();
                 break;
             case R.id.tv_phone:
                 // The call dialog is opened from onPermissionGranted once the permission is

@@ -157,7 +157,7 @@ public class HomePageActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        loadUser();
+        checkCity();
     }
 
     private int firstFlag = 0;
@@ -171,13 +171,13 @@ public class HomePageActivity extends BaseActivity {
         firstFlag = newintent.getIntExtra("first", 0);
         firstImage = newintent.getStringExtra("firstimg");
         if (firstFlag == 1) {
-            // Both buttons call loadUser. The first button also opens the auction room stored
+            // Both buttons call checkCity. The first button also opens the auction room stored
             // under "生活区", but only when that preference is not null.
             LuckDrawDialog.showLuckDrawDialog(HomePageActivity.this,new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //跳抢他拍
-                    loadUser();
+                    checkCity();
                     final String roomid = prefHelper.getString(getApplicationContext(), "生活区");
                     if(roomid!=null){
                         Intent intent=new Intent(HomePageActivity.this,AuctionAreaActivity.class);
@@ -190,7 +190,7 @@ public class HomePageActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     //不在参加
-                    loadUser();
+                    checkCity();
                 }
             },firstImage);
         }
@@ -224,8 +224,8 @@ public class HomePageActivity extends BaseActivity {
         }
     }
 
-    private void loadUser() {
-        openAppSettings();
+    private void checkCity() {
+        confirmCity();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class HomePageActivity extends BaseActivity {
         return 0;
     }
 
-    private void openAppSettings() {
+    private void confirmCity() {
         // Any stored city other than cityName shows the dialog. Both buttons write the same fixed
         // location and then notify the fragment. When the city already matches, the fragment is
         // notified directly.

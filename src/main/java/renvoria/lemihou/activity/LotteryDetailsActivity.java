@@ -176,7 +176,7 @@ public class LotteryDetailsActivity extends BaseActivity {
         LotteryDetail.getRightTwo().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openAppSettings();
+                shareRound();
             }
 
         });
@@ -496,7 +496,7 @@ public class LotteryDetailsActivity extends BaseActivity {
      * Fetches share info for proSetId and opens a share panel with WeChat and WeChat Moments. Only
      * code 1 leads anywhere; other codes show nothing.
      */
-    private void openAppSettings() {
+    private void shareRound() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             Map<String, String> params = new HashMap<>();
             params.put("ProSetID", proSetId);
@@ -608,7 +608,7 @@ public class LotteryDetailsActivity extends BaseActivity {
                 startActivity(intent, options);
                 break;
             case R.id.tvShare:
-                openAppSettings();
+                shareRound();
                 break;
             case R.id.tvMyNum:
                 // Each tap alternates between GONE and VISIBLE.

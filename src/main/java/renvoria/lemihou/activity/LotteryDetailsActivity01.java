@@ -383,7 +383,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
                             // A number of "-1" leads to the not-enough-participants prompt instead
                             // of the rolling digits.
                             if (winNumBean.getResult().getNo().equals("-1")) {
-                                openAppSettings();
+                                showNotDrawnDialog();
                             } else {
                                 // The number must have at least three characters. For example,
                                 // "047" splits into "0", "4" and "7" for the hundreds, tens and
@@ -472,7 +472,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
     }
 
     //人数不足未开奖：提示后返回
-    private void openAppSettings() {
+    private void showNotDrawnDialog() {
         new AlertDialog.Builder(this).setTitle(R.string.Prompt).setMessage("人数不足，未能开奖!").setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

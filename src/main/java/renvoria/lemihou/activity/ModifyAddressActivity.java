@@ -271,7 +271,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
     /**
      * 删除收货地址
      */
-    private void openAppSettings() {
+    private void deleteAddress() {
         if (utilHelper.isNetworkAvailable(getApplicationContext())) {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
@@ -331,7 +331,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
                     @Override
                     public void onClick(DialogInterface dialogInterface, int k) {
                         dialogInterface.dismiss();
-                        openAppSettings();
+                        deleteAddress();
                     }
                 }).setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
             @Override

@@ -177,7 +177,7 @@ public class MyFinActivity extends BaseActivity {
     }
 
     // 提示未设置支付密码，确认后进入支付设置
-    private void openAppSettings() {
+    private void showNoPayPasswordDialog() {
         // 1、创建AlertDialog.Builder
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // 2、设置对话框见面标题
@@ -258,7 +258,7 @@ public class MyFinActivity extends BaseActivity {
                                             startActivity(new Intent(MyFinActivity.this,
                                                     AddBankIdOneActivity.class));
                                         } else if (currentUser.getIsSetPayPass().equals("0")) {
-                                            openAppSettings();
+                                            showNoPayPasswordDialog();
                                         }
 
                                     } else if (bindStatus == 1) {

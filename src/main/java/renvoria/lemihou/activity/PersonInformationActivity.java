@@ -180,7 +180,7 @@ public class PersonInformationActivity extends BaseActivity {
         switch (view.getId()) {
             //更改头像
             case R.id.lv_head:
-                openAppSettings();
+                showAvatarSheet();
                 break;
             //更改名字
             case R.id.lv_name:
@@ -255,7 +255,7 @@ public class PersonInformationActivity extends BaseActivity {
     @Override
     public void onPermissionGranted(int requestCode) {
         super.onPermissionGranted(requestCode);
-        // 3 is the request code sent with the CAMERA permission in openAppSettings. The two values
+        // 3 is the request code sent with the CAMERA permission in showAvatarSheet. The two values
         // must stay equal or the camera never opens.
         if (requestCode == 3) {
             GalleryFinal.openCamera(0, functionConfig, photoCallback);
@@ -267,7 +267,7 @@ public class PersonInformationActivity extends BaseActivity {
      * Shows the avatar source sheet. The camera choice asks for the CAMERA permission first, and
      * the gallery choice opens single selection directly.
      */
-    private void openAppSettings() {
+    private void showAvatarSheet() {
         final String[] stringItems = {"相机", "从相册选取"};
         optionDialog = new ActionSheetDialog(this, stringItems, null);
         optionDialog.setTitleText("设置头像");

@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActivity {
                 sendSmsCode();
                 break;
             case R.id.btn_login:
-                openAppSettings();
+                register();
                 break;
             case R.id.btn_registration_protocol:
                 Intent registrationProtocol = new Intent(this, WebviewActivity.class);
@@ -240,7 +240,7 @@ public class RegisterActivity extends BaseActivity {
      * Checks run in order and only the first failure is toasted: phone, code length, password
      * rule, agreement, then network.
      */
-    private void openAppSettings() {
+    private void register() {
         verificationCode = inputVerificationCode.getText().toString().trim();
         password = edtSetPassword.getText().toString().trim();
 

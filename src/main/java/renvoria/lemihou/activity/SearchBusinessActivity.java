@@ -271,16 +271,16 @@ public class SearchBusinessActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_clear:
-                openAppSettings();
+                clearSearchHistory();
                 break;
         }
     }
 
     /**
-     * @Title: openAppSettings
+     * @Title: clearSearchHistory
      * @Description: 清除搜索记录
      */
-    private void openAppSettings() {
+    private void clearSearchHistory() {
         // Asks for confirmation first. Confirming removes the stored history, empties the shared
         // list in place and refreshes the adapter.
         new AlertDialog.Builder(this)

@@ -216,10 +216,10 @@ public class ShareDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_ok:
-                // openAppSettings starts the share. Any exception it throws is printed instead of
+                // shareToWeixinCircle starts the share. Any exception it throws is printed instead of
                 // crashing the click.
                 try {
-                    openAppSettings();
+                    shareToWeixinCircle();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -239,7 +239,7 @@ public class ShareDetailsActivity extends BaseActivity {
     /**
      * 分享到微信朋友圈
      */
-    private void openAppSettings() {
+    private void shareToWeixinCircle() {
         // The share is tried only when the WEIXIN client reports installed; otherwise a toast asks
         // the user to install it.
         boolean installWEIXIN = UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN);

@@ -61,7 +61,7 @@ public class BindNewPhoneFragment extends BaseFragment {
     private WeixinBean weixinData = new WeixinBean();
 
     /**
-     * Returns a fresh instance with nothing attached; openAppSettings later reads "PlatformType"
+     * Returns a fresh instance with nothing attached; readUserData later reads "PlatformType"
      * and "UserData" through getArguments(), so both must be available before initViews runs.
      */
     public static BindNewPhoneFragment newInstance() {
@@ -89,7 +89,7 @@ public class BindNewPhoneFragment extends BaseFragment {
 
         // Must run before any bind request, since it fills uid, accessToken, nickname, imageUrl
         // and sex from the platform data.
-        openAppSettings();
+        readUserData();
         // Starts a request as soon as the view is set up, so the invite field's visibility can
         // change after the screen is already shown.
         loadInviteCodeVisibility();
@@ -112,7 +112,7 @@ public class BindNewPhoneFragment extends BaseFragment {
      * "1" reads a WeixinBean and "2" a QqShareData, both under "UserData". Any other type leaves
      * the profile fields null. PlatformType is dereferenced directly, so it must be present.
      */
-    private void openAppSettings() {
+    private void readUserData() {
         platformType = getArguments().getString("PlatformType");
         if (platformType.equals("1")) {
             weixinData = (WeixinBean) getArguments().getSerializable("UserData");

@@ -65,7 +65,7 @@ public class BindPhoneFragment extends BaseFragment {
     public void initViews() {
         cache = DataCache.getInstance(getActivity());
         EditTextUtils.formatPhoneNumber(edtPhoneNumber);
-        // openAppSettings overwrites this when PlatformType is "2", reading "UserData" instead.
+        // readUserData overwrites this when PlatformType is "2", reading "UserData" instead.
         qqShareData = (QqShareData) getArguments().getSerializable("qqShareData");
         platformType = getArguments().getString("PlatformType");
 
@@ -74,7 +74,7 @@ public class BindPhoneFragment extends BaseFragment {
         progressDialog = new LoadingProgressDialog(getActivity(), "");
         // Fills the profile fields sent with the bind request. Requires PlatformType to be
         // present, since it is dereferenced directly.
-        openAppSettings();
+        readUserData();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class BindPhoneFragment extends BaseFragment {
 
     }
 
-    private void openAppSettings() {
+    private void readUserData() {
         platformType = getArguments().getString("PlatformType");
         if (platformType.equals("1")) {
             weixinData = (WeixinBean) getArguments().getSerializable("UserData");

@@ -128,7 +128,7 @@ public class HomeFragment01 extends BaseFragment {
                 pageIndex = 1;
                 mPtrClassicFrameLayout.setLoadMoreEnable(true);
                 loadIndex();
-                openAppSettings();
+                loadRecommended();
             }
         });
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
@@ -137,7 +137,7 @@ public class HomeFragment01 extends BaseFragment {
             public void onLoadMore() {
                 // Load-more fetches only the next goods page; the home index is not reloaded.
                 pageIndex++;
-                openAppSettings();
+                loadRecommended();
             }
         });
     }
@@ -145,7 +145,7 @@ public class HomeFragment01 extends BaseFragment {
     @Override
     public void initData() {
         loadIndex();
-        openAppSettings();
+        loadRecommended();
     }
 
     /**
@@ -195,7 +195,7 @@ public class HomeFragment01 extends BaseFragment {
     /**
      * Fetches one goods page and starts a one-second countdown loop over goodsList.
      */
-    private void openAppSettings() {
+    private void loadRecommended() {
         if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = new HashMap<>();
             params.put("PageIndex", pageIndex + "");

@@ -242,7 +242,7 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
      * Rebuilds the winner flipper with one row per entry in recordList and hides it when the list
      * is empty.
      */
-    private void openAppSettings() {
+    private void showWinnerFlipper() {
         //中奖信息轮播
         winningFlipper.removeAllViews();
         for (int i = 0; i < recordList.size(); i++) {
@@ -364,7 +364,7 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
             areaRecycler.setAdapter(areaAdapter);
             imgsAdapter = new RecyleviewAdapterImgs(getActivity(), activityList);
             secondRecycler.setAdapter(imgsAdapter);
-            openAppSettings();
+            showWinnerFlipper();
         }
     }
 

@@ -83,7 +83,7 @@ public class MobileLoginFragment extends BaseFragment {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                openAppSettings();
+                login();
                 // Returning false leaves the event unconsumed, so the keyboard's default handling
                 // still runs.
                 return false;
@@ -111,7 +111,7 @@ public class MobileLoginFragment extends BaseFragment {
                 sendVerificationCode();
                 break;
             case R.id.btn_login:
-                openAppSettings();
+                login();
                 break;
             default:
                 break;
@@ -119,7 +119,7 @@ public class MobileLoginFragment extends BaseFragment {
     }
 
     // 登陆
-    private void openAppSettings() {
+    private void login() {
         // LoginID below sends phoneNumber, which only sendVerificationCode sets. Changes to the
         // phone field after the code was requested are not sent.
         verificationCode = edtVerificationCode.getText().toString().trim();

@@ -89,7 +89,7 @@ public class OpenSoonFragment extends BaseFragment {
             // 刷新
             pageIndex = 1;
             mPtrClassicFrameLayout.setLoadMoreEnable(true);
-            openAppSettings();
+            loadRounds();
         }
     };
 
@@ -101,7 +101,7 @@ public class OpenSoonFragment extends BaseFragment {
         public void onLoadMore() {
             // 加载更多
             pageIndex++;
-            openAppSettings();
+            loadRounds();
         }
     };
 
@@ -118,10 +118,10 @@ public class OpenSoonFragment extends BaseFragment {
         super.onResume();
         pageIndex = 1;
         mPtrClassicFrameLayout.setLoadMoreEnable(true);
-        openAppSettings();
+        loadRounds();
     }
 
-    private void openAppSettings() {
+    private void loadRounds() {
         if (utilHelper.isNetworkAvailable((Context) getActivity())) {
             Map<String, String> params = new HashMap<>();
             params.put("roomid", roomId);

@@ -179,15 +179,15 @@ public class StoreFrament02 extends BaseFragment {
         mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, so openAppSettings asks for the next
+                // The page is advanced before the request, so loadCompanies asks for the next
                 // page.
                 pageIndex++;
-                openAppSettings();
+                loadCompanies();
             }
         });
 
         loadBanner(true);
-        openAppSettings();
+        loadCompanies();
     }
 
     @Override
@@ -211,11 +211,11 @@ public class StoreFrament02 extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // Page 1 makes openAppSettings clear the hot list before adding, instead of appending.
+            // Page 1 makes loadCompanies clear the hot list before adding, instead of appending.
             pageIndex = 1;
             // Turns paging back on after a previous short page ended it.
             mPtrClassicFrameLayout.setLoadMoreEnable(true);
-            openAppSettings();
+            loadCompanies();
         }
     };
 
@@ -276,7 +276,7 @@ public class StoreFrament02 extends BaseFragment {
             params.put("GPSLat", gpsLat);
             params.put("GPSLng", gpsLng);
             params.put("PageIndex", "" + pageIndex);
-            // Page size 10 must match the 10 in the paging check of openAppSettings.
+            // Page size 10 must match the 10 in the paging check of loadCompanies.
             params.put("pagesize","10");
 
             apiService.getCompanyIndex(RequestSigner.signParams(params)).enqueue(new Callback<ApiResult>() {
@@ -338,7 +338,7 @@ public class StoreFrament02 extends BaseFragment {
         }
     }
 
-    private void openAppSettings() {
+    private void loadCompanies() {
         if (utilHelper.isNetworkAvailable(getActivity())) {
             Map<String,String> params = new HashMap<>();
             params.put("GPSLat", gpsLat);

@@ -145,7 +145,7 @@ public class StoreKeeperFragment extends BaseFragment {
         loadingDialog = new LoadingProgressDialog(getActivity(), "");
         dataCache = DataCache.getInstance(getActivity());
         // Registers the pull-to-refresh and load-more handlers on mPtrClassicFrameLayout.
-        openAppSettings();
+        initRefresh();
         // Categories are laid out five per row, so 12 categories take 3 rows (5, 5, 2).
         mRecyclerViewArea.setLayoutManager(new GridLayoutManager(getActivity(), 5, GridLayoutManager.VERTICAL, false));
         // The adapters hold these list instances. renderStore clears and refills them in place,
@@ -242,7 +242,7 @@ public class StoreKeeperFragment extends BaseFragment {
 
     }
 
-    private void openAppSettings() {
+    private void initRefresh() {
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler2() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
