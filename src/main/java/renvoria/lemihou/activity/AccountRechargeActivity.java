@@ -225,7 +225,7 @@ public class AccountRechargeActivity extends BaseActivity {
 
                             // Code 1 carries the signed order string for AliPay.payV2. Code -98
                             // sends the user to login. Any other code shows the server message.
-                            if (jsonBean.getCode() == 1) {//succuess
+                            if (jsonBean.getCode() == ApiCodes.SUCCESS) {//succuess
                                 new AliPay(AccountRechargeActivity.this).payV2(jsonBean.getResult().getSign()); // 支付宝充值
                             } else if (jsonBean.getCode() == -98){
                                 SessionUtils.handleSessionExpired(AccountRechargeActivity.this);
@@ -238,7 +238,7 @@ public class AccountRechargeActivity extends BaseActivity {
                                     WxPayBean.class);
                             utilHelper.dismissDialog(loadingDialog);
                             // Any code other than 1 only closes the loading dialog.
-                            if (jsonBean.getCode() == 1) {//succuess
+                            if (jsonBean.getCode() == ApiCodes.SUCCESS) {//succuess
                                 // The payment outcome comes back through the broadcast handled by
                                 // PayResultReceiver.
                                 new WeixinPay(AccountRechargeActivity.this, jsonBean.getResult().getAppid()).pay(jsonBean); // 微信充值

@@ -26,6 +26,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.PhoneUtils;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.dialogfragment.CityBottomFragment;
@@ -260,7 +261,7 @@ public class AddAddressActivity extends BaseActivity implements AddressInterface
                             // Code 1 closes the screen through finishWithAddress. Code -98 goes to
                             // SessionUtils.handleSessionExpired. Any other code only shows the
                             // server message.
-                            if (result.getCode() == 1) {
+                            if (result.getCode() == ApiCodes.SUCCESS) {
                                 utilHelper.finishWithAddress(AddAddressActivity.this, edtDetailAddress);
                             } else if (result.getCode() == -98) {
                                 SessionUtils.handleSessionExpired(AddAddressActivity.this);

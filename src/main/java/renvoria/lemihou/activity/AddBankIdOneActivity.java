@@ -23,6 +23,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.gridpasswordview.GridPasswordView;
@@ -116,7 +117,7 @@ public class AddBankIdOneActivity extends BaseActivity {
                             // The dialog is closed before branching, so it disappears for every
                             // server code. onFailure closes it as well.
                             utilHelper.dismissDialog(loadingDialog);
-                            if (result.getCode() == 1) {
+                            if (result.getCode() == ApiCodes.SUCCESS) {
                                 // On code 1 the next step is started and this screen is closed, so
                                 // going back from step two does not return to the password entry.
                                 startActivity(new Intent(AddBankIdOneActivity.this, AddBankIdTwoActivity.class));

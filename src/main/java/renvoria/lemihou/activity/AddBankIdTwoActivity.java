@@ -27,6 +27,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.BankIdBean;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.ClearEditText;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -143,7 +144,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
                         // Code 1 means the card was added, so the user record is refreshed. Code
                         // -98 sends the user to login. Any other code only shows the server
                         // message.
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             refreshUserInfo();
                         } else if (msgResponse.getCode() == -98) {
                             SessionUtils.handleSessionExpired(AddBankIdTwoActivity.this);
@@ -190,7 +191,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
                         String result = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), result);
                         MsgResponse msgResponse = JSON.parseObject(result, MsgResponse.class);
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             // "user" holds the result re-serialized as JSON. It is written only on
                             // code 1.
                             prefHelper.put(getApplicationContext(), "user", JSON.toJSONString(msgResponse.getResult()));
@@ -225,7 +226,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
                         String result = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), result);
                         MsgResponse msgResponse = JSON.parseObject(result, MsgResponse.class);
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             for (int i = 0; i < bankList.size(); i++) {
                                 if (msgResponse.getResult().toString().equals(bankList.get(i).getBankName())) {
                                     bankNo = bankList.get(i).getBankNo();
@@ -263,7 +264,7 @@ public class AddBankIdTwoActivity extends BaseActivity {
                     String result = RequestSigner.decryptResponse(response);
                     dataStore.save(getApplicationContext(), result);
                     BankIdBean bankIdBean = JSON.parseObject(result, BankIdBean.class);
-                    if (bankIdBean.getCode() == 1) {
+                    if (bankIdBean.getCode() == ApiCodes.SUCCESS) {
                         for (BankIdBean.ResultBean items : bankIdBean.getResult()) {
                             bankList.add(items);
                         }

@@ -25,6 +25,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.BankBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CircleTransform;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -117,7 +118,7 @@ public class BankIdActivity extends BaseActivity {
                         BankBean bankBean = JSON.parseObject(result, BankBean.class);
                         // Code 1 is success, -98 means the session has expired, and any other code
                         // shows the server message.
-                        if (bankBean.getCode() == 1) {
+                        if (bankBean.getCode() == ApiCodes.SUCCESS) {
 
                             tvTitle.setText(bankBean.getResult().getBankName());
                             tvName.setText(bankBean.getResult().getBankCardType());

@@ -26,6 +26,7 @@ import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.bean.QqShareData;
 import renvoria.lemihou.bean.QqUserInfo;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CodeCountDownTimer;
 import renvoria.lemihou.util2.PhoneUtils;
 import renvoria.lemihou.util2.SessionUtils;
@@ -174,7 +175,7 @@ public class BindMobileActivity extends BaseActivity {
                         // Code 1 means sent, and only then does the countdown start; -98 is
                         // handled as an expired session. Every code shows the server message
                         // first.
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             codeTimer.start();
                         } else if (msgResponse.getCode() == -98) {
                             SessionUtils.handleSessionExpired(BindMobileActivity.this);
@@ -244,7 +245,7 @@ public class BindMobileActivity extends BaseActivity {
                         utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                         // Code 1 hides the keyboard from the password field; -98 goes to
                         // session-expired handling.
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             utilHelper.hideKeyboard(BindMobileActivity.this, edtNewPassword);
                         } else if (msgResponse.getCode() == -98) {
                             SessionUtils.handleSessionExpired(BindMobileActivity.this);

@@ -55,6 +55,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.PopupHelper;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.greendao.model.greendao.RecentCityBeanDao;
@@ -489,7 +490,7 @@ public class BusinessActivity extends BaseActivity {
                         String result = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), result);
                         RecommendedBusinessBean resps = JSON.parseObject(result, RecommendedBusinessBean.class);
-                        if (resps.getCode() == 1) {
+                        if (resps.getCode() == ApiCodes.SUCCESS) {
                             // Page 1 replaces the list and later pages append to it.
                             if(pageIndex==1){//下拉刷新
                                 businessList.clear();
@@ -548,7 +549,7 @@ public class BusinessActivity extends BaseActivity {
                         String result = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), result);
                         AllCategoriesBean resps = JSON.parseObject(result, AllCategoriesBean.class);
-                        if (resps.getCode() == 1) {
+                        if (resps.getCode() == ApiCodes.SUCCESS) {
                             allCategories.clear();
                             for (AllCategoriesBean.ResultBean modes : resps.getResult()) {
                                 allCategories.add(modes);

@@ -26,6 +26,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.AllCategoriesBean;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.TopBarView;
@@ -86,7 +87,7 @@ public class CategoriesActivity extends BaseActivity {
                         String decryptRespondBody = RequestSigner.decryptResponse(httpResponse);
                         dataStore.save(getApplicationContext(), decryptRespondBody);
                         AllCategoriesBean allCategoriesBean = JSON.parseObject(decryptRespondBody, AllCategoriesBean.class);
-                        if (allCategoriesBean.getCode() == 1) {
+                        if (allCategoriesBean.getCode() == ApiCodes.SUCCESS) {
                             // Appends to the existing list without clearing it, so calling this
                             // again adds the results a second time.
                             for (AllCategoriesBean.ResultBean bean : allCategoriesBean.getResult()) {

@@ -21,6 +21,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.PasswordValidator;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.ClearEditText;
@@ -122,7 +123,7 @@ public class ChangeIDActivity extends BaseActivity {
                     MsgResponse msgResponse = JSON.parseObject(decryptedData, MsgResponse.class);
 
                     utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
-                    if (msgResponse.getCode() == 1) {
+                    if (msgResponse.getCode() == ApiCodes.SUCCESS) {
 
                         refreshUserInfo();
                     }else if (msgResponse.getCode()==-98){
@@ -163,7 +164,7 @@ public class ChangeIDActivity extends BaseActivity {
 
                     MsgResponse msgResponse = JSON.parseObject(decryptedData, MsgResponse.class);
 
-                    if (msgResponse.getCode() == 1) {
+                    if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                         prefHelper.put(getApplicationContext(), "user", JSON.toJSONString(msgResponse.getResult()));
                         utilHelper.hideKeyboard(ChangeIDActivity.this,edtId);
                     }else if (msgResponse.getCode()==-98){

@@ -21,6 +21,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CodeCountDownTimer;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.ClearEditText;
@@ -107,7 +108,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
                     utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
 
-                    if (msgResponse.getCode() == 1) {
+                    if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                         codeTimer.start();
                     }else if (msgResponse.getCode()==-98){
                         //强制退出应用

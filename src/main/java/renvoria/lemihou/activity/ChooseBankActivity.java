@@ -25,6 +25,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.BankIdBean;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
@@ -98,7 +99,7 @@ public class ChooseBankActivity extends BaseActivity {
                     String resultString = RequestSigner.decryptResponse(response);
                     dataStore.save(getApplicationContext(), resultString);
                     BankIdBean bankIdBean = JSON.parseObject(resultString, BankIdBean.class);
-                    if (bankIdBean.getCode() == 1) {
+                    if (bankIdBean.getCode() == ApiCodes.SUCCESS) {
                         // Results are only appended and the list is never cleared, so a second
                         // load would add the same banks again.
                         for (BankIdBean.ResultBean ww : bankIdBean.getResult()) {

@@ -43,6 +43,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.GalleryConfigFactory;
 import renvoria.lemihou.util2.UploadManager;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -294,7 +295,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
                                                         dataStore.save(getApplicationContext(), responseString);
                                                         MsgResponse user = JSON.parseObject(responseString, MsgResponse.class);//登陆验证
                                                         utilHelper.showToast(getApplicationContext(), user.getMsg());
-                                                        if (user.getCode() == 1) {
+                                                        if (user.getCode() == ApiCodes.SUCCESS) {
                                                             utilHelper.hideKeyboard(CommodityEvaluationActivity.this, edtContent);
                                                         } else if (user.getCode() == -98) {
                                                             prefHelper.put(getApplicationContext(), "user", null);
@@ -341,7 +342,7 @@ public class CommodityEvaluationActivity extends BaseActivity {
                                 dataStore.save(getApplicationContext(), responseString);
                                 MsgResponse user = JSON.parseObject(responseString, MsgResponse.class);//登陆验证
                                 utilHelper.showToast(getApplicationContext(), user.getMsg());
-                                if (user.getCode() == 1) {
+                                if (user.getCode() == ApiCodes.SUCCESS) {
                                     utilHelper.hideKeyboard(CommodityEvaluationActivity.this, edtContent);
                                 } else if (user.getCode() == -98) {
                                     prefHelper.put(getApplicationContext(), "user", null);

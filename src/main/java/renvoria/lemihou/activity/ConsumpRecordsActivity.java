@@ -32,6 +32,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.TopBarView;
 
 /**
@@ -157,7 +158,7 @@ public class ConsumpRecordsActivity extends BaseActivity {
                         // The decrypted body is recorded before it is parsed.
                         dataStore.save(getApplicationContext(), string);
                         ConsumpBean consumpBean = JSON.parseObject(string, ConsumpBean.class);
-                        if (consumpBean.getCode() == 1) {
+                        if (consumpBean.getCode() == ApiCodes.SUCCESS) {
                             // Page 1 replaces the list; later pages append to it.
                             if (pageIndex == 1) {
                                 consumpList.clear();

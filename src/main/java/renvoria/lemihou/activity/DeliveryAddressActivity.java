@@ -38,6 +38,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.TopBarView;
 
@@ -165,7 +166,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                         String string = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), string);
                         AddressBean addressBean = JSON.parseObject(string, AddressBean.class);
-                        if (addressBean.getCode() == 1) {
+                        if (addressBean.getCode() == ApiCodes.SUCCESS) {
 
                             // The list is replaced completely, never merged.
                             addressList.clear();
@@ -244,7 +245,7 @@ public class DeliveryAddressActivity extends BaseActivity {
                         // The server message is shown whatever the result code is.
                         utilHelper.
                                 showToast(getApplicationContext(), msgResponse.getMsg());
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             // The row is removed locally only after the server returns code 1.
                             addressList.remove(position);
                             adapter.notifyItemRemoved(position);

@@ -27,6 +27,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.ExpressBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.TopBarView;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -133,7 +134,7 @@ public class ExpressDetailsActivity extends BaseActivity {
                     ExpressBean expressBean = JSON.parseObject(json, ExpressBean.class);
                     // Code 1 fills the page. -98 shows the message and sends the user to login.
                     // Any other code only shows the message.
-                    if (expressBean.getCode() == 1) {
+                    if (expressBean.getCode() == ApiCodes.SUCCESS) {
                         tvPhone.setText("官方电话："+expressBean.getResult().getTel());
                         tvWlName.setText("承运来源："+expressBean.getResult().getExpress());
                         tvName.setText(expressBean.getResult().getExpress());

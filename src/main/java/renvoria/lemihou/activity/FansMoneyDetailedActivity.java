@@ -28,6 +28,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.adapter.WrapperAdapter;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.TopBarView;
 
 public class FansMoneyDetailedActivity extends BaseActivity {
@@ -113,7 +114,7 @@ public class FansMoneyDetailedActivity extends BaseActivity {
                     dataStore.save(getApplicationContext(), json);
 
                     FansBean fansBean = JSON.parseObject(json, FansBean.class);
-                    if (fansBean.getCode() == 1) {
+                    if (fansBean.getCode() == ApiCodes.SUCCESS) {
 
                         // Only page 1 replaces the list; later pages append to it.
                         if (pageIndex == 1) {

@@ -24,6 +24,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 
 /**
  * Screen with two entry points: a dialog for calling customer service, and a request for the
@@ -126,7 +127,7 @@ public class FeedbackActivity extends BaseActivity {
                             MsgResponse result = JSON.parseObject(decryptData, MsgResponse.class);
                             // Only code 1 with a non-null result opens the page, using
                             // result.toString() as the URL. Every other code is ignored silently.
-                            if (result.getCode() == 1) {
+                            if (result.getCode() == ApiCodes.SUCCESS) {
                                 if (result.getResult() !=null){
                                     Intent intent = new Intent(FeedbackActivity.this, WebviewActivity.class);
                                     intent.putExtra("url",result.getResult().toString());

@@ -28,6 +28,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
@@ -92,7 +93,7 @@ public class FinShareActivity extends BaseActivity {
                             // Code 1 carries the image URL in result. Code -98 shows the server
                             // message and hands over to SessionUtils.handleSessionExpired. Any other
                             // code only closes the dialog.
-                            if (result.getCode() == 1) {
+                            if (result.getCode() == ApiCodes.SUCCESS) {
                                 shareUrl = result.getResult().toString();
                                 // The image is loaded only for a non-empty URL.
                                 if (!TextUtils.isEmpty(shareUrl)){

@@ -27,6 +27,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 
 /**
@@ -124,7 +125,7 @@ public class GoodsCommentsActivity extends BaseActivity {
                             String decryptData = RequestSigner.decryptResponse(response);
                             dataStore.save(getApplicationContext(), decryptData);
                             EvaluateGoodsBean result = JSON.parseObject(decryptData, EvaluateGoodsBean.class);
-                            if (result.getCode() == 1) {
+                            if (result.getCode() == ApiCodes.SUCCESS) {
                                 // The first page replaces the list, and later pages append to it.
                                 if (pageIndex == 1){
                                     comments.clear();

@@ -49,6 +49,7 @@ import renvoria.lemihou.bean.BaiduMap;
 import renvoria.lemihou.bean.GoodsDetailBean;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CommonUtils;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.MyRecyleView;
@@ -191,7 +192,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                         GoodsDetailBean bean = JSON.parseObject(responseData, GoodsDetailBean.class);
                         // 1 means success and -98 means the session has expired. Any other code
                         // leaves the screen unchanged.
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             GoodsDetailBean.ResultBean.CompanyBean company = bean.getResult().getCompany();
                             if (TextUtils.isEmpty(company.getImgUrl())) {
                                 Picasso.with(GoodsDetailsActivity.this.getApplicationContext()).load(R.mipmap.icon_miok).into(imgBg);
@@ -275,7 +276,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                         String responseData = RequestSigner.decryptResponse(response);
                         dataStore.save(GoodsDetailsActivity.this, responseData);
                         BaiduMap baiduMap = JSON.parseObject(responseData, BaiduMap.class);
-                        if (baiduMap.getCode() == 1) {
+                        if (baiduMap.getCode() == ApiCodes.SUCCESS) {
                             // X is the longitude and Y the latitude, which is why navigateBaiduMap
                             // writes the pair as Y,X.
                             baiduX = baiduMap.getResult().getX();
@@ -320,7 +321,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                             MsgResponse msgResponse = JSON.parseObject(responseData, MsgResponse.class);
                             utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                             // Flip the flag only on success so the icon keeps matching the server.
-                            if (msgResponse.getCode() == 1) {
+                            if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                                 if (isCollect == 0) {
 
                                     tvCollect.setBackgroundResource(R.mipmap.icon_saix_fll);

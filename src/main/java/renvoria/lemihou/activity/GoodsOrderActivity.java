@@ -28,6 +28,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.GoodsOrderBean;
 import renvoria.lemihou.dialogfragment.PaymentGoodsFragment;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.TopBarView;
 
 /**
@@ -124,7 +125,7 @@ public class GoodsOrderActivity extends BaseActivity {
 
                     // Only codes 1 and -98 are handled; any other code leaves the screen unchanged
                     // without a message.
-                    if (goodsOrderBean.getCode() == 1) {
+                    if (goodsOrderBean.getCode() == ApiCodes.SUCCESS) {
                         tvOrderNo.setText("订单号：" + goodsOrderBean.getResult().getOrderNo());
                         tvTime.setText("下单时间：" + goodsOrderBean.getResult().getCreateDate());
                         tvState.setText("订单状态：" + goodsOrderBean.getResult().getStateName());
@@ -191,7 +192,7 @@ public class GoodsOrderActivity extends BaseActivity {
 
                     GoodsOrderBean orderBean = JSON.parseObject(data, GoodsOrderBean.class);
 
-                    if (orderBean.getCode() == 1) {
+                    if (orderBean.getCode() == ApiCodes.SUCCESS) {
                         // The text comes from the locally chosen address, not the response, so
                         // address must be set before this request is sent.
                         tvInformation.setText(address.getUserName() + "  " + address.getPhone() +

@@ -22,6 +22,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.GoodsOrderBean;
 import renvoria.lemihou.bean.OrderDetailBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.TopBarView;
 
@@ -130,7 +131,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity {
                             utilHelper.dismissDialog(loadingDialog);
                             // Code 1 fills the views and -98 sends the user to login. Any other
                             // code leaves the views as they were.
-                            if (orderDetailBean.getCode() == 1) {
+                            if (orderDetailBean.getCode() == ApiCodes.SUCCESS) {
                                 orderRecordId = orderDetailBean.getResult().getID();
                                 tvOrderNo.setText("订单号：" + orderDetailBean.getResult().getOrderNo());
                                 tvTime.setText("下单时间：" + orderDetailBean.getResult().getCreateDate());

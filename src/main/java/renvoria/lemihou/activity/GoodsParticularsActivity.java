@@ -40,6 +40,7 @@ import renvoria.lemihou.onclickback.AddressInterface;
 import renvoria.lemihou.tablayout.SegmentTabLayout;
 import renvoria.lemihou.tablayout.listener.OnTabSelectListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.MyTabButton;
 
@@ -243,7 +244,7 @@ public class GoodsParticularsActivity extends BaseActivity implements AddressInt
                             dataStore.save(getApplicationContext(), jsonData);
                             MsgResponse msgResponse = JSON.parseObject(jsonData, MsgResponse.class);
                             utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
-                            if (msgResponse.getCode() == 1) {
+                            if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                                 // The local state and icon flip only on code 1, so a failed
                                 // request leaves both unchanged.
                                 if (collectState == null || collectState.equals("0")) {

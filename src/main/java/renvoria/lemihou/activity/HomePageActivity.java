@@ -46,6 +46,7 @@ import renvoria.lemihou.fragment.MineFragment;
 import renvoria.lemihou.fragment.StoreFrament02;
 import renvoria.lemihou.onclickback.FragmentInteraction;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.DataCache;
 import renvoria.lemihou.util2.UpdateManager;
 import renvoria.lemihou.widgt.LuckDrawDialog;
@@ -266,7 +267,7 @@ public class HomePageActivity extends BaseActivity {
                                 dataStore.save(getApplicationContext(), json);
 
                                 MsgResponse res = JSON.parseObject(json, MsgResponse.class);
-                                if (res.getCode() == 1) {
+                                if (res.getCode() == ApiCodes.SUCCESS) {
                                     registered = true;
                                 }
                             }

@@ -21,6 +21,7 @@ import renvoria.lemihou.fragment.IntegralChangePurchaseFragment
 import renvoria.lemihou.fragment.IntegralObtainFragment
 import renvoria.lemihou.fragment.IntegralRecordFragment
 import renvoria.lemihou.util.RequestSigner
+import renvoria.lemihou.util2.ApiCodes
 
 /**
  * 积分
@@ -105,7 +106,7 @@ class IntegralActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
                     dataStore.save(applicationContext, body)
                     val msgResponse = JSON.parseObject(body, MsgResponse::class.java)
                     // Any other code or a null result opens nothing, and failures are ignored.
-                    if (msgResponse.code == 1 && msgResponse.result != null) {
+                    if (msgResponse.code == ApiCodes.SUCCESS && msgResponse.result != null) {
                         val intent = Intent(this@IntegralActivity, WebviewActivity::class.java)
                         intent.putExtra("url", msgResponse.result.toString()) //是url地址
                         intent.putExtra("title", getString(R.string.Instructions))

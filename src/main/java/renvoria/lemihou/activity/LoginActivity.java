@@ -45,6 +45,7 @@ import renvoria.lemihou.fragment.AccountLoginFragment;
 import renvoria.lemihou.tablayout.SegmentTabLayout;
 import renvoria.lemihou.tablayout.listener.OnTabSelectListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.DeviceUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
@@ -264,7 +265,7 @@ public class LoginActivity extends BaseActivity {
                         dataStore.save(getApplicationContext(), result);
                         MsgResponse parseObject = JSON.parseObject(result, MsgResponse.class);
                         utilHelper.dismissDialog(progressDialog);
-                        if (parseObject.getCode() == 1) {
+                        if (parseObject.getCode() == ApiCodes.SUCCESS) {
                             prefHelper.put(getApplicationContext(), "user", JSON.toJSONString(parseObject.getResult()));
                             dataManager.put("user", JSON.toJSONString(parseObject.getResult()), 604800);
                             utilHelper.finishActivity(LoginActivity.this);

@@ -55,6 +55,7 @@ import renvoria.lemihou.dialogfragment.PaymentFragment;
 import renvoria.lemihou.dialogfragment.WinningDialogFragment;
 import renvoria.lemihou.eventbus.EventOpen;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.ObservableScrollView;
 import renvoria.lemihou.widgt.TopBarView;
@@ -282,7 +283,7 @@ public class LotteryDetailsActivity extends BaseActivity {
                             // Code 1 is success. Code -98 clears the stored user and goes to
                             // login, the same as an empty token in onResume. Any other code shows
                             // the server message.
-                            if (lotteryBean.getCode() == 1) {
+                            if (lotteryBean.getCode() == ApiCodes.SUCCESS) {
 
                                 LotteryBean.ResultBean resultBean = lotteryBean.getResult();
                                 productId = resultBean.getID();
@@ -414,7 +415,7 @@ public class LotteryDetailsActivity extends BaseActivity {
                             dataStore.save(getApplicationContext(), content);
                             winNumBean = JSON.parseObject(content, WinNumBean.class);
                             // Reads the code of the prize-number reply itself.
-                            if (winNumBean.getCode() == 1) {
+                            if (winNumBean.getCode() == ApiCodes.SUCCESS) {
 
                                 // 号码为-1：人数不足，未能开奖
                                 if (winNumBean.getResult().getNo().equals("-1")) {
@@ -513,7 +514,7 @@ public class LotteryDetailsActivity extends BaseActivity {
                             dataStore.save(LotteryDetailsActivity.this, content);
                             AucShareBean bean = JSON.parseObject(content,
                               AucShareBean.class);
-                            if (bean.getCode() == 1) {
+                            if (bean.getCode() == ApiCodes.SUCCESS) {
                                 // WeChat must be installed, since both offered targets are WeChat
                                 // ones. Otherwise only a toast is shown.
                                 if (UMShareAPI.get(LotteryDetailsActivity.this).isInstall(LotteryDetailsActivity.this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN)) {

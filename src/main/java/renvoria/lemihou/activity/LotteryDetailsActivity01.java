@@ -49,6 +49,7 @@ import renvoria.lemihou.dialogfragment.PaymentFragment;
 import renvoria.lemihou.dialogfragment.WinningDialogFragment;
 import renvoria.lemihou.loader.BannerImageLoader;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.MultiScrollNumber;
 import renvoria.lemihou.widgt.TopBarView;
@@ -262,7 +263,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
                         String json = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), json);
                         lotteryBean = JSON.parseObject(json, LotteryBean.class);
-                        if (lotteryBean.getCode() == 1) {
+                        if (lotteryBean.getCode() == ApiCodes.SUCCESS) {
                             LotteryBean.ResultBean result = lotteryBean.getResult();
 
                             productId = result.getID();
@@ -378,7 +379,7 @@ public class LotteryDetailsActivity01 extends BaseActivity {
                         String json = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), json);
                         winNumBean = JSON.parseObject(json, WinNumBean.class);
-                        if (winNumBean.getCode() == 1) {
+                        if (winNumBean.getCode() == ApiCodes.SUCCESS) {
 
                             // A number of "-1" leads to the not-enough-participants prompt instead
                             // of the rolling digits.

@@ -37,6 +37,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.LotteryResultBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CircleTransform;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.dialogfragment.WinningDialogFragment;
@@ -207,7 +208,7 @@ public class LotteryResultActivity extends BaseActivity {
                             // Code 1 fills the screen. Code -98 shows the server message as a
                             // toast and then hands over to session handling. Any other code shows
                             // the message in a dialog whose button leaves this screen.
-                            if (lotteryResult.getCode() == 1) {
+                            if (lotteryResult.getCode() == ApiCodes.SUCCESS) {
 
                                 LotteryResultBean.ResultBean tmp = lotteryResult.getResult();
 

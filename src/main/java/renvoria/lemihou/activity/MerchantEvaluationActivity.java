@@ -42,6 +42,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.GalleryConfigFactory;
 import renvoria.lemihou.util2.UploadManager;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -280,7 +281,7 @@ public class MerchantEvaluationActivity extends BaseActivity {
                                                     utilHelper.showToast(getApplicationContext(), bean.getMsg());
                                                     // On success the keyboard is hidden and the screen
                                                     // closes.
-                                                    if (bean.getCode() == 1) {
+                                                    if (bean.getCode() == ApiCodes.SUCCESS) {
                                                         utilHelper.hideKeyboard(MerchantEvaluationActivity.this, edtContent);
                                                     } else if (bean.getCode() == -98) {
                                                         prefHelper.put(getApplicationContext(), "user", null);
@@ -326,7 +327,7 @@ public class MerchantEvaluationActivity extends BaseActivity {
                             dataStore.save(getApplicationContext(), resultJson);
                             MsgResponse bean = JSON.parseObject(resultJson, MsgResponse.class);
                             utilHelper.showToast(getApplicationContext(), bean.getMsg());
-                            if (bean.getCode() == 1) {
+                            if (bean.getCode() == ApiCodes.SUCCESS) {
                                 utilHelper.hideKeyboard(MerchantEvaluationActivity.this, edtContent);
                             } else if (bean.getCode() == -98) {
                                 prefHelper.put(getApplicationContext(), "user", null);

@@ -29,6 +29,7 @@ import renvoria.lemihou.cptr.PtrHandler2;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.TopBarView;
 
 public class MessageCenterActivity extends BaseActivity {
@@ -116,7 +117,7 @@ public class MessageCenterActivity extends BaseActivity {
                         String resultJson = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), resultJson);
                         MessageBean bean = JSON.parseObject(resultJson, MessageBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             // The first page replaces the list. Later pages append.
                             if (pageIndex == 1) {
                                 messages.clear();

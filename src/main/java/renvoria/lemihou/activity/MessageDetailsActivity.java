@@ -20,6 +20,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MessageDetailsBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.TopBarView;
 
 /**
@@ -87,7 +88,7 @@ public class MessageDetailsActivity extends BaseActivity {
 
                             MessageDetailsBean result = JSON.parseObject(json, MessageDetailsBean.class);
                             // Code 1 is success. Any other code only shows the server's message.
-                            if (result.getCode() == 1) {
+                            if (result.getCode() == ApiCodes.SUCCESS) {
                                 mTopBarView.setTitleContent(result.getResult().getMsgTitle());
                                 tvTitle.setText(result.getResult().getMsgTitle());
                                 tvTime.setText(result.getResult().getCreateDate());

@@ -27,6 +27,7 @@ import renvoria.lemihou.bean.AddressBean;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.PhoneUtils;
 import renvoria.lemihou.dialogfragment.CityBottomFragment;
 import renvoria.lemihou.onclickback.AddressInterface;
@@ -238,7 +239,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
                             // The server's message is shown for every code, including success.
                             utilHelper.showToast(getApplicationContext(), result.getMsg());
 
-                            if (result.getCode() == 1) {
+                            if (result.getCode() == ApiCodes.SUCCESS) {
                                 utilHelper.hideKeyboard(ModifyAddressActivity.this,edtDetailAddress);
 
                             } else if (result.getCode() == -98) {
@@ -292,7 +293,7 @@ public class ModifyAddressActivity extends BaseActivity implements AddressInterf
 
                             utilHelper.showToast(getApplicationContext(), result.getMsg());
 
-                            if (result.getCode() == 1) {
+                            if (result.getCode() == ApiCodes.SUCCESS) {
                                 utilHelper.hideKeyboard(ModifyAddressActivity.this,edtDetailAddress);
                             } else if (result.getCode() == -98) {
                                 // Code -98 opens the login page.

@@ -18,6 +18,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.ClearEditText;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -106,7 +107,7 @@ public class ModifyNicknameActivity extends BaseActivity {
 
 					// Code 1 hides the keyboard, -98 hands off to handleSessionExpired, any other code only
 					// shows the message; the dialog is dismissed in every case.
-					if (modifyNicknameResponse.getCode() == 1) {
+					if (modifyNicknameResponse.getCode() == ApiCodes.SUCCESS) {
 						utilHelper.hideKeyboard(ModifyNicknameActivity.this, edtNick);
 
 					} else if (modifyNicknameResponse.getCode() == -98) {

@@ -24,6 +24,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.PasswordValidator;
 import renvoria.lemihou.widgt.ClearEditText;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -124,7 +125,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 						// The dialog is closed before acting on the code, so it is gone before the
 						// -98 branch leaves the screen.
 						utilHelper.dismissDialog(loadingDialog);
-						if (modifyPasswordResponse.getCode() == 1) {
+						if (modifyPasswordResponse.getCode() == ApiCodes.SUCCESS) {
 							utilHelper.hideKeyboard(ModifyPasswordActivity.this, edtNewPassword);
 						} else if (modifyPasswordResponse.getCode() == -98) {
 							// Code -98 clears the saved "user", opens login, then closes this

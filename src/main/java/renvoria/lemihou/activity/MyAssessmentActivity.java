@@ -29,6 +29,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.TopBarView;
 
@@ -127,7 +128,7 @@ public class MyAssessmentActivity extends BaseActivity {
                         String decryptString = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), decryptString);
                         AssessmentBean result = JSON.parseObject(decryptString, AssessmentBean.class);
-                        if (result.getCode() == 1) {
+                        if (result.getCode() == ApiCodes.SUCCESS) {
                             // Page 1 means a refresh or the first load, so old rows are dropped
                             // before new ones are added.
                             if (pageIndex == 1) {

@@ -33,6 +33,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.TopBarView;
 
@@ -164,7 +165,7 @@ public class MyCollectionActivity extends BaseActivity {
                         MsgResponse msgResponse = JSON.parseObject(decryptString, MsgResponse.class);
                         // The server message is shown for every parsed reply, whatever its code.
                         utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             // Removal shifts later rows up by one. For example, deleting index 2
                             // of 5 moves items 3 and 4 to 2 and 3. The range change rebinds them
                             // so click positions stay in step with the list.
@@ -210,7 +211,7 @@ public class MyCollectionActivity extends BaseActivity {
                         String decryptString = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), decryptString);
                         MyCollectBean result = JSON.parseObject(decryptString, MyCollectBean.class);
-                        if (result.getCode() == 1) {
+                        if (result.getCode() == ApiCodes.SUCCESS) {
                             // Page 1 means a refresh or the first load, so old rows are dropped
                             // first.
                             if (pageIndex == 1) {

@@ -28,6 +28,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.TopBarView;
 
 /**
@@ -111,7 +112,7 @@ public class MyFansActivity extends BaseActivity {
                         String decryptString = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), decryptString);
                         FansBean result = JSON.parseObject(decryptString, FansBean.class);
-                        if (result.getCode() == 1) {
+                        if (result.getCode() == ApiCodes.SUCCESS) {
                             // Page 1 means a refresh or the first load, so old rows are dropped
                             // first.
                             if (pageIndex == 1) {

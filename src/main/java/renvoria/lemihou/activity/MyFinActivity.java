@@ -26,6 +26,7 @@ import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.bean.TxAmountBean;
 import renvoria.lemihou.bean.UserBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.TopBarView;
@@ -110,7 +111,7 @@ public class MyFinActivity extends BaseActivity {
                                 utilHelper.dismissDialog(loadingDialog);
                                 // Code 1 fills the screen, -98 goes to handleSessionExpired, and any
                                 // other code shows the server message as a toast.
-                                if (mBean.getCode() == 1) {
+                                if (mBean.getCode() == ApiCodes.SUCCESS) {
                                     tvMoney.setText(mBean.getResult().getInComeAmount());
                                     description = mBean.getResult().getDesc();
                                     // tvOne is only ever made visible here, never hidden, so an
@@ -157,7 +158,7 @@ public class MyFinActivity extends BaseActivity {
                                 // A page opens only for code 1 with a non-null result, and the
                                 // result's toString() becomes the url. Every other outcome does
                                 // nothing visible.
-                                if (mMsgResponse.getCode() == 1) {
+                                if (mMsgResponse.getCode() == ApiCodes.SUCCESS) {
                                     if (mMsgResponse.getResult() != null) {
                                         Intent i = new Intent(MyFinActivity.this, WebviewActivity.class);
                                         i.putExtra("url", mMsgResponse.getResult().toString());
@@ -237,7 +238,7 @@ public class MyFinActivity extends BaseActivity {
                                 String result = RequestSigner.decryptResponse(response);
                                 dataStore.save(getApplicationContext(), result);
                                 MsgResponse mResponse = JSON.parseObject(result, MsgResponse.class);
-                                if (mResponse.getCode() == 1) {
+                                if (mResponse.getCode() == ApiCodes.SUCCESS) {
                                     // The result is stored as JSON under "user" and read back to
                                     // rebuild currentUser, so the cache and the field hold the
                                     // same data.

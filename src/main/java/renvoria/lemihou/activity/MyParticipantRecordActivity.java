@@ -29,6 +29,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.TopBarView;
 
 /**
@@ -148,7 +149,7 @@ public class MyParticipantRecordActivity extends BaseActivity {
                                 dataStore.save(getApplicationContext(), result);
                                 ParticipantBean mParticipantBean = JSON.parseObject(result, ParticipantBean.class);
 
-                                if (mParticipantBean.getCode() == 1) {
+                                if (mParticipantBean.getCode() == ApiCodes.SUCCESS) {
                                     // Page 1 replaces the list; later pages append to it.
                                     if (pageIndex == 1) {
                                         participantList.clear();

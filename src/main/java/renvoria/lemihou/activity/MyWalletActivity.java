@@ -22,6 +22,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.bean.UserBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.MoneyFormatter;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -135,7 +136,7 @@ public class MyWalletActivity extends BaseActivity {
 
                         // Code 1 is success. Code -98 ends the session after showing the server
                         // message. Any other code leaves the screen unchanged.
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             // The result is serialized again and cached under "user", so later
                             // reads see the latest server copy.
                             userJson2 = JSON.toJSONString(msgResponse.getResult());//返回内容转换字符串
@@ -186,7 +187,7 @@ public class MyWalletActivity extends BaseActivity {
 
                         MsgResponse msgResponse = JSON.parseObject(json, MsgResponse.class);
 
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             // The result's string form is used as the URL. A null result opens
                             // nothing.
                             if (msgResponse.getResult() != null) {

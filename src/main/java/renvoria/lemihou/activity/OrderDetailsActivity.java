@@ -37,6 +37,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.CouponBean;
 import renvoria.lemihou.bean.OrderBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.MoneyFormatter;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.dialogfragment.PaymentBottomFragment;
@@ -192,7 +193,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         OrderBean orderBean = JSON.parseObject(jsonStr, OrderBean.class);
                         // 1 is success and -98 goes to the invalid-session handler. Any other code
                         // disables the pay button and shows the server message.
-                        if (orderBean.getCode() == 1) {
+                        if (orderBean.getCode() == ApiCodes.SUCCESS) {
                             btnPay.setClickable(true);
                             OrderBean.ResultBean result = orderBean.getResult();
                             tvTitle.setText(result.getProductName());

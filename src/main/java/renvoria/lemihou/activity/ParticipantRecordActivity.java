@@ -31,6 +31,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.TopBarView;
 
@@ -122,11 +123,11 @@ public class ParticipantRecordActivity extends BaseActivity {
                     String json = RequestSigner.decryptResponse(response);
                     dataStore.save(getApplicationContext(),json);
                     RecordBean bean = JSON.parseObject(json, RecordBean.class);
-                    if (bean.getResult() == null && bean.getCode() == 1) {
+                    if (bean.getResult() == null && bean.getCode() == ApiCodes.SUCCESS) {
                         finishLoading();
                         return;
                     }
-                    if (bean.getCode() == 1) {
+                    if (bean.getCode() == ApiCodes.SUCCESS) {
                         // Page 1 replaces the list; later pages are appended to it in place before
                         // notifyDataSetChanged.
                         if (pageIndex == 1)

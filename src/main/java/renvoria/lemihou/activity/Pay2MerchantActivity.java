@@ -29,6 +29,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.Pay2MerBean;
 import renvoria.lemihou.dialogfragment.PaymentBusinessFragment;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CircleTransform;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.ClearEditText;
@@ -123,7 +124,7 @@ public class Pay2MerchantActivity extends BaseActivity {
                         String json = RequestSigner.decryptResponse(response);
                             dataStore.save(getApplicationContext(),json);
                             Pay2MerBean bean = JSON.parseObject(json, Pay2MerBean.class);
-                            if (bean.getCode() == 1) {
+                            if (bean.getCode() == ApiCodes.SUCCESS) {
                                 tvName.setText(bean.getResult().getCompanyName());
                                 // Without an image URL, only the icon_ikuk resource is used. With
                                 // one, icon_ikuk is passed along with the URL and a

@@ -42,6 +42,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.bean.UserBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CircleTransform;
 import renvoria.lemihou.util2.GalleryConfigFactory;
 import renvoria.lemihou.util2.UploadManager;
@@ -308,7 +309,7 @@ public class PersonInformationActivity extends BaseActivity {
                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
                         utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                         utilHelper.dismissDialog(loadingDialog);
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             if (sex.equals("0")) {
                                 tvSex.setText("女");
                             } else {
@@ -366,7 +367,7 @@ public class PersonInformationActivity extends BaseActivity {
                                         String responseJson = RequestSigner.decryptResponse(response);
                                         dataStore.save(getApplicationContext(), responseJson);
                                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
-                                        if (msgResponse.getCode() == 1) {
+                                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                                             // Shows the local file at avatarPath rather than the
                                             // server URL. The next loadUserInfo replaces it with
                                             // getImgUrl().
@@ -422,7 +423,7 @@ public class PersonInformationActivity extends BaseActivity {
                         dataStore.save(getApplicationContext(), responseJson);
                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
                         utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             tvBirthday.setText(birthday);
                             PersonInformationActivity.this.birthday = birthday;
                         } else if (msgResponse.getCode() == -98) {
@@ -463,7 +464,7 @@ public class PersonInformationActivity extends BaseActivity {
                         String responseJson = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), responseJson);
                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             prefHelper.put(getApplicationContext(), "user", JSON.toJSONString(msgResponse.getResult()));
                             userJson = prefHelper.getString(getApplicationContext(), "user");
                             if (userJson != null) {

@@ -23,6 +23,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.util2.UploadManager;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -112,7 +113,7 @@ public class PublicationEvaluationActivity extends BaseActivity {
                         MsgResponse resultObj = JSON.parseObject(response, MsgResponse.class);
                         // Code 1 opens the share details for this record and then leaves this
                         // screen.
-                        if (resultObj.getCode() == 1) {
+                        if (resultObj.getCode() == ApiCodes.SUCCESS) {
                             if (!TextUtils.isEmpty(proWinRecordId)){
                                 Intent intent=new Intent(PublicationEvaluationActivity.this, ShareDetailsActivity.class);
                                 intent.putExtra("WinRecordID", proWinRecordId);

@@ -25,6 +25,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.AwardBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
@@ -163,7 +164,7 @@ public class ReceivePrizesActivity extends BaseActivity {
                         String response = RequestSigner.decryptResponse(retrofitResponse);
                         dataStore.save(getApplicationContext(), response);
                         awardBean = JSON.parseObject(response, AwardBean.class);
-                        if (awardBean.getCode() == 1) {
+                        if (awardBean.getCode() == ApiCodes.SUCCESS) {
                             proWinRecordId = awardBean.getResult().getProWinRecordID();
                             shareState = awardBean.getResult().getIsShare();
                             // The leading tabs indent the message.

@@ -28,6 +28,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.TopBarView;
 
@@ -142,7 +143,7 @@ public class RecentlyAnnouncedActivity extends BaseActivity {
                             resultList.clear();
                             adapter.notifyDataSetChanged();
                         }
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             for (RecentlyAnnounceBean.ResultBean beanTemp : bean.getResult()) {
                                 resultList.add(beanTemp);
                             }

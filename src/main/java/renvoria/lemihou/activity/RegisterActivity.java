@@ -29,6 +29,7 @@ import renvoria.lemihou.bean.LoginBean;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.eventbus.EventLogin;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CodeCountDownTimer;
 import renvoria.lemihou.util2.DeviceUtils;
 import renvoria.lemihou.util2.EditTextUtils;
@@ -181,7 +182,7 @@ public class RegisterActivity extends BaseActivity {
                         dataStore.save(getApplicationContext(), result);
                         MsgResponse bean = JSON.parseObject(result, MsgResponse.class);
                         utilHelper.showToast(getApplicationContext(), bean.getMsg());
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             // The countdown starts only on code 1. The server message is toasted
                             // either way.
                             countDownHelper.start();
@@ -214,7 +215,7 @@ public class RegisterActivity extends BaseActivity {
                         dataStore.save(getApplicationContext(), result);
                         MsgResponse bean = JSON.parseObject(result, MsgResponse.class);
 
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             // Result "0" hides the invite-code field and "1" shows it. Any other
                             // value, or a failed request, leaves the field as laid out.
                             if (bean.getResult().toString().equals("0")) {
@@ -287,7 +288,7 @@ public class RegisterActivity extends BaseActivity {
                         utilHelper.showToast(getApplicationContext(), bean.getMsg());
                         // On success, isFirst and the first image URL are kept for the home page.
                         // login() then runs with the same phone, password and code.
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             JAnalyticsInterface.onEvent(getApplicationContext(), registerEvent);
                             isFirstLogin = bean.getResult().getIsFirst();
                             firstImageUrl = bean.getResult().getFirstImgUrl();
@@ -330,7 +331,7 @@ public class RegisterActivity extends BaseActivity {
                         // On code 1, other screens are told of the login through EventBus. The
                         // user JSON goes to preferences and to dataManager with a lifetime
                         // argument of 60 * 60 * 24 * 7 = 604800.
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             EventBus.getDefault().post(new EventLogin(true));
 
                             prefHelper.put(getApplicationContext(), "user", JSON.toJSONString(bean.getResult()));

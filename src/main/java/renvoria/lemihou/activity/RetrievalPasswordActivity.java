@@ -23,6 +23,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CodeCountDownTimer;
 import renvoria.lemihou.util2.EditTextUtils;
 import renvoria.lemihou.util2.PasswordValidator;
@@ -136,7 +137,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
                                 utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());
                                 // Only code 1 starts the countdown, so a rejected request leaves
                                 // the timer idle.
-                                if (msgResponse.getCode() == 1) {
+                                if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                                     countDownTimer.start();
                                 }
                                 utilHelper.dismissDialog(progressDialog);
@@ -194,7 +195,7 @@ public class RetrievalPasswordActivity extends BaseActivity {
                                 utilHelper.dismissDialog(progressDialog);
                                 // On code 1 the keyboard is hidden and the screen closes. On
                                 // -98 SessionUtils takes over for the expired session.
-                                if (msgResponse.getCode() == 1) {
+                                if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                                     utilHelper.hideKeyboard(RetrievalPasswordActivity.this, edtNewPassword);
                                 } else if (msgResponse.getCode() == -98) {
                                     utilHelper.showToast(getApplicationContext(), msgResponse.getMsg());

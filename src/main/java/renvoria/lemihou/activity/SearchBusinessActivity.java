@@ -37,6 +37,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.HotSearchBean;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.ClearEditText;
 import renvoria.lemihou.widgt.FlowLayout;
 
@@ -222,7 +223,7 @@ public class SearchBusinessActivity extends BaseActivity {
     private void showHotTags(String result) {
         final HotSearchBean hotSearchBean = JSON.parseObject(result, HotSearchBean.class);
         // Tags are built only for code 1. Any other code leaves mFlowLayout untouched.
-        if (hotSearchBean.getCode() == 1) {
+        if (hotSearchBean.getCode() == ApiCodes.SUCCESS) {
             hotCount = hotSearchBean.getResult().getHot().size();
 
             for (int i = 0; i < hotCount; i++) {

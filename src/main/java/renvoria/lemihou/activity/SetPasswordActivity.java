@@ -20,6 +20,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.PasswordValidator;
 import renvoria.lemihou.widgt.ClearEditText;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -88,7 +89,7 @@ public class SetPasswordActivity extends BaseActivity {
                             utilHelper.dismissDialog(loadingDialog);
                             // Code 1 is success and -98 means the login expired. Any other code
                             // only shows the server message.
-                            if (msgResponse.getCode()==1) {
+                            if (msgResponse.getCode()==ApiCodes.SUCCESS) {
                                 utilHelper.showKeyboard(SetPasswordActivity.this, edtConfirmNewPass);
                             } else if (msgResponse.getCode() == -98) {//登录失效，清除用户并跳转登录
                                 // The stored user is cleared before opening login, so the old

@@ -25,6 +25,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.AwardBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
@@ -120,7 +121,7 @@ public class ShareAwardsActivity extends BaseActivity {
                     award = JSON.parseObject(decrypt, AwardBean.class);
                     // Code 1 fills the screen, -98 hands off to session-expiry handling after the
                     // toast, and any other code only shows the server message.
-                    if (award.getCode() == 1) {
+                    if (award.getCode() == ApiCodes.SUCCESS) {
                         tvContent.setText("\t\t" + award.getResult().getMsg());
                         tvNo.setText(award.getResult().getWinNo());
                         tvPrice.setText(award.getResult().getSerialNo());

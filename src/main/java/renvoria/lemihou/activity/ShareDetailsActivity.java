@@ -33,6 +33,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.bean.ShareDetailBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.TopBarView;
@@ -129,7 +130,7 @@ public class ShareDetailsActivity extends BaseActivity {
                     String decrypt = RequestSigner.decryptResponse(response);
                     dataStore.save(getApplicationContext(), decrypt);
                     shareDetail = JSON.parseObject(decrypt, ShareDetailBean.class);
-                    if (shareDetail.getCode() == 1) {
+                    if (shareDetail.getCode() == ApiCodes.SUCCESS) {
                         // TextUtils.isEmpty covers both null and "", and either one shows the
                         // bundled icon_miok mipmap instead of a remote image.
                         if (TextUtils.isEmpty(shareDetail.getResult().getImgUrl())) {
@@ -189,7 +190,7 @@ public class ShareDetailsActivity extends BaseActivity {
                     String decrypt = RequestSigner.decryptResponse(response);
                     dataStore.save(getApplicationContext(), decrypt);
                     MsgResponse msgResponse = JSON.parseObject(decrypt, MsgResponse.class);
-                    if (msgResponse.getCode() == 1) {
+                    if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                         Intent intent = new Intent(ShareDetailsActivity.this, ReceivePrizesActivity.class);
                         // Passes the ProSetID from the last loaded detail, not an intent extra.
                         intent.putExtra("ProSetID", shareDetail.getResult().getProSetID());

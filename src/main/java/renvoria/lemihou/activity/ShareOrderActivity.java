@@ -28,6 +28,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.TopBarView;
 
 /**
@@ -114,7 +115,7 @@ public class ShareOrderActivity extends BaseActivity {
                             mShareOrders.clear();
                             mAdapter.notifyDataSetChanged();
                         }
-                        if (shareGoodsBean.getCode() == 1) {
+                        if (shareGoodsBean.getCode() == ApiCodes.SUCCESS) {
                             if (shareGoodsBean.getResult() != null) {
                                 for (ShareOrderBean.ResultBean resultBean : shareGoodsBean.getResult()) {
                                     mShareOrders.add(resultBean);

@@ -24,6 +24,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.BeginImgBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 
 /**
  * Launch screen. It requests fine location and fetches the start image. After a delay it opens
@@ -181,7 +182,7 @@ public class StartActivity extends BaseActivity {
                     String json = RequestSigner.decryptResponse(response);
                     dataStore.save(StartActivity.this, json);
                     mBeginImgBean = JSON.parseObject(json, BeginImgBean.class);
-                    if (mBeginImgBean.getCode() == 1) {
+                    if (mBeginImgBean.getCode() == ApiCodes.SUCCESS) {
                         // Both what values reach the same handler, so this choice does not change
                         // which activity opens.
                         if (TextUtils.isEmpty(mBeginImgBean.getResult().toString())) {

@@ -23,6 +23,7 @@ import renvoria.lemihou.base.BaseActivity;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.gridpasswordview.GridPasswordView;
 
@@ -95,7 +96,7 @@ public class UnbandIdActivity extends BaseActivity {
                         dataStore.save(getApplicationContext(), json);
                         MsgResponse msgResponse = JSON.parseObject(json, MsgResponse.class);
                         utilHelper.dismissDialog(mLoadingDialog);
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             showSuccessDialog(msgResponse.getMsg());
                         } else if (msgResponse.getCode() == -98) {
                             prefHelper.put(getApplicationContext(), "user", null);

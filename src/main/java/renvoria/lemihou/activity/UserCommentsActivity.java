@@ -29,6 +29,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.StarBar;
 import renvoria.lemihou.widgt.TopBarView;
 
@@ -145,7 +146,7 @@ public class UserCommentsActivity extends BaseActivity {
                         String json = RequestSigner.decryptResponse(response);
                         dataStore.save(getApplicationContext(), json);
                         EvaluateBean evaluateBean = JSON.parseObject(json, EvaluateBean.class);
-                        if (evaluateBean.getCode() == 1) {
+                        if (evaluateBean.getCode() == ApiCodes.SUCCESS) {
                             // Page 1 replaces the list; any later page is appended to it.
                             if(pageIndex == 1) comments.clear();
                             for (EvaluateBean.ResultBean evaluateBeans:evaluateBean.getResult()) {

@@ -34,6 +34,7 @@ import renvoria.lemihou.eventbus.MessageEvent;
 import renvoria.lemihou.fragment.CouponedFragment;
 import renvoria.lemihou.fragment.CouponingFragment;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.TopBarView;
 
@@ -123,7 +124,7 @@ public class WedParkActivity extends BaseActivity {
                         dataStore.save(getApplicationContext(), json);
                         MsgResponse msgResponse = JSON.parseObject(json, MsgResponse.class);
                         // A null result would otherwise make the URL extra fail on toString().
-                        if (msgResponse.getCode() == 1 && msgResponse.getResult() != null) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS && msgResponse.getResult() != null) {
                             Intent intent = new Intent(WedParkActivity.this, WebviewActivity.class);
                             intent.putExtra("url", msgResponse.getResult().toString());
                             intent.putExtra("title", getString(R.string.Instructions));

@@ -30,6 +30,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.RecyclerAdapterWithHF;
 import renvoria.lemihou.util.RequestSigner;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.TopBarView;
 
 /**
@@ -158,7 +159,7 @@ public class       WinningRecordActivity extends BaseActivity {
                 dataStore.save(getApplicationContext(), decodeData);
                 mPtrClassicFrameLayout.refreshComplete();
                 MyWinBean myWinBean = JSON.parseObject(decodeData, MyWinBean.class);
-                if (myWinBean.getCode() == 1) {
+                if (myWinBean.getCode() == ApiCodes.SUCCESS) {
                     if (pageIndex == 1) {
                         results.clear();
                     }

@@ -27,6 +27,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.BankBean;
 import renvoria.lemihou.dialogfragment.TxBottomFragment;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.ClearEditText;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
@@ -200,7 +201,7 @@ public class WithdrawalsActivity extends BaseActivity {
                         // code -98 alike.
                         utilHelper.dismissDialog(loadingDialog);
 
-                        if (bankBean.getCode() == 1) {
+                        if (bankBean.getCode() == ApiCodes.SUCCESS) {
                             bankCardType = bankBean.getResult().getBankCardType(); //当前输入的银行卡类型
                             bankNumber = bankBean.getResult().getBankNum();    //当前输入的银行卡号
                             balance = bankBean.getResult().getAmount(); //可用余额

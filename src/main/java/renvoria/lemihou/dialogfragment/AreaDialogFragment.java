@@ -28,6 +28,7 @@ import renvoria.lemihou.util.RequestSigner;
 import renvoria.lemihou.base.BaseBottomSheetFragment;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.RoomBean;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.DataCache;
 import renvoria.lemihou.util2.SessionUtils;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
@@ -93,7 +94,7 @@ public class AreaDialogFragment extends BaseBottomSheetFragment {
         } else {
             RoomBean roomBean = JSON.parseObject(cachedJson, RoomBean.class);
             // Rooms appear only when the cached code is 1. Any other code falls back to loadRooms.
-            if (roomBean.getCode() == 1) {
+            if (roomBean.getCode() == ApiCodes.SUCCESS) {
                 for (RoomBean.ResultBean room : roomBean.getResult()) {
                     rooms.add(room);
                 }
@@ -118,7 +119,7 @@ public class AreaDialogFragment extends BaseBottomSheetFragment {
                     String raw = RequestSigner.decryptResponse(response);
                     dataStore.save(getActivity(), raw);
                     RoomBean roomBean = JSON.parseObject(raw, RoomBean.class);
-                    if (roomBean.getCode() == 1) {
+                    if (roomBean.getCode() == ApiCodes.SUCCESS) {
                         cache.put(cacheKey, raw);
                         for (RoomBean.ResultBean room : roomBean.getResult()) {
                             rooms.add(room);

@@ -41,6 +41,7 @@ import renvoria.lemihou.bean.ProductBean;
 import renvoria.lemihou.bean.UserBean;
 import renvoria.lemihou.onclickback.AddressInterface;
 import renvoria.lemihou.onclickback.OnRecyclerViewListener;
+import renvoria.lemihou.util2.ApiCodes;
 
 /**
  * 确定商品规格数量
@@ -293,7 +294,7 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
                                 String raw = RequestSigner.decryptResponse(response);
                                 dataStore.save(getActivity(), raw);
                                 GoodsOrderBean orderBean = JSON.parseObject(raw, GoodsOrderBean.class);
-                                if (orderBean.getCode() == 1) {
+                                if (orderBean.getCode() == ApiCodes.SUCCESS) {
                                     Intent intent = new Intent(getActivity(), GoodsOrderActivity.class);
                                     intent.putExtra("orderid", orderBean.getResult().getID().toString());
                                     ChooseGoodsFragment.this.startActivity(intent);
@@ -343,7 +344,7 @@ public class ChooseGoodsFragment extends BaseBottomSheetFragment {
                         String raw = RequestSigner.decryptResponse(response);
                         dataStore.save(getActivity(), raw);
                         PriceBean priceBean = JSON.parseObject(raw, PriceBean.class);
-                        if (priceBean.getCode() == 1) {
+                        if (priceBean.getCode() == ApiCodes.SUCCESS) {
                             attrPriceId = priceBean.getResult().getID();
                             // An ID of "0" disables btnOk and replaces the price with "无货". Any
                             // other ID enables btnOk again and shows the returned price.

@@ -32,6 +32,7 @@ import renvoria.lemihou.base.BaseBottomSheetFragment;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.PayBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.AppConstants;
 import renvoria.lemihou.widgt.PayProgress;
 
@@ -207,7 +208,7 @@ public class PaymentBottomFragment extends BaseBottomSheetFragment {
                         PayBean payBean = JSON.parseObject(json, PayBean.class);
                         // Code 1 is success. Codes -10, -8 and -1 each open a dialog, and any
                         // other code closes the sheet and shows the server message.
-                        if (payBean.getCode() == 1) { //支付成功
+                        if (payBean.getCode() == ApiCodes.SUCCESS) { //支付成功
                             lvPay.setVisibility(View.GONE);
                             mPayProgress.setVisibility(View.VISIBLE);
                             mPayProgress.setSucces(true);

@@ -30,6 +30,7 @@ import renvoria.lemihou.base.BaseBottomSheetFragment;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.PayBusinessBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.AppConstants;
 import renvoria.lemihou.widgt.PayProgress;
 
@@ -178,7 +179,7 @@ public class PaymentBusinessFragment extends BaseBottomSheetFragment {
                         result = JSON.parseObject(params, PayBusinessBean.class);
                         // Code 1 is success and -3 and -4 each get their own dialog. Any other
                         // code closes the sheet and shows the server message.
-                        if (result.getCode() == 1) {
+                        if (result.getCode() == ApiCodes.SUCCESS) {
                             lvPay.setVisibility(View.GONE);
                             mPayProgress.setVisibility(View.VISIBLE);
                             mPayProgress.setSucces(true);

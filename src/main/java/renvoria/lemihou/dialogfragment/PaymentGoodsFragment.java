@@ -32,6 +32,7 @@ import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.ApiConfig;
 import renvoria.lemihou.util.ApiService;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.AppConstants;
 import renvoria.lemihou.widgt.PayProgress;
 
@@ -178,7 +179,7 @@ public class PaymentGoodsFragment extends BaseBottomSheetFragment {
                         // Code 1 is paid. -98 clears the stored user and opens login. -5 offers
                         // re-entry. -6 offers pay-password setup. Any other code shows the server
                         // message, and its OK closes the sheet.
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             mPayProgress.setSucces(true);
                             mPayProgress.setFish(true);
                             // The result dialog waits 2000 ms after the success flags are set on

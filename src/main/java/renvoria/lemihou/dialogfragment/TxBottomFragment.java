@@ -27,6 +27,7 @@ import renvoria.lemihou.base.BaseBottomSheetFragment;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.AppConstants;
 import renvoria.lemihou.widgt.PayProgress;
 
@@ -199,7 +200,7 @@ public class TxBottomFragment extends BaseBottomSheetFragment
                             MsgResponse msg = JSON.parseObject(result,MsgResponse.class);
                             // Code 1 puts the progress view into its success and finished state.
                             // Any other code only shows the message.
-                            if (msg.getCode()==1){
+                            if (msg.getCode()==ApiCodes.SUCCESS){
                                 showMessage(msg.getMsg());
                                 lvPay.setVisibility(View.GONE);
                                 mPayProgress.setVisibility(View.VISIBLE);

@@ -30,6 +30,7 @@ import renvoria.lemihou.base.BaseFragment;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.LoginBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.DataCache;
 import renvoria.lemihou.util2.DeviceUtils;
 import renvoria.lemihou.util2.EditTextUtils;
@@ -170,7 +171,7 @@ public class AccountLoginFragment extends BaseFragment {
                                 LoginBean.class);
                         utilHelper.dismissDialog(transformDialog);
                         // Code 1 means success; any other code shows the server's message instead.
-                        if ((bean.getCode() == 1)) {
+                        if ((bean.getCode() == ApiCodes.SUCCESS)) {
 
                             JAnalyticsInterface.onEvent(getActivity(), event);
 

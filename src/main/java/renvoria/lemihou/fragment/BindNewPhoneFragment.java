@@ -25,6 +25,7 @@ import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.bean.QqShareData;
 import renvoria.lemihou.bean.WeixinBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.DataCache;
 import renvoria.lemihou.util2.DeviceUtils;
 import renvoria.lemihou.util2.EditTextUtils;
@@ -176,7 +177,7 @@ public class BindNewPhoneFragment extends BaseFragment {
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         // The toast shows the server message either way, but only code 1 starts
                         // the countdown.
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             countDownTimer.start();
                         }
                         utilHelper.dismissDialog(progressDialog);
@@ -213,7 +214,7 @@ public class BindNewPhoneFragment extends BaseFragment {
                     dataStore.save(getActivity(), responseJson);
 
                     MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
-                    if (msgResponse.getCode() == 1) {
+                    if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                         // "0" hides the invite field and "1" shows it. Any other result, or a code
                         // other than 1, leaves the layout's default visibility.
                         if (msgResponse.getResult().toString().equals("0")) {
@@ -284,7 +285,7 @@ public class BindNewPhoneFragment extends BaseFragment {
                         MsgResponse msgResponse = JSON.parseObject(responseJson, MsgResponse.class);
 
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             // On code 1 the result is stored both in preferences and in the cache
                             // under "user".
                             prefHelper.put(getActivity(), "user", JSON.toJSONString(msgResponse.getResult()));

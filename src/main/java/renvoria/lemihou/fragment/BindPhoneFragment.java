@@ -22,6 +22,7 @@ import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.bean.QqShareData;
 import renvoria.lemihou.bean.WeixinBean;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CodeCountDownTimer;
 import renvoria.lemihou.util2.DataCache;
 import renvoria.lemihou.util2.DeviceUtils;
@@ -159,7 +160,7 @@ public class BindPhoneFragment extends BaseFragment {
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         // The spinner is dismissed on any parsed response, not only on success.
                         utilHelper.dismissDialog(progressDialog);
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             utilHelper.hideKeyboard(getActivity(), edtNewPassword);
                             prefHelper.put(getActivity(), "user", JSON.toJSONString(msgResponse.getResult()));
                             // 604800 is 7 × 24 × 60 × 60, the number of seconds in a week.

@@ -32,6 +32,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.eventbus.MessageEvent;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
 /**
@@ -135,7 +136,7 @@ public class ChooseCouponFragment extends BaseFragment {
                         String json = RequestSigner.decryptResponse(response);
                         dataStore.save(getActivity(), json);
                         final CouponBean bean = JSON.parseObject(json, CouponBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             // Page 1 replaces the list, and later pages append to it.
                             if (pageIndex == 1) {
                                 coupons.clear();

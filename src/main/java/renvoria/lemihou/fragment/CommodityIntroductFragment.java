@@ -50,6 +50,7 @@ import renvoria.lemihou.eventbus.MessageEvent;
 import renvoria.lemihou.onclickback.AddressInterface;
 import renvoria.lemihou.onclickback.MyOnClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 
 /**
  * Product detail page. It loads the product once, then builds a two-section list (goodsOneAdapter,
@@ -308,7 +309,7 @@ public class CommodityIntroductFragment extends BaseFragment{
                         dataStore.save(getActivity(), result);
                         productBean = JSON.parseObject(result,ProductBean.class);
                     // Only code 1 builds the list; any other code just shows the server message.
-                    if (productBean.getCode() == 1) {
+                    if (productBean.getCode() == ApiCodes.SUCCESS) {
                         handler.sendEmptyMessage(1);
                     }else {
                         utilHelper.showToast(getActivity(), productBean.getMsg());

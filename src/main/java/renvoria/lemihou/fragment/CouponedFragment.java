@@ -29,6 +29,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
 /**
@@ -115,7 +116,7 @@ public class CouponedFragment extends BaseFragment {
                     String result = RequestSigner.decryptResponse(response);
                     dataStore.save(getActivity(), result);
                     CouponBean couponBean = JSON.parseObject(result, CouponBean.class);
-                    if (couponBean.getCode() == 1) {
+                    if (couponBean.getCode() == ApiCodes.SUCCESS) {
                         if (pageIndex == 1) {
                             coupons.clear();
                         }

@@ -36,6 +36,7 @@ import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.eventbus.MessageEvent;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
 /**
@@ -133,7 +134,7 @@ public class CouponingFragment extends BaseFragment {
                         String result = RequestSigner.decryptResponse(response);
                         dataStore.save(getActivity(), result);
                         CouponBean bean = JSON.parseObject(result, CouponBean.class);
-                        if(bean.getCode()== 1) {
+                        if(bean.getCode()== ApiCodes.SUCCESS) {
                             if (pageIndex == 1) {
                                 coupons.clear();
                             }

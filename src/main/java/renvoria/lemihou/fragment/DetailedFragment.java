@@ -28,6 +28,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 
 /**
  * Shows paged consumption details filtered by the "IsType" argument. Data loads on every resume,
@@ -105,7 +106,7 @@ public class DetailedFragment extends BaseFragment {
                         String result = RequestSigner.decryptResponse(response);
                         dataStore.save(getActivity(), result);
                         ConsumptionDetailBean bean = JSON.parseObject(result, ConsumptionDetailBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             // Page 1 replaces the list; later pages append to it.
                             if (pageIndex == 1) {
                                 details.clear();

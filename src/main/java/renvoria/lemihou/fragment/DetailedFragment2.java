@@ -28,6 +28,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 
 /**
  * Same paging flow as DetailedFragment, but rows are rendered with RecyleviewAdapterDetailed2.
@@ -106,7 +107,7 @@ public class DetailedFragment2 extends BaseFragment {
                         String result = RequestSigner.decryptResponse(response);
                         dataStore.save(getActivity(), result);
                         ConsumptionDetailBean bean = JSON.parseObject(result, ConsumptionDetailBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             // The first page replaces earlier rows; later pages append.
                             if (pageIndex == 1) {
                                 details.clear();

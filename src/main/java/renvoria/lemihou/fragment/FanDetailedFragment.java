@@ -28,6 +28,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 
 /**
  * Shows paged fan details. The filter comes from the "IsType" argument but is sent as "FxType".
@@ -109,7 +110,7 @@ public class FanDetailedFragment extends BaseFragment{
                         String result = RequestSigner.decryptResponse(response);
                         dataStore.save(getActivity(), result);
                         FanDetailBean bean = JSON.parseObject(result, FanDetailBean.class);
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             // Page 1 replaces the list; later pages append.
                             if (pageIndex == 1) {
                                 fanDetails.clear();

@@ -18,6 +18,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.onclickback.PasswordInterface;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.gridpasswordview.GridPasswordView;
 
@@ -97,7 +98,7 @@ public class FindNewPasswordFragment extends BaseFragment {
                         utilHelper.showToast(getActivity(), bean.getMsg());
                         // Only code 1 clears the grid. Other codes show the message and leave the
                         // entry in place.
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             utilHelper.clearInput(getActivity(), password);
                         }
                         utilHelper.dismissDialog(loadingDialog);

@@ -22,6 +22,7 @@ import renvoria.lemihou.base.BaseFragment;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.onclickback.PasswordInterface;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CodeCountDownTimer;
 import renvoria.lemihou.util.RequestSigner;
 import renvoria.lemihou.widgt.ClearEditText;
@@ -121,7 +122,7 @@ public class FindPayPasswordCodeFragment extends BaseFragment {
                         utilHelper.showToast(getActivity(), bean.getMsg());
                         // The countdown starts only on code 1; any other code shows the server
                         // message and starts nothing.
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             countDownTimer.start();
                         }
                         utilHelper.dismissDialog(loadingDialog);

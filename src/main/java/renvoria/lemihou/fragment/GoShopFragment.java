@@ -37,6 +37,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 
 /**
  * Shop page with a banner and block section, a fixed "热门推荐" header and a paged hot-goods list,
@@ -166,7 +167,7 @@ public class GoShopFragment extends BaseFragment {
                         dataStore.save(getActivity(), result);
                         HotGoodsBean bean = com.alibaba.fastjson.JSON.parseObject(result, HotGoodsBean.class);
 
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
                             // Page 1 replaces the list and later pages append to it. hotGoods
                             // stays the same list object that was passed to
                             // VLayoutAdapterStaggered.
@@ -222,7 +223,7 @@ public class GoShopFragment extends BaseFragment {
                         dataStore.save(getActivity(), result);
                         ShopBean bean = com.alibaba.fastjson.JSON.parseObject(result, ShopBean.class);
 
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
 
                             // These are the same list objects passed to DelegateTextAdapter in
                             // initViews. Only their contents change, and then shopAdapter is

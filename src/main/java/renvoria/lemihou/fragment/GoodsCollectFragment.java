@@ -38,6 +38,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
 /**
@@ -182,7 +183,7 @@ public class GoodsCollectFragment extends BaseFragment {
                         GoodsCollectBean goodsCollectBean = JSON.parseObject(decryptResult, GoodsCollectBean.class);
                         // Code 1 means success and -98 forces a new login. Any other code only
                         // shows the server message.
-                        if (goodsCollectBean.getCode() == 1) {
+                        if (goodsCollectBean.getCode() == ApiCodes.SUCCESS) {
                             if (pageIndex == 1) {
                                 goodsList.clear();
                             }
@@ -250,7 +251,7 @@ public class GoodsCollectFragment extends BaseFragment {
                         dataStore.save(getActivity(), decryptResult);
                         MsgResponse msgResponse = JSON.parseObject(decryptResult, MsgResponse.class);
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             // Removes by the position captured when the dialog opened, not by
                             // matching the ID.
                             goodsList.remove(position);

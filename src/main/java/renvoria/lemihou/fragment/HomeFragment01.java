@@ -46,6 +46,7 @@ import renvoria.lemihou.cptr.PtrHandler;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.vlayoutadapter.HomeHead02Adapter;
 import renvoria.lemihou.vlayoutadapter.VLayoutHomeHead01;
 import renvoria.lemihou.vlayoutadapter.VLayoutHomeHead03;
@@ -164,7 +165,7 @@ public class HomeFragment01 extends BaseFragment {
                         String decryptResult = RequestSigner.decryptResponse(response);
                         homeIndex = JSON.parseObject(decryptResult, HomeIndexBean.class);
                         HomeIndexBean.ResultBean result = homeIndex.getResult();
-                        if (homeIndex.getCode() == 1) {
+                        if (homeIndex.getCode() == ApiCodes.SUCCESS) {
                             bannerUrls.clear();
                             recordList.clear();
                             for (int i = 0; i < result.getListbananer().size(); i++) {

@@ -48,6 +48,7 @@ import renvoria.lemihou.cptr.PtrHandler2;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.onclickback.FragmentInteraction;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.AppConstants;
 import renvoria.lemihou.util2.DataCache;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
@@ -318,7 +319,7 @@ public class HomePageFragment extends BaseFragment {
         homeIndex = JSON.parseObject(body, HomeIndexBean.class);
         HomeIndexBean.ResultBean resultBean = homeIndex.getResult();
 
-        if (homeIndex.getCode() == 1) {
+        if (homeIndex.getCode() == ApiCodes.SUCCESS) {
             int size = resultBean.getListbananer().size();
             bannerImages.clear();
             roomList.clear();

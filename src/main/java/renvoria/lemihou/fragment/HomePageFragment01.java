@@ -58,6 +58,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.loader.BannerImageLoader2;
 import renvoria.lemihou.onclickback.FragmentInteraction;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.DataCache;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.MyRecyleView;
@@ -322,7 +323,7 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
         dataStore.save(getActivity(), str);
         homeIndex = JSON.parseObject(str, HomeIndexBean.class);
         HomeIndexBean.ResultBean result = homeIndex.getResult();
-        if (homeIndex.getCode() == 1) {
+        if (homeIndex.getCode() == ApiCodes.SUCCESS) {
             int count = result.getListbananer().size();
             bannerUrls.clear();
             roomList.clear();
@@ -502,7 +503,7 @@ public class HomePageFragment01 extends BaseFragment implements View.OnClickList
                             String result = RequestSigner.decryptResponse(response);
                             dataStore.save(getActivity(), result);
                             MsgResponse mResponse = JSON.parseObject(result, MsgResponse.class);
-                            if (mResponse.getCode() == 1 && mResponse.getResult() != null) {
+                            if (mResponse.getCode() == ApiCodes.SUCCESS && mResponse.getResult() != null) {
                                 // Stored so the next tap skips the request.
                                 jumpUrl = mResponse.getResult().toString();
                                 Intent intent = new Intent(getActivity(), WebviewActivity.class);

@@ -21,6 +21,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener
 import renvoria.lemihou.cptr.recyclerview.RecyclerAdapterWithHF
 import renvoria.lemihou.eventbus.EventIntegal
 import renvoria.lemihou.util.RequestSigner
+import renvoria.lemihou.util2.ApiCodes
 import renvoria.lemihou.util2.SessionUtils
 
 class IntegralChangePurchaseFragment : BaseFragment() {
@@ -79,7 +80,7 @@ class IntegralChangePurchaseFragment : BaseFragment() {
                         val body = RequestSigner.decryptResponse(response)
                         dataStore.save(activity, body)
                         val integralBean = JSON.parseObject(body, IntegralBean::class.java)
-                        if (integralBean.code == 1) {
+                        if (integralBean.code == ApiCodes.SUCCESS) {
 
                             // The balance is posted on every successful page, not only the first.
                             EventBus.getDefault()

@@ -20,6 +20,7 @@ import renvoria.lemihou.cptr.PtrFrameLayout
 import renvoria.lemihou.cptr.recyclerview.RecyclerAdapterWithHF
 import renvoria.lemihou.eventbus.EventIntegal
 import renvoria.lemihou.util.RequestSigner
+import renvoria.lemihou.util2.ApiCodes
 import renvoria.lemihou.util2.SessionUtils
 
 class IntegralObtainFragment : BaseFragment() {
@@ -86,7 +87,7 @@ class IntegralObtainFragment : BaseFragment() {
                     val body = RequestSigner.decryptResponse(response)
                     dataStore.save(activity, body)
                     val integralBean = JSON.parseObject(body, IntegralBean::class.java)
-                    if (integralBean.code == 1) {
+                    if (integralBean.code == ApiCodes.SUCCESS) {
                         // Listeners receive the point total with every successful page, not only
                         // the first.
                         EventBus.getDefault().post(EventIntegal(integralBean.result.userPoint))

@@ -22,6 +22,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener
 import renvoria.lemihou.cptr.recyclerview.RecyclerAdapterWithHF
 import renvoria.lemihou.eventbus.EventIntegal
 import renvoria.lemihou.util.RequestSigner
+import renvoria.lemihou.util2.ApiCodes
 import renvoria.lemihou.util2.SessionUtils
 
 class IntegralRecordFragment : BaseFragment() {
@@ -107,7 +108,7 @@ class IntegralRecordFragment : BaseFragment() {
                                 val responseBody = RequestSigner.decryptResponse(response)
                                 dataStore.save(activity as Context, responseBody)
                                 val result = JSON.parseObject(responseBody, IntegralBean::class.java)
-                                if (result.code == 1) {
+                                if (result.code == ApiCodes.SUCCESS) {
                                     EventBus.getDefault().post(EventIntegal(result.result.userPoint))
                                     //第一页先清空再读取，加载更多则直接追加
                                     if (PageIndex == 1) {

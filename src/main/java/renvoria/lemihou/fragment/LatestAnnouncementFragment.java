@@ -29,6 +29,7 @@ import renvoria.lemihou.cptr.PtrFrameLayout;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.RecyclerAdapterWithHF;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 
 /**
  * 最新项目
@@ -119,7 +120,7 @@ public class LatestAnnouncementFragment extends BaseFragment {
                         RecentlyBean recentlyBean = JSON.parseObject(data, RecentlyBean.class);
                         // For any other code the list is kept unchanged, but the adapter is still
                         // notified and refreshComplete() still runs.
-                        if (recentlyBean.getCode() == 1) {
+                        if (recentlyBean.getCode() == ApiCodes.SUCCESS) {
                             if (pageIndex == 1) {
                                 announcements.clear();
                             }

@@ -19,6 +19,7 @@ import renvoria.lemihou.cptr.PtrFrameLayout
 import renvoria.lemihou.cptr.recyclerview.RecyclerAdapterWithHF
 import renvoria.lemihou.eventbus.EventAlbum
 import renvoria.lemihou.util.RequestSigner
+import renvoria.lemihou.util2.ApiCodes
 import renvoria.lemihou.util2.CommonUtils
 
 class MerchantAlbumFragment : BaseFragment() {
@@ -83,7 +84,7 @@ class MerchantAlbumFragment : BaseFragment() {
                         val json = RequestSigner.decryptResponse(response)
                         dataStore.save(activity, json)
                         val album = JSON.parseObject(json, AlubmBean::class.java)
-                        if (album.code == 1) {
+                        if (album.code == ApiCodes.SUCCESS) {
                             // Each response replaces the whole album, so a repeat pull-to-refresh
                             // never duplicates images.
                             mList.clear()

@@ -41,6 +41,7 @@ import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.bean.UserBean;
 import renvoria.lemihou.eventbus.MsgCount;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CircleTransform;
 import renvoria.lemihou.util2.MoneyFormatter;
 import retrofit2.Call;
@@ -129,7 +130,7 @@ public class MineFragment extends BaseFragment {
                     String json = RequestSigner.decryptResponse(response);
                     dataStore.save(getActivity(), json);
                     MsgResponse msgResponse = JSON.parseObject(json, MsgResponse.class);
-                    if (msgResponse.getCode() == 1) {
+                    if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                         prefHelper.put(getActivity(), "user", JSON.toJSONString(msgResponse.getResult()));
                         currentUser = JSON.parseObject(JSON.toJSONString(msgResponse.getResult()), UserBean.class);
                         showUser();
@@ -154,7 +155,7 @@ public class MineFragment extends BaseFragment {
                     String json = RequestSigner.decryptResponse(response);
                     dataStore.save(getActivity(), json);
                     MsgResponse msgResponse = JSON.parseObject(json, MsgResponse.class);
-                    if (msgResponse.getCode() == 1 && msgResponse.getResult() != null) {
+                    if (msgResponse.getCode() == ApiCodes.SUCCESS && msgResponse.getResult() != null) {
                         // HomePageActivity shows its tab badge from this event.
                         EventBus.getDefault().post(new MsgCount(Integer.parseInt(msgResponse.getResult().toString())));
                     }

@@ -23,6 +23,7 @@ import renvoria.lemihou.base.BaseFragment;
 import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.CodeCountDownTimer;
 import renvoria.lemihou.util2.DataCache;
 import renvoria.lemihou.util2.DeviceUtils;
@@ -152,7 +153,7 @@ public class MobileLoginFragment extends BaseFragment {
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         // Only code 1 caches the user. Any other code just shows the server
                         // message.
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             // 604800 is 7 × 24 × 3600, which is seven days if DataCache counts in
                             // seconds.
                             loginCache.put("user", JSON.toJSONString(msgResponse.getResult()), 604800);
@@ -195,7 +196,7 @@ public class MobileLoginFragment extends BaseFragment {
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         // The countdown starts only on code 1, so after a rejected request the
                         // button stays usable.
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             codeTimer.start();
                         }
                         utilHelper.dismissDialog(loadingDialog);

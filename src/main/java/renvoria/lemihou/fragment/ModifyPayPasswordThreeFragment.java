@@ -21,6 +21,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.onclickback.PasswordInterface;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.gridpasswordview.GridPasswordView;
 
@@ -125,7 +126,7 @@ public class ModifyPayPasswordThreeFragment extends BaseFragment {
                         utilHelper.showToast(getActivity(), msgResponse.getMsg());
                         // Code 1 only hides the keyboard. The server message is shown for every
                         // code.
-                        if (msgResponse.getCode() == 1) {
+                        if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             utilHelper.hideKeyboard(getActivity(), password);
                         }
                         utilHelper.dismissDialog(loadingDialog);

@@ -39,6 +39,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
 /**
@@ -194,7 +195,7 @@ public class OrderManageFragment extends BaseFragment {
                     String responseStr = RequestSigner.decryptResponse(response);
                     dataStore.save(getActivity(), responseStr);
                     OrderGoodsBean bean = JSON.parseObject(responseStr, OrderGoodsBean.class);
-                    if (bean.getCode() == 1) {
+                    if (bean.getCode() == ApiCodes.SUCCESS) {
                         if (pageIndex == 1) {
                             orders.clear();
                         }
@@ -279,7 +280,7 @@ public class OrderManageFragment extends BaseFragment {
                             dataStore.save(getActivity(), res);
                             MsgResponse msg = JSON.parseObject(res, MsgResponse.class);
                             // Success only shows the message, and the list is not reloaded here.
-                            if (msg.getCode() == 1) {
+                            if (msg.getCode() == ApiCodes.SUCCESS) {
                                 utilHelper.showToast(getActivity(), msg.getMsg());
                             } else if (msg.getCode() == -98) {
                                 utilHelper.showToast(getActivity(), msg.getMsg());

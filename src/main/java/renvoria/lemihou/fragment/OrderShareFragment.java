@@ -37,6 +37,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 
 /**
  * Lists share records page by page with pull-to-refresh and load-more, filtered by the "IsShare"
@@ -164,7 +165,7 @@ public class OrderShareFragment extends BaseFragment {
                     String str = RequestSigner.decryptResponse(response);
                     dataStore.save(getActivity(), str);
                     MyShareBean bean = JSON.parseObject(str, MyShareBean.class);
-                    if (bean.getCode() == 1) {
+                    if (bean.getCode() == ApiCodes.SUCCESS) {
                         mPtrClassicFrameLayout.refreshComplete();
                         if (pageIndex == 1) {
                             shares.clear();

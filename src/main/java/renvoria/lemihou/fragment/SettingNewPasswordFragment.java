@@ -22,6 +22,7 @@ import renvoria.lemihou.bean.ApiResult;
 import renvoria.lemihou.bean.MsgResponse;
 import renvoria.lemihou.onclickback.PasswordInterface;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 import renvoria.lemihou.widgt.gridpasswordview.GridPasswordView;
 
@@ -125,7 +126,7 @@ public class SettingNewPasswordFragment extends BaseFragment {
                                 utilHelper.showToast(getActivity(), msg.getMsg());
                                 // Code 1 refreshes the cached user, -98 forces a new login, and 0
                                 // clears the confirmation grid so the user can type it again.
-                                if (msg.getCode() == 1) {
+                                if (msg.getCode() == ApiCodes.SUCCESS) {
                                     loadUserInfo();
                                 } else if (msg.getCode() == -98) {
                                     // The stored user is cleared before opening the login screen,
@@ -173,7 +174,7 @@ public class SettingNewPasswordFragment extends BaseFragment {
                                 String result = RequestSigner.decryptResponse(response);
                                 dataStore.save(getActivity(), result);
                                 MsgResponse msg = JSON.parseObject(result, MsgResponse.class);
-                                if (msg.getCode() == 1) {
+                                if (msg.getCode() == ApiCodes.SUCCESS) {
                                     prefHelper.put(getActivity(), "user", JSON.toJSONString(msg.getResult()));
                                     utilHelper.hideKeyboard(getActivity(), password);
                                 } else if (msg.getCode() == -98) {

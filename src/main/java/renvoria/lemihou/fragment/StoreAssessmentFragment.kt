@@ -16,6 +16,7 @@ import renvoria.lemihou.cptr.PtrFrameLayout
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener
 import renvoria.lemihou.cptr.recyclerview.RecyclerAdapterWithHF
 import renvoria.lemihou.util.RequestSigner
+import renvoria.lemihou.util2.ApiCodes
 import renvoria.lemihou.widgt.LoadingProgressDialog
 
 class StoreAssessmentFragment : BaseFragment() {
@@ -95,7 +96,7 @@ class StoreAssessmentFragment : BaseFragment() {
 
                     myCollectBean = JSON.parseObject(result, AssessmentBean::class.java)
 
-                    if (myCollectBean.code==1) {
+                    if (myCollectBean.code == ApiCodes.SUCCESS) {
 
                         // Page 1 comes from the first load or a pull-to-refresh, so the list is
                         // replaced instead of appended to.

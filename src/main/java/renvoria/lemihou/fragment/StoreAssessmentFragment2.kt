@@ -19,6 +19,7 @@ import renvoria.lemihou.cptr.PtrFrameLayout
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener
 import renvoria.lemihou.cptr.recyclerview.RecyclerAdapterWithHF
 import renvoria.lemihou.util.RequestSigner
+import renvoria.lemihou.util2.ApiCodes
 import renvoria.lemihou.widgt.LoadingProgressDialog
 
 class StoreAssessmentFragment2 : BaseFragment() {
@@ -93,7 +94,7 @@ class StoreAssessmentFragment2 : BaseFragment() {
                                 dataStore.save(activity, result)
                                 //  明细
                                 myCollectBean = JSON.parseObject(result, AssessmentBean2::class.java)
-                                if (myCollectBean.code == 1) {
+                                if (myCollectBean.code == ApiCodes.SUCCESS) {
                                     // 成功
                                     if (PageIndex == 1) {
                                         // Page 1, from the first load or a pull refresh, replaces

@@ -33,6 +33,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.onclickback.OnRecyclerViewItemClickListener;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.widgt.LoadingProgressDialog;
 
 /**
@@ -151,7 +152,7 @@ public class StoreCollectFragment extends BaseFragment {
                                 MsgResponse msg = JSON.parseObject(result, MsgResponse.class);
                                 utilHelper.showToast(getActivity(), msg.getMsg());
                                 utilHelper.dismissDialog(loadingDialog);
-                                if (msg.getCode() == 1) {
+                                if (msg.getCode() == ApiCodes.SUCCESS) {
                                     // The row is removed only after the server confirms with code
                                     // 1.
                                     collectList.remove(position);
@@ -207,7 +208,7 @@ public class StoreCollectFragment extends BaseFragment {
                                 String result = RequestSigner.decryptResponse(response);
                                 dataStore.save(getActivity(), result);
                                 MyCollectBean myCollectBean = JSON.parseObject(result, MyCollectBean.class);
-                                if (myCollectBean.getCode() == 1) {
+                                if (myCollectBean.getCode() == ApiCodes.SUCCESS) {
                                     if (pageIndex == 1) {
                                         // A refresh discards the old rows so the first page is not
                                         // appended to them.

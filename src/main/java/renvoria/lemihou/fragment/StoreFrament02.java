@@ -58,6 +58,7 @@ import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.onclickback.FragmentInteraction;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 
 /**
  * Store page fragment. A banner, a middle section and a paged hot-store list are stacked in one
@@ -307,7 +308,7 @@ public class StoreFrament02 extends BaseFragment {
     private void parseBanner(String json) {
         StoreBean bean = JSON.parseObject(json, StoreBean.class);
 
-        if (bean.getCode() == 1) {
+        if (bean.getCode() == ApiCodes.SUCCESS) {
             nearByStores.clear();
             typeImages.clear();
             liveImages.clear();
@@ -359,7 +360,7 @@ public class StoreFrament02 extends BaseFragment {
 
                         StoreHotBean bean = JSON.parseObject(json, StoreHotBean.class);
 
-                        if (bean.getCode() == 1) {
+                        if (bean.getCode() == ApiCodes.SUCCESS) {
 
                             if (pageIndex == 1) {
                                 hotStores.clear();

@@ -59,6 +59,7 @@ import renvoria.lemihou.cptr.PtrHandler2;
 import renvoria.lemihou.cptr.loadmore.OnLoadMoreListener;
 import renvoria.lemihou.cptr.recyclerview.WrapperAdapter;
 import renvoria.lemihou.util.RequestSigner;
+import renvoria.lemihou.util2.ApiCodes;
 import renvoria.lemihou.util2.AppConstants;
 import renvoria.lemihou.util2.DataCache;
 import renvoria.lemihou.onclickback.FragmentInteraction;
@@ -341,7 +342,7 @@ public class StoreKeeperFragment extends BaseFragment {
                 StoreHotBean storeHotBean = JSON.parseObject(decryptResponse, StoreHotBean.class);
                 // Only code 1 replaces the list. Any other code leaves the list and its adapter
                 // unchanged.
-                if (storeHotBean.getCode() == 1) {
+                if (storeHotBean.getCode() == ApiCodes.SUCCESS) {
                     recylviewDatas.clear();
                     for (StoreHotBean.ResultBean resultBean : storeHotBean.getResult()) {
                         recylviewDatas.add(resultBean);
@@ -364,7 +365,7 @@ public class StoreKeeperFragment extends BaseFragment {
      */
     private void renderStore(String decryptResponse) {
         StoreBean storeBean = JSON.parseObject(decryptResponse, StoreBean.class);
-        if (storeBean.getCode() == 1) {
+        if (storeBean.getCode() == ApiCodes.SUCCESS) {
             storeBeans.clear();
             lstCategories.clear();
             bannerImageUrls.clear();
