@@ -10,9 +10,9 @@ public class ChangeIDActivity$$ViewBinder<T extends renvoria.lemihou.activity.Ch
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView throws if no view carries this literal ID, naming the field in the message.
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    // findRequiredView throws if no view carries this ID, naming the field in the message.
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.edt_id, "field 'edtId'");
     target.edtId = finder.castView(view, R.id.edt_id, "field 'edtId'");
   }

@@ -11,10 +11,10 @@ public class ChangePhoneActivity$$ViewBinder<T extends renvoria.lemihou.activity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // Bound by a literal ID; if the layout has no view with it, binding throws and names
+    // Bound by its ID; if the layout has no view with it, binding throws and names
     // mTopBarView.
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
     target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
     view = finder.findRequiredView(source, R.id.edt_code, "field 'edtCode'");

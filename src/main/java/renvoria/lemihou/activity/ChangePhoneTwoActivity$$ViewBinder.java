@@ -11,10 +11,10 @@ public class ChangePhoneTwoActivity$$ViewBinder<T extends renvoria.lemihou.activ
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // Looked up by a literal ID; a layout without a view carrying it makes binding throw with this
+    // Looked up by its ID; a layout without a view carrying it makes binding throw with this
     // field name.
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
     target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
     view = finder.findRequiredView(source, R.id.edt_code, "field 'edtCode'");

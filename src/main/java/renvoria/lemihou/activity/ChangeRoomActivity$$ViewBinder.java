@@ -36,12 +36,12 @@ public class ChangeRoomActivity$$ViewBinder<T extends renvoria.lemihou.activity.
     });
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    // tabLayout and appbar are bound by literal IDs, which must match views in
+    // tabLayout and appbar are bound by IDs, which must match views in
     // activity_auction_area or binding throws.
-    view = finder.findRequiredView(source, 2131296698, "field 'tabLayout'");
-    target.tabLayout = finder.castView(view, 2131296698, "field 'tabLayout'");
-    view = finder.findRequiredView(source, 2131296308, "field 'appbar'");
-    target.appbar = finder.castView(view, 2131296308, "field 'appbar'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.appbar, "field 'appbar'");
+    target.appbar = finder.castView(view, R.id.appbar, "field 'appbar'");
     view = finder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
     target.fab = finder.castView(view, R.id.fab, "field 'fab'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import renvoria.lemihou.R;
+
 /**
  * This binds mRecyclerView. findRequiredView fails if the layout has no such view.
  */
@@ -12,8 +14,8 @@ public class ChooseBankActivity$$ViewBinder<T extends ChooseBankActivity> implem
   @Override
   public void bind(final Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
   }
 
   @Override

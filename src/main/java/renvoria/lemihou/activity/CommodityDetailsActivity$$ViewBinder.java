@@ -22,12 +22,12 @@ public class CommodityDetailsActivity$$ViewBinder<T extends CommodityDetailsActi
     target.Title = finder.castView(view, R.id.Title, "field 'Title'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    // The literal ids for tabLayout and appbar are the same values used for those fields in
+    // The ids for tabLayout and appbar are the same values used for those fields in
     // ChooseWedParkActivity's binder. They must match the layout's actual ids.
-    view = finder.findRequiredView(source, 2131296698, "field 'tabLayout'");
-    target.tabLayout = finder.castView(view, 2131296698, "field 'tabLayout'");
-    view = finder.findRequiredView(source, 2131296308, "field 'appbar'");
-    target.appbar = finder.castView(view, 2131296308, "field 'appbar'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.appbar, "field 'appbar'");
+    target.appbar = finder.castView(view, R.id.appbar, "field 'appbar'");
   }
 
   @Override

@@ -23,14 +23,14 @@ public class CommodityEvaluationActivity$$ViewBinder<T extends CommodityEvaluati
     View view;
     // The same id is used for the lookup and the cast, and the quoted string only labels the error
     // message.
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.mStarBar, "field 'mStarBar'");
     target.mStarBar = finder.castView(view, R.id.mStarBar, "field 'mStarBar'");
     view = finder.findRequiredView(source, R.id.edt_content, "field 'edtContent'");
     target.edtContent = finder.castView(view, R.id.edt_content, "field 'edtContent'");
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.rbt_anonymous, "field 'rbtAnonymous' and method 'onViewClicked'");
     target.rbtAnonymous = finder.castView(view, R.id.rbt_anonymous, "field 'rbtAnonymous'");
     // ButterKnife's debouncing listener drops extra clicks that arrive before the current one is

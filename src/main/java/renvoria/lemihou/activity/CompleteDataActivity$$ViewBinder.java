@@ -18,10 +18,10 @@ public class CompleteDataActivity$$ViewBinder<T extends CompleteDataActivity> im
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // The literal id is used for both the lookup and the cast. The quoted text only names the
+    // The id is used for both the lookup and the cast. The quoted text only names the
     // field in the error raised when the view is missing.
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_date_of_birth, "field 'tvDateOfBirth' and method 'onViewClicked'");

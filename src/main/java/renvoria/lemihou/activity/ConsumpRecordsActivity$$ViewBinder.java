@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import renvoria.lemihou.R;
+
 public class ConsumpRecordsActivity$$ViewBinder<T extends ConsumpRecordsActivity> implements ButterKnife.ViewBinder<T> {
   /**
    * Each view is required by id and cast to its field's type, so a missing or mistyped view fails
@@ -11,12 +13,12 @@ public class ConsumpRecordsActivity$$ViewBinder<T extends ConsumpRecordsActivity
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131296571, "field 'mPtrClassicFrameLayout'");
-    target.mPtrClassicFrameLayout = finder.castView(view, 2131296571, "field 'mPtrClassicFrameLayout'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
+    target.mPtrClassicFrameLayout = finder.castView(view, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
   }
 
   /**

@@ -14,12 +14,12 @@ public class DeliveryAddressActivity$$ViewBinder<T extends DeliveryAddressActivi
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131296571, "field 'mPtrClassicFrameLayout'");
-    target.mPtrClassicFrameLayout = finder.castView(view, 2131296571, "field 'mPtrClassicFrameLayout'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
+    target.mPtrClassicFrameLayout = finder.castView(view, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
     // tv_area is both bound to a field and wired to onViewClicked.
     view = finder.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onViewClicked'");
     target.tvArea = finder.castView(view, R.id.tv_area, "field 'tvArea'");

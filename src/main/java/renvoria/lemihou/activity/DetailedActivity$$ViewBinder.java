@@ -12,16 +12,16 @@ public class DetailedActivity$$ViewBinder<T extends DetailedActivity> implements
     View view;
     // findRequiredView fails when a view is missing from the layout, so all five fields must be
     // present. Each castView uses the same id as the lookup just before it.
-    view = finder.findRequiredView(source, 2131296586, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, 2131296586, "field 'mViewPager'");
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.mViewPager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131296698, "field 'tabLayout'");
-    target.tabLayout = finder.castView(view, 2131296698, "field 'tabLayout'");
-    view = finder.findRequiredView(source, 2131296308, "field 'appbar'");
-    target.appbar = finder.castView(view, 2131296308, "field 'appbar'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.appbar, "field 'appbar'");
+    target.appbar = finder.castView(view, R.id.appbar, "field 'appbar'");
   }
 
   @Override

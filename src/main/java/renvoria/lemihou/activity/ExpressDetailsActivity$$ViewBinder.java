@@ -11,10 +11,9 @@ public class ExpressDetailsActivity$$ViewBinder<T extends ExpressDetailsActivity
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Every view here is required, and findRequiredView fails if one is missing from the layout.
-    // Each castView repeats the id of the lookup before it, whether it is written as a literal or
-    // through R.id.
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    // Each castView repeats the id of the lookup before it.
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.img_goods, "field 'imgGoods'");
     target.imgGoods = finder.castView(view, R.id.img_goods, "field 'imgGoods'");
     view = finder.findRequiredView(source, R.id.tv_wl, "field 'tvWl'");
@@ -29,8 +28,8 @@ public class ExpressDetailsActivity$$ViewBinder<T extends ExpressDetailsActivity
     target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
   }
 
   @Override

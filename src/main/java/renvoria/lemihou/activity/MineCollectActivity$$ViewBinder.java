@@ -19,10 +19,10 @@ public class MineCollectActivity$$ViewBinder<T extends MineCollectActivity> impl
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131296698, "field 'tabLayout'");
-    target.tabLayout = finder.castView(view, 2131296698, "field 'tabLayout'");
-    view = finder.findRequiredView(source, 2131296308, "field 'appbar'");
-    target.appbar = finder.castView(view, 2131296308, "field 'appbar'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.appbar, "field 'appbar'");
+    target.appbar = finder.castView(view, R.id.appbar, "field 'appbar'");
     view = finder.findRequiredView(source, R.id.viewPagerAuctionArea, "field 'viewPagerAuctionArea'");
     target.viewPagerAuctionArea = finder.castView(view, R.id.viewPagerAuctionArea, "field 'viewPagerAuctionArea'");
   }

@@ -21,8 +21,8 @@ public class ModifyAddressActivity$$ViewBinder<T extends ModifyAddressActivity> 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.edt_name, "field 'edtName'");
     target.edtName = finder.castView(view, R.id.edt_name, "field 'edtName'");
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");

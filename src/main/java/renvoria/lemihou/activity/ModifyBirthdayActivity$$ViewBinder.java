@@ -13,8 +13,8 @@ import renvoria.lemihou.R;
 public class ModifyBirthdayActivity$$ViewBinder<T extends ModifyBirthdayActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.edt_birthday, "field 'edtBirthday' and method 'onViewClicked'");
     target.edtBirthday = finder.castView(view, R.id.edt_birthday, "field 'edtBirthday'");
     // Taps on the birthday field go through a debouncing listener, so rapid repeat taps open the

@@ -13,8 +13,8 @@ import renvoria.lemihou.R;
 public class ModifyPasswordActivity$$ViewBinder<T extends ModifyPasswordActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.edt_password, "field 'edtPassword'");
     target.edtPassword = finder.castView(view, R.id.edt_password, "field 'edtPassword'");
     view = finder.findRequiredView(source, R.id.edt_new_password, "field 'edtNewPassword'");

@@ -19,10 +19,10 @@ public class MyFinActivity$$ViewBinder<T extends MyFinActivity> implements Butte
     View view;
     // Each view is required, so a missing id fails at bind time with the quoted field name in the
     // message.
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
-    view = finder.findRequiredView(source, 2131296863, "field 'tvMoney'");
-    target.tvMoney = finder.castView(view, 2131296863, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
     view = finder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
     target.btnOk = finder.castView(view, R.id.btn_ok, "field 'btnOk'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {

@@ -16,14 +16,14 @@ public class MyOrderShareActivity$$ViewBinder<T extends MyOrderShareActivity> im
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each view is required; a missing id fails at bind time naming the field.
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, 2131296698, "field 'tabLayout'");
-    target.tabLayout = finder.castView(view, 2131296698, "field 'tabLayout'");
-    view = finder.findRequiredView(source, 2131296308, "field 'appbar'");
-    target.appbar = finder.castView(view, 2131296308, "field 'appbar'");
+    view = finder.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tabLayout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.appbar, "field 'appbar'");
+    target.appbar = finder.castView(view, R.id.appbar, "field 'appbar'");
     view = finder.findRequiredView(source, R.id.viewPagerAuctionArea, "field 'viewPagerAuctionArea'");
     target.viewPagerAuctionArea = finder.castView(view, R.id.viewPagerAuctionArea, "field 'viewPagerAuctionArea'");
   }

@@ -16,8 +16,8 @@ public class MyWalletActivity$$ViewBinder<T extends MyWalletActivity> implements
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-        target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+        view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+        target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
         view = finder.findRequiredView(source, R.id.tv_ye, "field 'tvYe'");
         target.tvYe = finder.castView(view, R.id.tv_ye, "field 'tvYe'");
         view = finder.findRequiredView(source, R.id.tv_tupaibi, "field 'tvTupaibi'");

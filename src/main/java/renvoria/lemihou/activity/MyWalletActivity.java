@@ -34,7 +34,7 @@ import renvoria.lemihou.widgt.TopBarView;
  */
 public class MyWalletActivity extends BaseActivity {
 
-    @Bind(2131296585)
+    @Bind(R.id.mTopBarView)
     TopBarView mTopBarView;
     @Bind(R.id.tv_ye)
     TextView tvYe;

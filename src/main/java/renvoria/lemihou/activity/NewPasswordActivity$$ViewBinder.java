@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import renvoria.lemihou.R;
+
 /**
  * Looks up the top bar and the pager by id. A missing view fails binding, and unbind clears both
  * references.
@@ -13,10 +15,10 @@ public class NewPasswordActivity$$ViewBinder<T extends NewPasswordActivity> impl
     public void bind(ButterKnife.Finder finder, T target, Object source) {
 
         View view;
-        view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-        target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
-        view = finder.findRequiredView(source, 2131296586, "field 'mViewPager'");
-        target.mViewPager = finder.castView(view, 2131296586, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+        target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
+        view = finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'");
+        target.mViewPager = finder.castView(view, R.id.mViewPager, "field 'mViewPager'");
     }
 
     @Override

@@ -26,7 +26,7 @@ import renvoria.lemihou.widgt.TopBarView;
  */
 public class NewPasswordActivity extends BaseActivity implements PasswordInterface{
 
-    @Bind(2131296585)
+    @Bind(R.id.mTopBarView)
     TopBarView mTopBarView;
     @Bind(R.id.mViewPager)
     ViewPager mViewPager;

@@ -12,10 +12,10 @@ import renvoria.lemihou.widgt.TopBarView;
 public class PayBnsSuccessActivity$$ViewBinder<T extends PayBnsSuccessActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
     // castView takes the id and description again only to build its error message when the view
     // has the wrong type.
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.img_goods, "field 'imgGoods'");
     target.imgGoods = finder.castView(view, R.id.img_goods, "field 'imgGoods'");
     view = finder.findRequiredView(source, R.id.tv_tupaibi, "field 'tvTupaibi'");
@@ -25,14 +25,14 @@ public class PayBnsSuccessActivity$$ViewBinder<T extends PayBnsSuccessActivity> 
     target.line = view;
     view = finder.findRequiredView(source, R.id.tvPayWays, "field 'tvPayWays'");
     target.tvPayWays = finder.castView(view, R.id.tvPayWays, "field 'tvPayWays'");
-    view = finder.findRequiredView(source, 2131296863, "field 'tvMoney'");
-    target.tvMoney = finder.castView(view, 2131296863, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_order_no, "field 'tvOrderNo'");
     target.tvOrderNo = finder.castView(view, R.id.tv_order_no, "field 'tvOrderNo'");
-    view = finder.findRequiredView(source, 2131296895, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131296895, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.tvPays, "field 'tvPays'");
     target.tvPays = finder.castView(view, R.id.tvPays, "field 'tvPays'");
   }

@@ -12,8 +12,8 @@ import renvoria.lemihou.widgt.TopBarView;
 public class PaySettingsActivity$$ViewBinder<T extends PaySettingsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     // The description names both the field and the click method, so a missing view reports the
     // binding that needs it.
     view = finder.findRequiredView(source, R.id.tv_set_pay_password, "field 'tvSetPayPassword' and method 'onViewClicked'");

@@ -16,8 +16,8 @@ import renvoria.lemihou.widgt.TopBarView;
 public class PersonalAvatarActivity$$ViewBinder<T extends PersonalAvatarActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.photoView, "field 'photoView'");
     target.photoView = finder.castView(view, R.id.photoView, "field 'photoView'");
   }

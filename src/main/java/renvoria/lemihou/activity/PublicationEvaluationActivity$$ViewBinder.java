@@ -18,8 +18,8 @@ public class PublicationEvaluationActivity$$ViewBinder<T extends PublicationEval
 	public void bind(ButterKnife.Finder finder, T target, Object source)
 	{
 		View view;
-		view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-		target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+		view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+		target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
 		view = finder.findRequiredView(source, R.id.edt_content, "field 'edtContent'");
 		target.edtContent = finder.castView(view, R.id.edt_content, "field 'edtContent'");
 	}

@@ -8,6 +8,8 @@ import butterknife.ButterKnife;
 import renvoria.lemihou.cptr.PtrClassicFrameLayout;
 import renvoria.lemihou.widgt.TopBarView;
 
+import renvoria.lemihou.R;
+
 /**
  * Binds the three view fields of RecentlyAnnouncedActivity. Every lookup is required, so bind
  * fails if the layout lacks one of these views.
@@ -15,12 +17,12 @@ import renvoria.lemihou.widgt.TopBarView;
 public class RecentlyAnnouncedActivity$$ViewBinder<T extends RecentlyAnnouncedActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131296571, "field 'mPtrClassicFrameLayout'");
-    target.mPtrClassicFrameLayout = finder.castView(view, 2131296571, "field 'mPtrClassicFrameLayout'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
+    target.mPtrClassicFrameLayout = finder.castView(view, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
   }
 
   /**

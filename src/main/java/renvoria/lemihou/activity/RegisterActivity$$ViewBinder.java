@@ -66,8 +66,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       }
     });
     // The same id value binds mTopBarView in RecentlyAnnouncedActivity's binder.
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.edt_yqm, "field 'edtYqm'");
     target.edtYqm = finder.castView(view, R.id.edt_yqm, "field 'edtYqm'");
   }

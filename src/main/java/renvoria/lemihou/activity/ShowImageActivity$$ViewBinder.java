@@ -15,8 +15,8 @@ import renvoria.lemihou.widgt.HackyViewPager;
 public class ShowImageActivity$$ViewBinder<T extends ShowImageActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296586, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, 2131296586, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.mViewPager, "field 'mViewPager'");
     view = finder.findRequiredView(source, R.id.lv_dot, "field 'lvDot'");
     target.lvDot = finder.castView(view, R.id.lv_dot, "field 'lvDot'");
   }

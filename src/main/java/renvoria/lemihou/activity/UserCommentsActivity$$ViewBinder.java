@@ -18,18 +18,18 @@ import renvoria.lemihou.widgt.TopBarView;
 public class UserCommentsActivity$$ViewBinder<T extends renvoria.lemihou.activity.UserCommentsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
     view = finder.findRequiredView(source, R.id.tvCommentsNo, "field 'tvCommentsNo'");
     target.tvCommentsNo = finder.castView(view, R.id.tvCommentsNo, "field 'tvCommentsNo'");
     view = finder.findRequiredView(source, R.id.starBar, "field 'starBar'");
     target.starBar = finder.castView(view, R.id.starBar, "field 'starBar'");
     view = finder.findRequiredView(source, R.id.tvBarMark, "field 'tvBarMark'");
     target.tvBarMark = finder.castView(view, R.id.tvBarMark, "field 'tvBarMark'");
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131296571, "field 'mPtrClassicFrameLayout'");
-    target.mPtrClassicFrameLayout = finder.castView(view, 2131296571, "field 'mPtrClassicFrameLayout'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
+    target.mPtrClassicFrameLayout = finder.castView(view, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
   }
 
   /**

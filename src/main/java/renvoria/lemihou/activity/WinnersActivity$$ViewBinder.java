@@ -10,12 +10,11 @@ import renvoria.lemihou.R;
 public class WinnersActivity$$ViewBinder<T extends renvoria.lemihou.activity.WinnersActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // findRequiredView fails when the layout lacks this view. castView must get the same literal
-    // id.
-    view = finder.findRequiredView(source, 2131296585, "field 'mTopBarView'");
-    target.mTopBarView = finder.castView(view, 2131296585, "field 'mTopBarView'");
-    view = finder.findRequiredView(source, 2131296895, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131296895, "field 'tvTime'");
+    // findRequiredView fails when the layout lacks this view. castView must get the same id.
+    view = finder.findRequiredView(source, R.id.mTopBarView, "field 'mTopBarView'");
+    target.mTopBarView = finder.castView(view, R.id.mTopBarView, "field 'mTopBarView'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.lv_time, "field 'lvTime' and method 'onViewClicked'");
     target.lvTime = finder.castView(view, R.id.lv_time, "field 'lvTime'");
     // The debouncing listener drops rapid repeat taps, so one tap opens the date popup once.
@@ -27,8 +26,8 @@ public class WinnersActivity$$ViewBinder<T extends renvoria.lemihou.activity.Win
     });
     view = finder.findRequiredView(source, R.id.mRecyclerView2, "field 'mRecyclerView2'");
     target.mRecyclerView2 = finder.castView(view, R.id.mRecyclerView2, "field 'mRecyclerView2'");
-    view = finder.findRequiredView(source, 2131296571, "field 'mPtrClassicFrameLayout'");
-    target.mPtrClassicFrameLayout = finder.castView(view, 2131296571, "field 'mPtrClassicFrameLayout'");
+    view = finder.findRequiredView(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
+    target.mPtrClassicFrameLayout = finder.castView(view, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
   }
 
   @Override public void unbind(T target) {

@@ -25,8 +25,8 @@ public class RecyleviewAdapterOpenSoon$OpenSoonViewHolder$$ViewBinder<T extends 
     target.tvOriginalPrice = finder.castView(view, R.id.tv_original_price, "field 'tvOriginalPrice'");
     view = finder.findRequiredView(source, R.id.tv_total_number, "field 'tvTotalNumber'");
     target.tvTotalNumber = finder.castView(view, R.id.tv_total_number, "field 'tvTotalNumber'");
-    view = finder.findRequiredView(source, 2131296895, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131296895, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
   }
 
   /**

@@ -17,8 +17,8 @@ public class RecyleviewAdapterOrderShare$DetailedViewHolder$$ViewBinder<T extend
     target.imgHead = finder.castView(view, R.id.img_head, "field 'imgHead'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, 2131296895, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131296895, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.tv_No, "field 'tvNo'");
     target.tvNo = finder.castView(view, R.id.tv_No, "field 'tvNo'");
     view = finder.findRequiredView(source, R.id.tv_evaluate, "field 'tvEvaluate'");

@@ -19,8 +19,8 @@ public class VlayoutGoodsOne$GoodsOneViewHolder$$ViewBinder<T extends VlayoutGoo
     target.imgGoods = finder.castView(view, R.id.imgGoods, "field 'imgGoods'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.findRequiredView(source, 2131296863, "field 'tvMoney'");
-    target.tvMoney = finder.castView(view, 2131296863, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
     // The description names the handler as well as the field, so a missing view reports both
     // things that needed it.
     view = finder.findRequiredView(source, R.id.tvOrder, "field 'tvOrder' and method 'onViewClicked'");

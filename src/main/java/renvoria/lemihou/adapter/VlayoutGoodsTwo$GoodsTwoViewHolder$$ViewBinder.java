@@ -18,8 +18,8 @@ public class VlayoutGoodsTwo$GoodsTwoViewHolder$$ViewBinder<T extends VlayoutGoo
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.starBar, "field 'starBar'");
     target.starBar = finder.castView(view, R.id.starBar, "field 'starBar'");
-    view = finder.findRequiredView(source, 2131296895, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131296895, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
     target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
     view = finder.findRequiredView(source, R.id.mRecyclerView2, "field 'mRecyclerView2'");

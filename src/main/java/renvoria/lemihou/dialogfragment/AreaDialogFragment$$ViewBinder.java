@@ -16,8 +16,8 @@ import renvoria.lemihou.R;
 public class AreaDialogFragment$$ViewBinder<T extends AreaDialogFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.img_x, "field 'imgX' and method 'onViewClicked'");
     target.imgX = finder.castView(view, R.id.img_x, "field 'imgX'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,8 +27,8 @@ public class ChooseGoodsFragment$$ViewBinder<T extends ChooseGoodsFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131296863, "field 'tvMoney'");
-    target.tvMoney = finder.castView(view, 2131296863, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
     view = finder.findRequiredView(source, R.id.tvOne, "field 'tvOne'");
     target.tvOne = finder.castView(view, R.id.tvOne, "field 'tvOne'");
     view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
@@ -38,8 +38,8 @@ public class ChooseGoodsFragment$$ViewBinder<T extends ChooseGoodsFragment> impl
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.tvTwo, "field 'tvTwo'");
     target.tvTwo = finder.castView(view, R.id.tvTwo, "field 'tvTwo'");
     view = finder.findRequiredView(source, R.id.tvThree, "field 'tvThree' and method 'onViewClicked'");

@@ -126,9 +126,9 @@ public class PaymentBottomFragment$$ViewBinder<T extends PaymentBottomFragment> 
         target.onViewClicked(p0);
       }
     });
-    // tvMoney is looked up by a literal id rather than an R.id constant, and the bind fails if no
+    // tvMoney is looked up by its id, and the bind fails if no
     // view in the layout carries it.
-    target.tvMoney = finder.castView(finder.findRequiredView(source, 2131296863, "field 'tvMoney'"), 2131296863, "field 'tvMoney'");
+    target.tvMoney = finder.castView(finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'"), R.id.tv_money, "field 'tvMoney'");
     target.lvPay = finder.castView(finder.findRequiredView(source, R.id.lv_pay, "field 'lvPay'"), R.id.lv_pay, "field 'lvPay'");
   }
 

@@ -16,10 +16,10 @@ public class SheetFragment$$ViewBinder<T extends SheetFragment> implements Butte
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // The view is looked up by a numeric id; findRequiredView throws, naming the field, if it is
+    // The view is looked up by its id; findRequiredView throws, naming the field, if it is
     // absent.
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.img_x, "field 'imgX' and method 'onViewClicked'");
     target.imgX = finder.castView(view, R.id.img_x, "field 'imgX'");
     // Debounced, so a repeat tap arriving while a click is still being handled is dropped.

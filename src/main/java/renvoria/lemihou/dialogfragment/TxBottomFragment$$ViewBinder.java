@@ -135,10 +135,10 @@ public class TxBottomFragment$$ViewBinder<T extends TxBottomFragment> implements
         target.onViewClicked(view);
       }
     });
-    // tvMoney is found by a numeric id instead of an R.id constant. It must still match a view in
+    // tvMoney is found by its id. It must match a view in
     // the inflated layout, or findRequiredView throws.
-    view = finder.findRequiredView(source, 2131296863, "field 'tvMoney'");
-    target.tvMoney = finder.castView(view, 2131296863, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
     view = finder.findRequiredView(source, R.id.lv_pay, "field 'lvPay'");
     target.lvPay = finder.castView(view, R.id.lv_pay, "field 'lvPay'");
   }

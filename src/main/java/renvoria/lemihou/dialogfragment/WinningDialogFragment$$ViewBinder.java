@@ -22,10 +22,10 @@ public class WinningDialogFragment$$ViewBinder<T extends WinningDialogFragment> 
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_No, "field 'tvNo'");
     target.tvNo = finder.castView(view, R.id.tv_No, "field 'tvNo'");
-    // tvTime is found by a numeric id instead of an R.id constant. findRequiredView throws with
+    // tvTime is found by its id. findRequiredView throws with
     // the given description if no such view exists.
-    view = finder.findRequiredView(source, 2131296895, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131296895, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.tvReciveWin, "field 'tvReciveWin' and method 'onViewClicked'");
     target.tvReciveWin = finder.castView(view, R.id.tvReciveWin, "field 'tvReciveWin'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -7,17 +7,19 @@ import butterknife.ButterKnife;
 
 import renvoria.lemihou.cptr.PtrClassicFrameLayout;
 
+import renvoria.lemihou.R;
+
 /**
- * Sets both view fields from the given numeric ids. findRequiredView fails when the layout has no
+ * Sets both view fields from the given ids. findRequiredView fails when the layout has no
  * view with one of these ids.
  */
 public class ChooseCouponFragment$$ViewBinder<T extends ChooseCouponFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131296571, "field 'mPtrClassicFrameLayout'");
-    target.mPtrClassicFrameLayout = finder.castView(view, 2131296571, "field 'mPtrClassicFrameLayout'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
+    target.mPtrClassicFrameLayout = finder.castView(view, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
   }
 
   /**

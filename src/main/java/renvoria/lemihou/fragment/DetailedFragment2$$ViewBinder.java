@@ -7,6 +7,8 @@ import butterknife.ButterKnife;
 
 import renvoria.lemihou.cptr.PtrClassicFrameLayout;
 
+import renvoria.lemihou.R;
+
 /**
  * Binds the two views DetailedFragment2 uses. The lookup fails if either id is missing from the
  * layout.
@@ -14,10 +16,10 @@ import renvoria.lemihou.cptr.PtrClassicFrameLayout;
 public class DetailedFragment2$$ViewBinder<T extends DetailedFragment2> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296574, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131296574, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131296571, "field 'mPtrClassicFrameLayout'");
-    target.mPtrClassicFrameLayout = finder.castView(view, 2131296571, "field 'mPtrClassicFrameLayout'");
+    view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
+    target.mPtrClassicFrameLayout = finder.castView(view, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'");
   }
 
   @Override public void unbind(T target) {
