@@ -221,7 +221,6 @@ public class AccountRechargeActivity extends BaseActivity {
                         if (payType.equals("1")) {
                             AlipayBean jsonBean = JSON.parseObject(data,
                                     AlipayBean.class);
-                            utilHelper.dismissDialog(loadingDialog);
 
                             // Code 1 carries the signed order string for AliPay.payV2. Code -98
                             // sends the user to login. Any other code shows the server message.
@@ -236,8 +235,7 @@ public class AccountRechargeActivity extends BaseActivity {
                         } else if (payType.equals("0")) {
                             WxPayBean jsonBean = JSON.parseObject(data,
                                     WxPayBean.class);
-                            utilHelper.dismissDialog(loadingDialog);
-                            // Any code other than 1 only closes the loading dialog.
+                            // Any code other than 1 starts no payment.
                             if (jsonBean.getCode() == ApiCodes.SUCCESS) {//succuess
                                 // The payment outcome comes back through the broadcast handled by
                                 // PayResultReceiver.

@@ -115,8 +115,6 @@ public class ChangePhoneActivity extends BaseActivity {
                         SessionUtils.handleSessionExpired(ChangePhoneActivity.this);
                     }
 
-                    utilHelper.dismissDialog(loadingDialog);
-
                 }
 
                 @Override

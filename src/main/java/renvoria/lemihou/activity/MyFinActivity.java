@@ -108,7 +108,6 @@ public class MyFinActivity extends BaseActivity {
                                 dataStore.save(getApplicationContext(), result);
                                 TxAmountBean mBean = JSON.parseObject(result, TxAmountBean.class);
 
-                                utilHelper.dismissDialog(loadingDialog);
                                 // Code 1 fills the screen, -98 goes to handleSessionExpired, and any
                                 // other code shows the server message as a toast.
                                 if (mBean.getCode() == ApiCodes.SUCCESS) {
