@@ -199,10 +199,8 @@ public class ReceivePrizesActivity extends BaseActivity {
                         } else {
                             utilHelper.showToast(getApplicationContext(), awardBean.getMsg());
                         }
-                        utilHelper.dismissDialog(loadingDialog);
-                    } else {
-                        utilHelper.dismissDialog(loadingDialog);
                     }
+                    utilHelper.dismissDialog(loadingDialog);
                 }
 
                 @Override

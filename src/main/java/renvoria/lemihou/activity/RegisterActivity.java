@@ -187,10 +187,8 @@ public class RegisterActivity extends BaseActivity {
                             // either way.
                             countDownHelper.start();
                         }
-                        utilHelper.dismissDialog(loadingDialog);
-                    } else {
-                        utilHelper.dismissDialog(loadingDialog);
                     }
+                    utilHelper.dismissDialog(loadingDialog);
                 }
 
                 @Override

@@ -140,10 +140,8 @@ public class RetrievalPasswordActivity extends BaseActivity {
                                 if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                                     countDownTimer.start();
                                 }
-                                utilHelper.dismissDialog(progressDialog);
-                            } else {
-                                utilHelper.dismissDialog(progressDialog);
                             }
+                            utilHelper.dismissDialog(progressDialog);
 
                         }
 

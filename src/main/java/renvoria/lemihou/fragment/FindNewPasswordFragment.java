@@ -101,10 +101,8 @@ public class FindNewPasswordFragment extends BaseFragment {
                         if (bean.getCode() == ApiCodes.SUCCESS) {
                             utilHelper.clearInput(getActivity(), password);
                         }
-                        utilHelper.dismissDialog(loadingDialog);
-                    } else {
-                        utilHelper.dismissDialog(loadingDialog);
                     }
+                    utilHelper.dismissDialog(loadingDialog);
                 }
 
                 @Override

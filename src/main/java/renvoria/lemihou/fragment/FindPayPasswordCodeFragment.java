@@ -125,10 +125,8 @@ public class FindPayPasswordCodeFragment extends BaseFragment {
                         if (bean.getCode() == ApiCodes.SUCCESS) {
                             countDownTimer.start();
                         }
-                        utilHelper.dismissDialog(loadingDialog);
-                    } else {
-                        utilHelper.dismissDialog(loadingDialog);
                     }
+                    utilHelper.dismissDialog(loadingDialog);
                 }
 
                 @Override

@@ -129,10 +129,8 @@ public class ModifyPayPasswordThreeFragment extends BaseFragment {
                         if (msgResponse.getCode() == ApiCodes.SUCCESS) {
                             utilHelper.hideKeyboard(getActivity(), password);
                         }
-                        utilHelper.dismissDialog(loadingDialog);
-                    } else {
-                        utilHelper.dismissDialog(loadingDialog);
                     }
+                    utilHelper.dismissDialog(loadingDialog);
                 }
 
                 @Override

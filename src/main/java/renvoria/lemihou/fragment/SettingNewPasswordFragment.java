@@ -139,12 +139,10 @@ public class SettingNewPasswordFragment extends BaseFragment {
                                     confirmPassword = "";
                                     password.clearPassword();
                                 }
-                                // Runs for every parsed reply, including code 1, so the dialog is
-                                // dismissed right after loadUserInfo starts.
-                                utilHelper.dismissDialog(loadingDialog);
-                            } else {
-                                utilHelper.dismissDialog(loadingDialog);
                             }
+                            // Runs for every reply, including code 1, so the dialog is dismissed
+                            // right after loadUserInfo starts.
+                            utilHelper.dismissDialog(loadingDialog);
                         }
 
                         @Override
