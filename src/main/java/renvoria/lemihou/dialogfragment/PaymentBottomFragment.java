@@ -264,9 +264,12 @@ public class PaymentBottomFragment extends BaseBottomSheetFragment {
     private void restoreInput() {
         lvPay.setVisibility(View.VISIBLE);
         mPayProgress.setVisibility(View.GONE);
+        // Clearing box 6 fires its watcher with empty text, which does not submit.
         for (int i = 0; i < 6; i++) {
             pswViews[i].setText("");
         }
+        // These resets restore the starting state. Leaving one out would let a
+        // retry begin mid-password or with delete still disabled.
         inputIndex = -1;
         lvDelete.setClickable(true);
         inputPassword = "";
@@ -340,18 +343,8 @@ public class PaymentBottomFragment extends BaseBottomSheetFragment {
                 .setPositiveButton("重新输入", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        lvPay.setVisibility(View.VISIBLE);
-                        mPayProgress.setVisibility(View.GONE);
                         dialog.dismiss();
-                        // Clearing box 6 fires its watcher with empty text, which does not submit.
-                        for (int i = 0; i < 6; i++) {
-                            pswViews[i].setText("");
-                        }
-                        // These resets restore the starting state. Leaving one out would let a
-                        // retry begin mid-password or with delete still disabled.
-                        inputIndex = -1;
-                        lvDelete.setClickable(true);
-                        inputPassword = "";
+                        restoreInput();
                     }
                 })
                 .setNegativeButton("找回密码",

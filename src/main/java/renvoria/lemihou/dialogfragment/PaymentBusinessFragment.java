@@ -213,16 +213,20 @@ public class PaymentBusinessFragment extends BaseBottomSheetFragment {
                 @Override
                 public void onFailure(Call<ApiResult> call, Throwable t) {
                     if (getActivity() != null) {
-                        resetInput();
+                        restoreInput();
                     }
                 }
             });
         } else {
-            resetInput();
+            restoreInput();
         }
     }
 
-    private void resetInput() {
+    /**
+     * Restores the starting state: pad shown, boxes empty, index -1, password empty and delete
+     * clickable, so the next six digits submit again.
+     */
+    private void restoreInput() {
         lvPay.setVisibility(View.VISIBLE);
         mPayProgress.setVisibility(View.GONE);
         for (int i = 0; i < tvs.length; i++) {
@@ -307,18 +311,8 @@ public class PaymentBusinessFragment extends BaseBottomSheetFragment {
                 .setPositiveButton("重新输入", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Retry restores the starting state: pad shown, boxes empty, index -1,
-                        // password empty and delete clickable, so the next six digits submit
-                        // again.
-                        lvPay.setVisibility(View.VISIBLE);
-                        mPayProgress.setVisibility(View.GONE);
                         dialog.dismiss();
-                        for (int i = 0; i < tvs.length; i++) {
-                            tvs[i].setText("");
-                        }
-                        index = -1;
-                        lvDelete.setClickable(true);
-                        password = "";
+                        restoreInput();
                     }
                 })
                 .setNegativeButton("找回密码", new DialogInterface.OnClickListener() {

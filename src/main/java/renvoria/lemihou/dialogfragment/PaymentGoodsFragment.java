@@ -214,12 +214,14 @@ public class PaymentGoodsFragment extends BaseBottomSheetFragment {
                 public void onFailure(Call<ApiResult> call, Throwable t) {
                     if (getActivity() != null) {
                         restoreInput();
+                        utilHelper.showToast(getActivity(), "网络连接失败，请重试");
                     }
                 }
             });
 
         } else if (getActivity() != null) {
             restoreInput();
+            utilHelper.showToast(getActivity(), "网络连接失败，请重试");
         }
     }
 
@@ -232,7 +234,6 @@ public class PaymentGoodsFragment extends BaseBottomSheetFragment {
         inputIndex = -1;
         lvDelete.setClickable(true);
         inputPassword = "";
-        utilHelper.showToast(getActivity(), "网络连接失败，请重试");
     }
 
     /**
@@ -262,15 +263,8 @@ public class PaymentGoodsFragment extends BaseBottomSheetFragment {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        lvPay.setVisibility(View.VISIBLE);
-                        mPayProgress.setVisibility(View.GONE);
                         dialog.dismiss();
-                        for (int i = 0; i < 6; i++) {
-                            pswViews[i].setText("");
-                        }
-                        inputIndex = -1;
-                        lvDelete.setClickable(true);
-                        inputPassword = "";
+                        restoreInput();
                     }
                 })
                 .setNegativeButton("找回密码", new DialogInterface.OnClickListener() {
