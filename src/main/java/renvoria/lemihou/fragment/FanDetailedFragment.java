@@ -100,9 +100,6 @@ public class FanDetailedFragment extends BaseFragment{
                 public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
                     // The response may arrive after detach. The activity check keeps the code
                     // below from using a null context.
-                    if (!response.isSuccessful() && getActivity() != null) {
-                        mPtrClassicFrameLayout.refreshComplete();
-                    }
                     if (response.isSuccessful()&&getActivity()!=null) {
                         // Stops the refresh indicator before parsing, regardless of the returned
                         // code.
@@ -130,6 +127,8 @@ public class FanDetailedFragment extends BaseFragment{
                             utilHelper.showToast(getActivity(), bean.getMsg());
                         }
 
+                    } else if (getActivity() != null) {
+                        mPtrClassicFrameLayout.refreshComplete();
                     }
                 }
 
