@@ -210,11 +210,9 @@ public class CommodityIntroductFragment extends BaseFragment{
                     goodsTwoAdapter = new VlayoutGoodsTwo(getActivity(),sharedLayoutPool,commentList);
                     // Each build registers the current adapters with the new delegateAdapter.
                     delegateAdapters.clear();
-                    if (delegateAdapters.size() == 0) {
-                        delegateAdapters.add(goodsOneAdapter);
-                        delegateAdapters.add(goodsTwoAdapter);
-                        delegateAdapter.setAdapters(delegateAdapters);
-                    }
+                    delegateAdapters.add(goodsOneAdapter);
+                    delegateAdapters.add(goodsTwoAdapter);
+                    delegateAdapter.setAdapters(delegateAdapters);
 
                     goodsOneAdapter.setMyOnClickListener(new MyOnClickListener() {
                         @Override
