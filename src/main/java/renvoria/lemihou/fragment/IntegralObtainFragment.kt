@@ -125,9 +125,9 @@ class IntegralObtainFragment : BaseFragment() {
         if (PageIndex > 1) {
             PageIndex--
         }
-        val v = view ?: return
-        v.findViewById<PtrClassicFrameLayout>(R.id.mPtrClassicFrameLayout).refreshComplete()
-        v.findViewById<PtrClassicFrameLayout>(R.id.mPtrClassicFrameLayout).loadMoreComplete(list, true)
+        val refreshLayout = view?.findViewById<PtrClassicFrameLayout>(R.id.mPtrClassicFrameLayout) ?: return
+        refreshLayout.refreshComplete()
+        refreshLayout.loadMoreComplete(list, true)
     }
 
     fun setPullRefresh(pullRefresh: Boolean) {
