@@ -32,8 +32,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +137,16 @@ public class UserCentreProfileTest {
         click(picker, "确定");
         await("the birthday", () -> "1989-05-17".equals(((TextView) screen.findViewById(R.id.tv_birthday)).getText().toString()));
         assertEquals("1989-05-17", account(user).getString("BornDate"));
+    }
+
+    @Test
+    public void birthdayPickerOpenWhenTheScreenIsRecreatedCloses() {
+        signIn();
+        ActivityController<PersonInformationActivity> controller = Robolectric.buildActivity(PersonInformationActivity.class).setup();
+        controller.get().findViewById(R.id.lv_birthday).performClick();
+        await("the date picker", () -> controller.get().getSupportFragmentManager().findFragmentByTag("year_month_day"));
+        controller.recreate();
+        await("the picker closed", () -> controller.get().getSupportFragmentManager().findFragmentByTag("year_month_day") == null);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class DateScrollerDialog extends DialogFragment implements WheelChangeLis
     private DateType dateType = DateType.YEAR_MONTH_DAY;
     private String title = "";
     private long minMillis;
-    private long maxMillis = Long.MAX_VALUE;
+    private long maxMillis = System.currentTimeMillis();
     private long selectedMillis = System.currentTimeMillis();
     private DateSelectListener listener;
 
@@ -74,6 +74,16 @@ public class DateScrollerDialog extends DialogFragment implements WheelChangeLis
 
         public DateScrollerDialog build() {
             return dialog;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Title, range and listener are the Builder's fields, which a recreated dialog does not
+        // have: it closes, and the screen opens a new one.
+        if (savedInstanceState != null) {
+            dismiss();
         }
     }
 
