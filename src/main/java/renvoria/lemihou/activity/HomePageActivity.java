@@ -460,8 +460,11 @@ public class HomePageActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press builds and shows this confirm dialog. Only its confirm button calls
-        // onBackPressed.
+        // The back key builds and shows this confirm dialog, and only its confirm button calls
+        // onBackPressed. Other keys keep their usual handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         android.support.v7.app.AlertDialog.Builder aDialog = new android.support.v7.app.AlertDialog.Builder(this).setTitle("提示").setMessage("您确定要退出吗？")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -476,6 +479,6 @@ public class HomePageActivity extends BaseActivity {
                 dialog.dismiss();
             }
         }).show();
-        return super.onKeyDown(keyCode, event);
+        return true;
     }
 }
