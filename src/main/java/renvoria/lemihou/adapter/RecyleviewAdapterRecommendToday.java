@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
 
 import renvoria.lemihou.R;
@@ -97,10 +98,9 @@ public class RecyleviewAdapterRecommendToday extends RecyclerView.Adapter<Recycl
             mRelativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The screen is chosen from the text now in the countdown view, not from the
-                    // bean. Exactly "00:00:00" opens the result screen and any other text opens
-                    // the details screen. Both get the same "ProSetID" extra.
-                    if (tvCountDown.getText().toString().equals("00:00:00")) {
+                    // A row whose draw time (BeginDate) has passed opens the result screen and
+                    // any other row opens the details screen. Both get the same "ProSetID" extra.
+                    if (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()).compareTo(bean.getBeginDate()) >= 0) {
                         Intent intent = new Intent(context, LotteryResultActivity.class);
                         intent.putExtra("ProSetID", bean.getProSetID());
                         context.startActivity(intent);
@@ -123,8 +123,6 @@ public class RecyleviewAdapterRecommendToday extends RecyclerView.Adapter<Recycl
             // view, both prefixed with ￥.
             tvOriginalPrice.setText("￥" + bean.getScPrice());
             tvPrice.setText("￥" + bean.getTpPrice());
-            // The click handler compares this view's text, so changing this format changes which
-            // screen a click opens.
             tvCountDown.setText(bean.getBeginDate() + "  开奖");
         }
     }
